@@ -1,0 +1,45 @@
+package ch.beekeeper.sdk.core.dagger.modules;
+
+import ch.beekeeper.sdk.core.database.RealmFactory;
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler;
+import ch.beekeeper.sdk.core.domains.files.FileDAO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FileDAO; the DAO is built by CoreModule from the Realm factory and
+ * transaction handler.
+ */
+public final class CoreModule_ProvideFileDAOFactory implements Factory<FileDAO> {
+  private final Provider<RealmFactory> realmFactoryProvider;
+
+  private final Provider<RealmTransactionHandler> realmTransactionHandlerProvider;
+
+  public CoreModule_ProvideFileDAOFactory(Provider<RealmFactory> realmFactoryProvider,
+      Provider<RealmTransactionHandler> realmTransactionHandlerProvider) {
+    this.realmFactoryProvider = realmFactoryProvider;
+    this.realmTransactionHandlerProvider = realmTransactionHandlerProvider;
+  }
+
+  @Override
+  public FileDAO get() {
+    // Both Realm dependencies are resolved per call, so a new DAO is built per call unless a
+    // component scope caches it.
+    return provideFileDAO(realmFactoryProvider.get(), realmTransactionHandlerProvider.get());
+  }
+
+  public static CoreModule_ProvideFileDAOFactory create(
+      Provider<RealmFactory> realmFactoryProvider,
+      Provider<RealmTransactionHandler> realmTransactionHandlerProvider) {
+    return new CoreModule_ProvideFileDAOFactory(realmFactoryProvider, realmTransactionHandlerProvider);
+  }
+
+  public static FileDAO provideFileDAO(RealmFactory realmFactory,
+      RealmTransactionHandler realmTransactionHandler) {
+    // A null from the module method fails here with an exception rather than being injected.
+    return Preconditions.checkNotNullFromProvides(CoreModule.provideFileDAO(realmFactory, realmTransactionHandler));
+  }
+}

@@ -1,0 +1,45 @@
+package ch.beekeeper.sdk.core.dagger.modules;
+
+import ch.beekeeper.sdk.core.database.RealmFactory;
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler;
+import ch.beekeeper.sdk.core.domains.notifications.NotificationDAO;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for NotificationDAO; the DAO is built by CoreModule from the Realm factory and
+ * transaction handler.
+ */
+public final class CoreModule_ProvideNotificationDAOFactory implements Factory<NotificationDAO> {
+  private final Provider<RealmFactory> realmFactoryProvider;
+
+  private final Provider<RealmTransactionHandler> realmTransactionHandlerProvider;
+
+  public CoreModule_ProvideNotificationDAOFactory(Provider<RealmFactory> realmFactoryProvider,
+      Provider<RealmTransactionHandler> realmTransactionHandlerProvider) {
+    this.realmFactoryProvider = realmFactoryProvider;
+    this.realmTransactionHandlerProvider = realmTransactionHandlerProvider;
+  }
+
+  @Override
+  public NotificationDAO get() {
+    // Both Realm dependencies are resolved on every get(), so a new DAO is built per call unless a
+    // component scope caches it.
+    return provideNotificationDAO(realmFactoryProvider.get(), realmTransactionHandlerProvider.get());
+  }
+
+  public static CoreModule_ProvideNotificationDAOFactory create(
+      Provider<RealmFactory> realmFactoryProvider,
+      Provider<RealmTransactionHandler> realmTransactionHandlerProvider) {
+    return new CoreModule_ProvideNotificationDAOFactory(realmFactoryProvider, realmTransactionHandlerProvider);
+  }
+
+  public static NotificationDAO provideNotificationDAO(RealmFactory realmFactory,
+      RealmTransactionHandler realmTransactionHandler) {
+    // A null from the module method fails here with an exception rather than being injected.
+    return Preconditions.checkNotNullFromProvides(CoreModule.provideNotificationDAO(realmFactory, realmTransactionHandler));
+  }
+}

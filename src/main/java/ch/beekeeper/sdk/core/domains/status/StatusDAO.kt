@@ -1,0 +1,11 @@
+package ch.beekeeper.sdk.core.domains.status
+
+import io.reactivex.Completable
+
+internal interface StatusDAO {
+
+    /**
+     * Completes once the stored notification count is zeroed.
+     */
+    fun resetNotificationCount(): Completable
+}

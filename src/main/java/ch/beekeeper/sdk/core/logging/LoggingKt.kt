@@ -1,0 +1,1 @@
+package ch.beekeeper.sdk.core.logging

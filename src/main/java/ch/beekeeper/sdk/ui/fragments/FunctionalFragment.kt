@@ -1,0 +1,6 @@
+package ch.beekeeper.sdk.ui.fragments
+
+/**
+ * Marker interface for fragments.
+ */
+interface FunctionalFragment

@@ -1,0 +1,9 @@
+package ch.beekeeper.sdk.ui.pincode.ui.state
+
+/**
+ * Null fields mean that partial state has not been reduced in yet.
+ */
+internal data class PinCodeSettingsViewState(
+    val biometricsSwitch: PartialPinCodeSettingsViewState.BiometricsSwitch? = null,
+    val dialog: PartialPinCodeSettingsViewState.Dialog? = null
+)

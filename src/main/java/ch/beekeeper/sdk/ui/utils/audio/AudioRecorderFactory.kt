@@ -1,0 +1,15 @@
+package ch.beekeeper.sdk.ui.utils.audio
+
+import javax.inject.Inject
+
+/**
+ * Each call gives a new, unshared recorder.
+ */
+internal class AudioRecorderFactory @Inject constructor(
+) {
+
+    fun create(): OpusAudioRecorder {
+        return OpusAudioRecorder()
+    }
+
+}

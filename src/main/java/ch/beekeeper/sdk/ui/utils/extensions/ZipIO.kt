@@ -1,0 +1,9 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import java.io.File
+import java.util.zip.ZipEntry
+
+/**
+ * Pairs an archive entry with the file it is written to.
+ */
+private data class ZipIO(val entry: ZipEntry, val output: File)

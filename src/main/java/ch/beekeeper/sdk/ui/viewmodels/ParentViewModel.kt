@@ -1,0 +1,22 @@
+package ch.beekeeper.sdk.ui.viewmodels
+
+import android.app.Application
+
+abstract class ParentViewModel<ViewState, PartialViewState, Event>(application: Application) :
+    BaseViewModel<ViewState, Event>(application) {
+
+    abstract val viewStateReducer: ViewStateReducer<ViewState, PartialViewState>
+
+    /**
+     * Partial states are folded in order, each one reduced onto the result of the previous one.
+     * setViewState is called once at the end, so observers see only the final state. With no
+     * arguments, the current state is set again unchanged.
+     */
+    protected fun updatePartialViewState(vararg partialStates: PartialViewState) {
+        var currentViewState = currentViewState
+        for (partialState in partialStates) {
+            currentViewState = viewStateReducer.reduce(currentViewState, partialState)
+        }
+        setViewState(currentViewState)
+    }
+}

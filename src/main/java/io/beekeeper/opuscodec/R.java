@@ -1,0 +1,5 @@
+package io.beekeeper.opuscodec;
+
+final public class R {
+    private R() {}
+}

@@ -1,0 +1,6 @@
+package ly.iterative.itly
+
+/**
+ * Has no members, so any instance carries no settings.
+ */
+class DestinationsOptions
