@@ -420,7 +420,7 @@ abstract class BaseActivity : Activity() {
             }
             is BaseActivityEvent.FinishWithResult -> {
                 // Result must be set before finish() for the caller to receive it.
-                setResult(event.resultCode, event.intent)
+                setResult(event.resultCode, event.resultIntent)
                 finish()
             }
             is BaseActivityEvent.ActionIntent -> {

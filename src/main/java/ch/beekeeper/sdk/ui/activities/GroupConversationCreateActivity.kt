@@ -27,7 +27,7 @@ class GroupConversationCreateActivity : BaseFragmentActivity<GroupConversationCr
 
         // Checked after super.onCreate; when chat creation is disabled the activity closes right
         // away.
-        if (!getFeatureFlags().isChatCreationEnabled) {
+        if (!featureFlags.isChatCreationEnabled()) {
             finish()
         }
     }

@@ -262,7 +262,7 @@ internal class StreamPostActivity : BaseActivity() {
         // The flag is already set here, so a missing initialAction also stops later attempts.
         when (initialAction ?: return) {
             InitialAction.MOVE -> {
-                if (featureFlags.isMovePostBetweenStreamsEnabled) {
+                if (featureFlags.isMovePostBetweenStreamsEnabled()) {
                     when {
                         isPostedByUser -> {
                             postActionListDialog.openMoveToStreamPicker(false)

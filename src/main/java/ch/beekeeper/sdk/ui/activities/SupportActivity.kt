@@ -54,7 +54,7 @@ class SupportActivity : BaseActivity() {
     }
 
     private fun openSupportOption() {
-        if (featureFlags.isZendeskEnabled) {
+        if (featureFlags.isZendeskEnabled()) {
             // Zendesk opens only after user registration completes; registration errors are
             // swallowed so the activity still finishes.
             startOpeningZendesk().subscribe {

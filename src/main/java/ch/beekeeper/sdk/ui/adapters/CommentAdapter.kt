@@ -163,7 +163,7 @@ internal class CommentAdapter(
         }
 
         private fun isTranslationButtonVisible(): Boolean {
-            if (featureFlags.isInlineTranslationForStreamsEnabled) {
+            if (featureFlags.isInlineTranslationForStreamsEnabled()) {
                 val languageInformation = commentData.item?.languageInformation ?: return false
                 return languageInformation.shouldTranslate(languageUtils)
             }
@@ -249,7 +249,7 @@ internal class CommentAdapter(
         private fun hasValidTranslation(): Boolean {
             return commentData.item?.let { comment ->
                 translationData.item?.let { translation ->
-                    featureFlags.isInlineTranslationForStreamsEnabled && comment.stateId == translation.stateId
+                    featureFlags.isInlineTranslationForStreamsEnabled() && comment.stateId == translation.stateId
                 }
             } ?: false
         }

@@ -143,7 +143,7 @@ internal class AuthenticationManager(private val activity: BaseActivity) : Resta
     private fun hideContent() {
         // INVISIBLE rather than GONE keeps the layout in place while nothing is shown before
         // login.
-        activity.getBaseView()?.visibility = View.INVISIBLE
+        activity.baseView?.visibility = View.INVISIBLE
     }
 
     private fun startAuthenticationSequence() {
@@ -176,7 +176,7 @@ internal class AuthenticationManager(private val activity: BaseActivity) : Resta
         // stored values are reused and only the tenant domain is passed to logging and analytics.
         return if (!credentials.hasDomainName() || !credentials.hasToken() || !credentials.hasTokenPublicId()) {
             AccountManagerHelper(activity).fetchAuthToken(loginUrl)
-                    .flatMap { data -> if (data.isValid) Single.just(data) else Single.error(IllegalArgumentException("Fetched AccountCredentials are invalid.")) }
+                    .flatMap { data -> if (data.isValid()) Single.just(data) else Single.error(IllegalArgumentException("Fetched AccountCredentials are invalid.")) }
                     .doOnSuccess { dto ->
                         val domainName = dto.domainName
                         val tokenBundle = dto.tokenBundle

@@ -220,7 +220,7 @@ internal class AuthenticatorActivity : AccountAuthenticatorActivity() {
 
         // An invalid authentication redirect does not end the activity. The user is sent back to
         // the default login page.
-        if (authentication.isValid) {
+        if (authentication.isValid()) {
             finishLogin(authentication)
         } else {
             // Redirect webView back to login website

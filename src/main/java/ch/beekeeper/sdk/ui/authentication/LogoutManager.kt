@@ -71,10 +71,10 @@ class LogoutManager @Inject constructor(
         } else {
             apiManager.call(
                 beekeeperClient.auth.logout(
-                    uniqueDeviceId = userPreferences.uniqueDeviceId,
-                    packageName = context.packageName
+                    deviceId = userPreferences.uniqueDeviceId,
+                    appId = context.packageName
                 ),
-                forceRefreshToken = false
+                handleAuthErrors = false
             )
                 .ignoreElement()
                 .onErrorComplete()

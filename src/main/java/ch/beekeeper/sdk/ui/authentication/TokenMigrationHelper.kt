@@ -24,7 +24,7 @@ object TokenMigrationHelper {
         credentials.token = tokenBundle.token
         // On success the new bundle is written to the stored account under the current domain name
         // before being emitted.
-        return BeekeeperServices.enqueue(client.loginMigration.newTokenBundle)
+        return BeekeeperServices.enqueue(client.loginMigration.getNewTokenBundle())
             .doOnSuccess {
                 AccountManagerHelper.updateAccount(
                     context,

@@ -142,9 +142,9 @@ class MessageBarView @JvmOverloads constructor(
     val isRecording get() = voiceRecordingState == VoiceRecordingState.RECORDING
 
     private fun isPhotoUploadAllowed() =
-        messageInputState == MessageInputState.REGULAR_MESSAGE && featureFlags.isPhotoUploadInChatEnabled
+        messageInputState == MessageInputState.REGULAR_MESSAGE && featureFlags.isPhotoUploadInChatEnabled()
     private fun isFileUploadAllowed() =
-        messageInputState == MessageInputState.REGULAR_MESSAGE && featureFlags.isFileUploadInLegacyChatEnabled
+        messageInputState == MessageInputState.REGULAR_MESSAGE && featureFlags.isFileUploadInLegacyChatEnabled()
     private fun isTextInputAllowed() =
         messageInputState == MessageInputState.REGULAR_MESSAGE || messageInputState == MessageInputState.TEXT_ONLY_INPUT
     private fun isVoiceRecordingAllowed() = featureFlags.canMakeVoiceRecordings()

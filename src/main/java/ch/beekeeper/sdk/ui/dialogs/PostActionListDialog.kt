@@ -83,7 +83,7 @@ abstract class PostActionListDialog(
      */
     private val postActionListBuilder by lazy {
         PostActionListBuilder(
-            isMovePostEnabled = featureFlags.isMovePostBetweenStreamsEnabled,
+            isMovePostEnabled = featureFlags.isMovePostBetweenStreamsEnabled(),
             hasStreamModeratorPermissions = hasStreamModeratorPermissions,
         )
     }

@@ -567,7 +567,7 @@ class ConversationFragment : BaseFragment() {
     }
 
     private fun isSharingDisabled(): Boolean {
-        return !featureFlags.isPhotoUploadInChatEnabled && !featureFlags.isFileUploadInLegacyChatEnabled
+        return !featureFlags.isPhotoUploadInChatEnabled() && !featureFlags.isFileUploadInLegacyChatEnabled()
     }
 
     private fun initMessageList() {
@@ -739,7 +739,7 @@ class ConversationFragment : BaseFragment() {
                     permissionManager.requestCamera(this, PERMISSION_REQUEST_SELECT_IMAGE)
                 }
                 is MessageBarView.AttachmentButtonClickedEvent -> {
-                    if (featureFlags.isFileUploadInLegacyChatEnabled) {
+                    if (featureFlags.isFileUploadInLegacyChatEnabled()) {
                         openFileUploadPicker()
                     }
                 }

@@ -137,7 +137,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                     bulkActionToolbar.disable()
                     // The callback can run after the view is gone. The snackbar is only shown
                     // while a view exists, because view!! would otherwise throw.
-                    if (isViewCreated()) {
+                    if (isViewCreated) {
                         SnackbarUtil.show(
                             view = view!!,
                             message = getArchiveFeedbackMessage(conversationIds.size, archived),

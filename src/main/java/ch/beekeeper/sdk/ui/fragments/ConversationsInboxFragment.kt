@@ -98,10 +98,10 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
      * Does nothing before the view exists, since the bound button cannot be reached then.
      */
     private fun updateFloatingActionButton() {
-        if (isViewCreated()) {
+        if (isViewCreated) {
             // The add button shows only outside bulk selection and when chat creation is enabled;
             // otherwise it is cleared.
-            if (!bulkActionToolbar.isEnabled && featureFlags.isChatCreationEnabled) {
+            if (!bulkActionToolbar.isEnabled && featureFlags.isChatCreationEnabled()) {
                 floatingActionButton.setImageResource(R.drawable.ic_add_bold)
             } else {
                 floatingActionButton.clear()
@@ -112,7 +112,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
     override fun onCreateOptionsMenu(menu: Menu) {
         inflateMenu(menu, R.menu.conversations_fragment)
         // Search stays hidden unless external search is enabled.
-        menu.findItem(R.id.menubtn_search).isVisible = featureFlags.isExternalSearchEnabled
+        menu.findItem(R.id.menubtn_search).isVisible = featureFlags.isExternalSearchEnabled()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {

@@ -130,7 +130,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
      * stay paired. It returns before the view exists, because webView is not yet there.
      */
     override fun onHiddenChanged(hidden: Boolean) {
-        if (!isViewCreated()) return
+        if (!isViewCreated) return
 
         if (hidden) {
             webView.onPause()

@@ -33,7 +33,7 @@ public open class InternalBrowserFragment : WebViewFragment() {
         // Empty when no title was set through the Builder.
         initialUriArg.getQueryParameter("bkpr_title") ?: ""
     }
-    protected override val layoutResource: Int = R.layout.internal_browser_fragment
+    override val layoutResource: Int = R.layout.internal_browser_fragment
 
     private val progressBar: ThemedSmoothProgressBar by bindView(R.id.progress_bar)
 

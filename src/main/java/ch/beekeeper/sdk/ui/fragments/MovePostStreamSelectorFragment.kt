@@ -40,7 +40,7 @@ import kotterknife.bindView
 
 class MovePostStreamSelectorFragment : BaseFragment() {
 
-    private val layoutResource = R.layout.move_post_stream_selector_fragment
+    override val layoutResource = R.layout.move_post_stream_selector_fragment
 
     @Inject
     lateinit var streamsAnalytics: StreamsAnalytics
@@ -162,8 +162,6 @@ class MovePostStreamSelectorFragment : BaseFragment() {
         if (loadingIndicator.isInProgress && streams.isEmpty()) showLoading()
         else hideLoading()
     }
-
-    override fun getLayoutResource() = layoutResource
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -146,7 +146,7 @@ class StreamWrapperFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {
-        if (featureFlags.isExternalSearchEnabled) {
+        if (featureFlags.isExternalSearchEnabled()) {
             inflateMenu(menu, R.menu.stream_wrapper_fragment_with_search)
         } else {
             inflateMenu(menu, R.menu.stream_wrapper_fragment)

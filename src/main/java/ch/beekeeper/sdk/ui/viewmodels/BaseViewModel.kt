@@ -18,19 +18,19 @@ abstract class BaseViewModel<ViewState: Any, Event: Any>(application: Applicatio
      * Events are emitted one at a time in the order they are passed.
      */
     protected fun emitEvent(vararg events: Event) = events.forEach { eventSubject.onNext(it) }
-    fun getEvents(): Observable<Event> = eventSubject
+    val events: Observable<Event> get() = eventSubject
 
     /**
      * The view state is built lazily, so initNewViewState runs on first access rather than during
      * construction.
      */
     private val viewStateSubject: BehaviorSubject<ViewState> by lazy { BehaviorSubject.createDefault(initNewViewState()) }
-    fun getViewState(): Observable<ViewState> = viewStateSubject
+    val viewState: Observable<ViewState> get() = viewStateSubject
     protected fun setViewState(viewState: ViewState) = viewStateSubject.onNext(viewState)
     /**
      * The fallback builds a fresh state that is not pushed to observers.
      */
-    fun getCurrentViewState(): ViewState = viewStateSubject.value ?: initNewViewState()
+    val currentViewState: ViewState get() = viewStateSubject.value ?: initNewViewState()
 
     abstract fun initNewViewState(): ViewState
 }

@@ -2,7 +2,7 @@ package ch.beekeeper.sdk.ui.viewmodels
 
 import android.app.Application
 
-abstract class ParentViewModel<ViewState, PartialViewState, Event>(application: Application) :
+abstract class ParentViewModel<ViewState: Any, PartialViewState, Event: Any>(application: Application) :
     BaseViewModel<ViewState, Event>(application) {
 
     abstract val viewStateReducer: ViewStateReducer<ViewState, PartialViewState>
