@@ -21,6 +21,11 @@ final class RealmStore {
         return STORES.computeIfAbsent(path, p -> new RealmStore());
     }
 
+    /** An in-memory Realm's data is gone once its last instance is closed. */
+    static void drop(String path, RealmStore store) {
+        STORES.remove(path, store);
+    }
+
     final ReentrantLock writeLock = new ReentrantLock();
     final List<Realm> instances = new CopyOnWriteArrayList<>();
     private final AtomicLong nextKey = new AtomicLong(1);

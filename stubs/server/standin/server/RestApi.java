@@ -46,7 +46,7 @@ import standin.server.Store.User;
 
 final class RestApi {
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Store store;
     private final XmppServer xmpp;
@@ -344,7 +344,6 @@ final class RestApi {
         x.addProperty("host", store.domain);
         x.addProperty("port", store.xmppPort);
         x.addProperty("domain", store.domain);
-        x.addProperty("xmpp_domain", store.domain);
         x.addProperty("username", me.id);
         x.addProperty("secret", me.xmppSecret);
         x.addProperty("jid_pattern", "{{user.id}}@" + store.domain);
@@ -656,7 +655,6 @@ final class RestApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", p.id);
         o.addProperty("streamid", p.streamId);
-        o.addProperty("stream_id", p.streamId);
         o.addProperty("user_id", p.userId);
         o.addProperty("name", author != null ? author.name : "");
         o.addProperty("display_name", author != null ? author.displayName : "Deleted user");
@@ -666,7 +664,7 @@ final class RestApi {
         o.addProperty("text", p.text);
         o.add("html", JsonNull.INSTANCE);
         o.addProperty("is_html", false);
-        o.addProperty("digest", false);
+        o.addProperty("digest", 0);
         o.addProperty("created", Store.formatDate(p.created));
         o.addProperty("edited", Store.formatDate(p.edited));
         o.add("scheduled_at", JsonNull.INSTANCE);
@@ -700,7 +698,7 @@ final class RestApi {
         o.addProperty("like_count", p.likes.size());
         o.addProperty("liked_by_user", p.likes.contains(me.id));
         o.addProperty("subscribed_by_user", p.subscribers.contains(me.id));
-        o.addProperty("favorited_by_user", p.favorites.contains(me.id));
+        o.addProperty("favorite", p.favorites.contains(me.id));
         o.addProperty("reported_by_user", p.reporters.contains(me.id));
         o.addProperty("posted_by_user", p.userId.equals(me.id));
         o.addProperty("reportable", !p.userId.equals(me.id));
@@ -872,7 +870,10 @@ final class RestApi {
 
     private JsonObject createComment(User me, Post p, JsonObject b) {
         if (p.locked) throw new HttpError(403, "The post is locked");
+        String uuid = Store.str(b, "uuid");
+        for (Comment known : commentList(p)) if (uuid != null && uuid.equals(known.uuid)) return commentJson(known, me);
         Comment c = new Comment();
+        c.uuid = uuid;
         c.id = store.nextId();
         c.postId = p.id;
         c.userId = me.id;

@@ -68,7 +68,7 @@ final class Store {
 
     static final class Comment {
         int id, postId;
-        String userId, text;
+        String userId, text, uuid;
         Date created, edited;
         final Set<String> likes = new LinkedHashSet<>(), reporters = new LinkedHashSet<>();
         boolean deleted;

@@ -133,14 +133,14 @@ class BeekeeperApplication : Application() {
         // The version is passed as a fixed string, so it has to be updated by hand together with
         // the build version.
         analytics.setAppInfo(
-            appId = packageName,
-            appVersion = "8.11.0",
-            installedFromStore = InstallUtil.isAppInstalledFromStore(applicationContext),
-            isSelfService = config.isSelfServiceApp()
+            packageName = packageName,
+            shortAppVersion = "8.11.0",
+            isInstalledFromStore = InstallUtil.isAppInstalledFromStore(applicationContext),
+            isSelfServiceApp = config.isSelfServiceApp
         )
 
         analytics.setDeviceInfo(
-            appLanguage = LanguageUtils.getAppLanguage(applicationContext),
+            language = LanguageUtils.getAppLanguage(applicationContext),
             timeZone = TimeZone.getDefault()
         )
     }
@@ -162,8 +162,8 @@ class BeekeeperApplication : Application() {
     }
 
     private fun setupConfig() {
-        config.setCustomAppTenantUrl(AppUtil.getCustomAppTenantUrl(this))
-        config.setDebug(AppUtil.isDebugApp(this))
+        config.customAppTenantUrl = AppUtil.getCustomAppTenantUrl(this)
+        config.isDebug = AppUtil.isDebugApp(this)
     }
 
     private fun setupCredentials() {

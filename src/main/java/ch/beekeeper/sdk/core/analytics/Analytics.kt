@@ -91,7 +91,7 @@ class Analytics(private val tracker: Tracker) {
     }
 
     @Deprecated(message = "Use Iteratively instead")
-    fun trackLegacyEvent(eventType: String, properties: Map<String, Any?>) {
-        tracker.trackRawEvent(eventType, properties)
+    fun trackLegacyEvent(eventName: String, properties: Map<String, Any?>) {
+        tracker.trackRawEvent(eventName, properties)
     }
 }

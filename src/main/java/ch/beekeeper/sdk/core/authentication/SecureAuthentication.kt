@@ -60,9 +60,9 @@ object SecureAuthentication {
         val keyX509Spec = X509EncodedKeySpec(publicKeyBytes)
         val X509Data = keyX509Spec.encoded
         return buildString {
-            appendln("-----BEGIN PUBLIC KEY-----")
+            appendLine("-----BEGIN PUBLIC KEY-----")
             append(String(Base64.encode(X509Data, Base64.DEFAULT)))
-            appendln("-----END PUBLIC KEY-----")
+            appendLine("-----END PUBLIC KEY-----")
         }
     }
 

@@ -10,7 +10,7 @@ class SingleItemWrapper<T>(
 
     private var data: SingleItemData<T>? = null
 
-    private val changedListener = { changeSet: OrderedCollectionChangeSet ->
+    private val changedListener = { changeSet: OrderedCollectionChangeSet? ->
         notifyChangeListeners(changeSet)
     }
 

@@ -19,33 +19,25 @@ object Logging {
      * Each setter keeps its own value and forwards it to both Crashlytics and Sentry, which store
      * and report it separately.
      */
-    var tenantDomain: String? = null
-        set(value) {
-            field = value
-            CrashlyticsLogging.tenantDomain = value
-            SentryLogging.tenantDomain = value
-        }
+    fun setTenantDomain(value: String?) {
+        CrashlyticsLogging.tenantDomain = value
+        SentryLogging.tenantDomain = value
+    }
 
-    var userId: String? = null
-        set(value) {
-            field = value
-            CrashlyticsLogging.userId = value
-            SentryLogging.userId = value
-        }
+    fun setUserId(value: String?) {
+        CrashlyticsLogging.userId = value
+        SentryLogging.userId = value
+    }
 
-    var appLanguage: String? = null
-        set(value) {
-            field = value
-            CrashlyticsLogging.appLanguage = value
-            SentryLogging.appLanguage = value
-        }
+    fun setAppLanguage(value: String?) {
+        CrashlyticsLogging.appLanguage = value
+        SentryLogging.appLanguage = value
+    }
 
-    var installedFromStore: Boolean = false
-        set(value) {
-            field = value
-            CrashlyticsLogging.installedFromStore = value
-            SentryLogging.installedFromStore = value
-        }
+    fun setInstalledFromStore(value: Boolean) {
+        CrashlyticsLogging.installedFromStore = value
+        SentryLogging.installedFromStore = value
+    }
 
     private var isDebugApp: Boolean = false
 

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Connectivity service. Monitors connectivity state and announces changes.
  */
 @CoreScope
-internal class ConnectivityService @Inject constructor(
+class ConnectivityService @Inject constructor(
     context: Context,
     private val clock: Clock,
 ) : ConnectivityMonitor {

@@ -32,7 +32,7 @@ class NetworkClientBuilder {
         var result = builder
         // Debug interceptors are added as network interceptors only at build time, so they see
         // every network request, including redirects.
-        DebugUtils.networkInterceptors.forEach { interceptor ->
+        DebugUtils.getNetworkInterceptors().forEach { interceptor ->
             result = result.addNetworkInterceptor(interceptor)
         }
         return result.build()

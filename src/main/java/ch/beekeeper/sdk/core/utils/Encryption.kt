@@ -6,7 +6,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-internal class Encryption(
+class Encryption(
     private val key: ByteArray
 ) {
     fun encrypt(plainText: String): String {

@@ -90,7 +90,7 @@ public class FeatureFlags @Inject internal constructor(private val preferences: 
     public fun canCreateTaskFromChatMessage(): Boolean = (FeatureFlag.TASKS.isEnabled() || FeatureFlag.TASKS_LITE.isEnabled()) &&
             FeatureFlag.CHAT_CREATE_TASK_FROM_MESSAGE.isEnabled()
 
-    public fun isPendoEnabled(): Boolean = FeatureFlag.PENDO_MOBILE.isEnabled()
+    public val isPendoEnabled: Boolean get() = FeatureFlag.PENDO_MOBILE.isEnabled()
 
     public fun shouldShowCompanyIdButtonInMoreTab(): Boolean = FeatureFlag.EXPERIMENT_P2P_COMPANY_ID.isEnabled()
 

@@ -40,7 +40,7 @@ object MediumUtil {
     }
 
     fun containsFailedMedia(media: List<MediumRealmModel>): Boolean {
-        return media.any { it.isError }
+        return media.any { it.isError() }
     }
 
     fun equals(originalMedia: List<MediumRealmModel>, newMedia: List<MediumRealmModel>): Boolean {

@@ -34,6 +34,6 @@ abstract class ObservablePaginator<DataType, OffsetType>(skipInitialState: Boole
     /**
      * The result is pushed to subscribers only when the returned Completable is subscribed.
      */
-    override fun onResult(offset: OffsetType, result: DataType) =
+    override fun onResult(offset: OffsetType?, result: DataType) =
         Completable.fromAction { resultsSubject.onNext(result) }
 }

@@ -6,7 +6,7 @@ object SystemUtils {
 
     const val sdkVersion: String = "8.11.0b234"
 
-    @SuppressLint("PrivateApi")
+    @get:SuppressLint("PrivateApi")
     val userAgent: String by lazy {
         val userAgent = System.getProperty("http.agent") ?: ""
         val startIndex = userAgent.indexOf("(")

@@ -264,7 +264,7 @@ class ProfileEditorActivity : BaseActivity() {
 
         val inProgress = viewModel.isUploadInProgress
         avatarProgress.setVisible(inProgress)
-        avatarView.inProgress = inProgress
+        avatarView.setInProgress(inProgress)
 
         if (viewModel.checkForAvatarUploadError()) {
             showSnackbar(R.string.error_avatar_upload_failed)

@@ -126,7 +126,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
 
     override fun setupAdapter() {
         adapter.showCheckboxes = true
-        adapter.showAlphabet = true
+        adapter.setShowAlphabet(true)
     }
 
     override fun onUserClicked(user: ProfileRealmModel) {

@@ -22,7 +22,7 @@ import kotlin.time.toDuration
 /**
  * Dependencies are injected in init, so preferences is ready as soon as the constructor returns.
  */
-internal class PushNotificationAvailabilityChecker(private val context: Context) {
+class PushNotificationAvailabilityChecker(private val context: Context) {
 
     companion object {
         val DISPLAY_DELAY: Duration = 3.toDuration(DurationUnit.SECONDS)

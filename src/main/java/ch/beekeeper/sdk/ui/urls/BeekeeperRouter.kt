@@ -19,7 +19,7 @@ import javax.inject.Inject
  * another starts.
  */
 @UIScope
-internal class BeekeeperRouter @Inject constructor(private val credentials: BeekeeperCredentials) {
+class BeekeeperRouter @Inject constructor(private val credentials: BeekeeperCredentials) {
 
     private var urlToMatch: Uri = Uri.EMPTY
     private var matchedUrl: MatchedUrl? = null

@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.core.utils.BaseInitializer
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
-internal class RoutingInitializer : BaseInitializer {
+class RoutingInitializer : BaseInitializer {
 
     @Inject
     lateinit var router: BeekeeperRouter

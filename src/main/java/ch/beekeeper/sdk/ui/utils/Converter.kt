@@ -3,7 +3,7 @@ package ch.beekeeper.sdk.ui.utils
 /**
  * Converts one element of type T to type Z.
  */
-internal abstract class Converter<T, Z> {
+abstract class Converter<T, Z> {
 
     abstract fun convert(element: T): Z
 }

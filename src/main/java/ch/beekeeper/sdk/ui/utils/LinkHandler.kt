@@ -25,7 +25,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.startActivity
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 import javax.inject.Inject
 
-internal class LinkHandler private constructor(context: Context) {
+class LinkHandler private constructor(context: Context) {
 
     @Inject
     lateinit var credentials: BeekeeperCredentials

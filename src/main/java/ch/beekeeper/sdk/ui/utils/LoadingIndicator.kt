@@ -9,7 +9,7 @@ import io.reactivex.SingleTransformer
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.properties.Delegates
 
-internal class LoadingIndicator {
+class LoadingIndicator {
 
     val onChanged: Observable<Boolean> get() = onChangedSubject
 

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.authentication
 
+import android.app.Application
 import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -7,7 +8,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// the link parsing needs no application: a plain one keeps this test independent of the app's start
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class BeekeeperAuthenticationTest {
 

@@ -23,7 +23,7 @@ internal class ChatStateAddonDAOImpl(
         return queryItem(
             ChatsRealmType.MAIN.realmType
         ) { realm ->
-            realm.where(ChatStateAddonsRealmModel::class.java).equalTo("chatId", chatId.toString())
+            realm.where(ChatStateAddonsRealmModel::class.java).equalTo(ChatStateAddonsRealmModel.FIELD_SERIALIZED_CHAT_ID, chatId.toString())
         }
     }
 
@@ -31,7 +31,7 @@ internal class ChatStateAddonDAOImpl(
         return queryItemWithLiveUpdating(
             ChatsRealmType.MAIN.realmType
         ) { realm ->
-            realm.where(ChatStateAddonsRealmModel::class.java).equalTo("chatId", chatId.toString())
+            realm.where(ChatStateAddonsRealmModel::class.java).equalTo(ChatStateAddonsRealmModel.FIELD_SERIALIZED_CHAT_ID, chatId.toString())
         }
     }
 

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Wraps a successful HTTP call result from the API.
  */
-internal data class APIResponse<T>(private val response: Response<T>) {
+data class APIResponse<T>(private val response: Response<T>) {
 
     /**
      * Returns the HTTP response body.

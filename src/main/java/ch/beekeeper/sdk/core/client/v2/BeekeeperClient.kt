@@ -30,7 +30,7 @@ import retrofit2.Retrofit
  * CoreScope keeps one client per scope, but the services it hands out are not cached.
  */
 @CoreScope
-internal class BeekeeperClient @Inject constructor(private val retrofit: Retrofit) {
+class BeekeeperClient @Inject constructor(private val retrofit: Retrofit) {
 
     @Deprecated("This should be migrated to a ServiceProvider class")
     val posts: PostService

@@ -5,7 +5,7 @@ import io.reactivex.Single
 /**
  * Used by APIManager after a 401 to decide whether the user must re-authenticate.
  */
-internal interface TokenManager {
+interface TokenManager {
 
     /**
      * Checks whether the current token is invalid.

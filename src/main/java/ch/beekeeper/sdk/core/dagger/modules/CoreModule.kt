@@ -130,7 +130,7 @@ object CoreModule {
         // The base URL is read from BeekeeperUrls only once, when the component is first built, so
         // later changes to apiBaseUrl are not picked up by this instance.
         return Retrofit.Builder()
-            .baseUrl(BeekeeperUrls.apiBaseUrl.toString())
+            .baseUrl(BeekeeperUrls.getApiBaseUrl().toString())
             .addConverterFactory(GsonConverterFactory.create(GsonUtil.gson))
             .client(client)
             .build()

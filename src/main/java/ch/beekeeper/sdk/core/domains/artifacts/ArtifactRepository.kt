@@ -4,7 +4,7 @@ import ch.beekeeper.sdk.core.domains.artifacts.dto.Artifact
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class ArtifactRepository @Inject constructor(private val artifactService: ArtifactServiceProvider) {
+class ArtifactRepository @Inject constructor(private val artifactService: ArtifactServiceProvider) {
 
     fun fetchArtifact(artifactId: String): Single<Artifact> = artifactService.fetchArtifact(artifactId)
 

@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface ArtifactService {
+interface ArtifactService {
 
     @GET("artifacts/{$PATH_ARTIFACT_ID}")
     fun getArtifact(@Path(PATH_ARTIFACT_ID) artifactId: String): Call<Artifact>

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * rebuilt per injection.
  */
 @CoreScope
-internal class ArtifactServiceProvider @Inject constructor(apiManager: APIManager, client: BeekeeperClient)
+class ArtifactServiceProvider @Inject constructor(apiManager: APIManager, client: BeekeeperClient)
     : BaseServiceProvider<ArtifactService>(apiManager, client, ArtifactService::class.java) {
 
     /**

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Thin pass-through so callers depend on the repository, not on the DAO's storage.
  */
-internal class ConfigRepository @Inject constructor(private val configDAO: ConfigDAO) {
+class ConfigRepository @Inject constructor(private val configDAO: ConfigDAO) {
 
     fun getCurrentUser(): Single<UserRealmModel> {
         return configDAO.getCurrentUser()

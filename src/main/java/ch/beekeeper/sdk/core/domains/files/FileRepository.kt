@@ -38,7 +38,7 @@ class FileRepository @Inject constructor(private val fileDAO: FileDAO) {
         status: Int? = null
     ): Single<String> {
         val fileUpload = FileUploadRealmModel(
-            sourceUri = uri,
+            originalFileUri = uri,
             fileName = fileName,
             mimeType = mimeType,
             maxFileSize = maxFileSize,

@@ -34,12 +34,12 @@ internal class NavigationExtensionDAOImpl(
         )
 
     override fun getNavigationExtensions(): Single<List<NavigationExtensionRealmModel>> =
-        queryList(queryProvider = NavigationExtensionQueries::getNavigationExtensions)
+        queryList(query = NavigationExtensionQueries::getNavigationExtensions)
 
     /**
      * Emits the sorted list again whenever the stored extensions change.
      */
     override fun getObservableNavigationExtensions(): Observable<List<NavigationExtensionRealmModel>> =
-        queryListWithLiveUpdating(queryProvider = NavigationExtensionQueries::getNavigationExtensions)
+        queryListWithLiveUpdating(query = NavigationExtensionQueries::getNavigationExtensions)
 
 }

@@ -11,7 +11,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-internal class NotificationRepository @Inject constructor(
+class NotificationRepository @Inject constructor(
     private val notificationDAO: NotificationDAO,
     private val notificationService: NotificationServiceProvider,
 ) {

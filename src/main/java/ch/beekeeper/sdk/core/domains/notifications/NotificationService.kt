@@ -11,7 +11,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 @JvmSuppressWildcards
-internal interface NotificationService {
+interface NotificationService {
 
     /**
      * Only the first page sends the v2 Accept header; older pages go through the overload below

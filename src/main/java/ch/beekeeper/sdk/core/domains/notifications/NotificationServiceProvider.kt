@@ -15,7 +15,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @CoreScope
-internal class NotificationServiceProvider @Inject constructor(apiManager: APIManager, client: BeekeeperClient)
+class NotificationServiceProvider @Inject constructor(apiManager: APIManager, client: BeekeeperClient)
     : BaseServiceProvider<NotificationService>(apiManager, client, NotificationService::class.java) {
 
     fun fetchNotifications(before: Date?, limit: Int): Single<List<NotificationRealmModel>> {

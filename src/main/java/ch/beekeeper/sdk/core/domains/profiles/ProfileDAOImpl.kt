@@ -115,7 +115,7 @@ internal class ProfileDAOImpl(
                 newProfile.apply {
                     // Complete profiles are stored as given; only incomplete ones look up the
                     // stored copy to fill gaps.
-                    if (!isComplete) {
+                    if (!isComplete()) {
                         ProfileQueries.getProfileByUserId(realm, id)
                             ?.let(this::tryToCompleteFromProfile)
                     }

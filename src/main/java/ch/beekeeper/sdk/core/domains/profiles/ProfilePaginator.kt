@@ -16,7 +16,7 @@ internal class ProfilePaginator(
 ) : Paginator<List<ProfileRealmModel>, Int>() {
 
     override fun fetchData(offset: Int?): Single<List<ProfileRealmModel>> =
-        profileRepository.fetchProfiles(offset = offset ?: 0, limit = limit, filter = filterQuery)
+        profileRepository.fetchProfiles(offset = offset ?: 0, limit = limit, query = filterQuery)
 
     /**
      * A page shorter than the limit means the server has nothing further, for example 15 results

@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class ProfileRepository @Inject constructor(
+class ProfileRepository @Inject constructor(
     private val profileDAO: ProfileDAO,
     private val profileService: ProfileServiceProvider,
 ) {
@@ -95,7 +95,7 @@ internal class ProfileRepository @Inject constructor(
                 // placeholders. A later check then finds them stored and does not keep fetching
                 // them, unless the placeholders themselves become outdated. Example: asking for
                 // {a, b, c} and getting back a and c stores b as deleted.
-                val storedUserIds = newProfiles.map { it.userId }
+                val storedUserIds = newProfiles.map { it.getUserId() }
                 val deletedUserIds = userIds - storedUserIds
                 val deletedUserProfiles = getDeletedUserProfiles(deletedUserIds)
 

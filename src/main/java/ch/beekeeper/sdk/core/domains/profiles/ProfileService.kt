@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ProfileService {
+interface ProfileService {
 
     /**
      * The include_bots flag is fixed in the path, so every listing includes bots; Retrofit appends

@@ -2,7 +2,7 @@ package ch.beekeeper.sdk.core.domains.status
 
 import io.reactivex.Completable
 
-internal interface StatusDAO {
+interface StatusDAO {
 
     /**
      * Completes once the stored notification count is zeroed.

@@ -4,7 +4,7 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-internal class StatusRepository @Inject constructor(
+class StatusRepository @Inject constructor(
     private val statusDAO: StatusDAO
 ) {
 

@@ -29,7 +29,7 @@ class StreamRepository @Inject constructor(
             .flatMapCompletable(streamDAO::storeStream),
         { subscribe },
         { !subscribe },
-        { shouldSubscribe -> streamDAO.setStreamSubscription(streamId, shouldSubscribe) }
+        { shouldSubscribe -> streamDAO.setStreamSubscription(streamId, shouldSubscribe == true) }
     )
 
     /**

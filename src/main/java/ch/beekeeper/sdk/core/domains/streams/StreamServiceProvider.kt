@@ -11,7 +11,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @CoreScope
-internal class StreamServiceProvider @Inject constructor(
+class StreamServiceProvider @Inject constructor(
     apiManager: APIManager,
     client: BeekeeperClient,
     private val featureFlags: FeatureFlags

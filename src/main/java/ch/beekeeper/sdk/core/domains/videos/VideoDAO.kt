@@ -10,7 +10,7 @@ import kotlin.time.Duration
 /**
  * Stores and reads the playback position of a video, keyed by its file id.
  */
-internal interface VideoDAO {
+interface VideoDAO {
 
     fun getVideoPosition(fileId: Int): Single<VideoPlaybackPositionRealmModel>
 

@@ -7,7 +7,7 @@ import kotlin.time.Duration
 /**
  * Thin layer that passes each call straight to the DAO, adding no caching or checks.
  */
-internal class VideoRepository @Inject constructor(private val fileDAO: VideoDAO) {
+class VideoRepository @Inject constructor(private val fileDAO: VideoDAO) {
 
     fun getVideoPosition(fileId: Int) = fileDAO.getVideoPosition(fileId)
     fun storeVideoPosition(fileId: Int, position: Duration) = fileDAO.storeVideoPosition(fileId, position)

@@ -46,7 +46,7 @@ abstract class BaseRealTimeService : BaseService() {
         }
     }
 
-    abstract fun subscribeToChannel(channelName: String, key: ByteArray): Channel
+    abstract fun subscribeToChannel(channelName: String, key: ByteArray): Channel?
 
     protected abstract fun initListener(pubNub: PubNub)
 
@@ -67,7 +67,7 @@ abstract class BaseRealTimeService : BaseService() {
                 pubNub = PubNub(pubNubConfig)
                 initListener(pubNub!!)
             } else {
-                logInfo(this, "Cannot connect to PubNub: No subscribe key")
+                logInfo("Cannot connect to PubNub: No subscribe key")
             }
         }
         return pubNub

@@ -23,20 +23,20 @@ inline fun <T> Any.tryOrLog(block: () -> T): T? {
  */
 inline fun <T> tryOrIgnore(block: () -> T?): T? = runCatching { block() }.getOrNull()
 
-inline infix fun <T> T.mapIf(predicate: Boolean, transformation: T.() -> T) =
+inline fun <T> T.mapIf(predicate: Boolean, transformation: T.() -> T) =
     if (predicate) transformation() else this
 
-inline infix fun <T, U> T.mapIfNotNull(item: U?, transformation: T.(U) -> T) =
+inline fun <T, U> T.mapIfNotNull(item: U?, transformation: T.(U) -> T) =
     if (item != null) transformation(item) else this
 
 inline fun <T> T.applyIf(predicate: Boolean, block: T.() -> Unit) =
     also { if (predicate) block() }
 
 fun <T, U> T.applyIfNotNull(item: U?, block: T.(U) -> Unit) =
-    also { item?.let { block.invoke(it) } }
+    also { item?.let { block.invoke(this, it) } }
 
 inline fun <T, U, V> T.applyIfNotNull(item1: U?, item2: V?, block: T.(U, V) -> Unit) =
-    also { if (item1 != null && item2 != null) block.invoke(item1, item2) }
+    also { if (item1 != null && item2 != null) block.invoke(this, item1, item2) }
 
 inline fun <T, U> T.mapFor(iterable: Iterable<U>, transformation: T.(U) -> T) =
     iterable.fold(this) { acc, item -> transformation(acc, item) }

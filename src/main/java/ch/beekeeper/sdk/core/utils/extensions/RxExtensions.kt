@@ -13,6 +13,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 
@@ -66,7 +67,7 @@ fun Completable.subscribeForever(onComplete: Action, onError: (Throwable) -> Uni
     subscribe(onComplete, onError)
 }
 
-fun <T> Single<T>.subscribeTo(emitter: SingleEmitter<T>) {
+fun <T : Any> Single<T>.subscribeTo(emitter: SingleEmitter<T>) {
     // Registering the inner subscription on the emitter means disposing the outer Single also
     // disposes this one.
     emitter.setDisposable(subscribe(emitter::onSuccess, emitter::onError))
@@ -101,21 +102,21 @@ fun <T> Single<T>.onSpecificErrorResumeNext(errorClass: Class<*>, action: (Throw
 }
 
 fun <T> Maybe<T>.onSpecificErrorResumeNext(errorClass: Class<*>, action: (Throwable) -> Maybe<T>): Maybe<T> {
-    return onErrorResumeNext { throwable ->
+    return onErrorResumeNext(Function { throwable ->
         when (errorClass.isInstance(throwable)) {
             true -> action(throwable)
             false -> Maybe.error(throwable)
         }
-    }
+    })
 }
 
 fun <T> Observable<T>.onSpecificErrorResumeNext(errorClass: Class<*>, action: (Throwable) -> Observable<T>): Observable<T> {
-    return onErrorResumeNext { throwable ->
+    return onErrorResumeNext(Function { throwable ->
         when (errorClass.isInstance(throwable)) {
             true -> action(throwable)
             false -> Observable.error(throwable)
         }
-    }
+    })
 }
 
 fun <T> observableWithDestroyer(action: (ObservableEmitter<T>, Destroyer) -> Unit): Observable<T> {

@@ -6,6 +6,6 @@ import android.content.Intent
 /**
  * Services implement this so their onBind hands back a ServiceBinder carrying themselves.
  */
-interface Bindable<out T : Service> {
+interface Bindable<T : Service> {
     fun onBind(intent: Intent?): ServiceBinder<T>
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Talks to the files API synchronously; every call blocks on execute(), so callers must stay off
  * the main thread.
  */
-internal class FileUploadManager(context: Context) {
+class FileUploadManager(context: Context) {
 
     @Inject
     lateinit var client: BeekeeperClient

@@ -16,7 +16,7 @@ import net.gotev.uploadservice.observer.request.RequestObserverDelegate
  * upload state.
  */
 @UIScope
-internal class GlobalUploadObserver @Inject constructor(
+class GlobalUploadObserver @Inject constructor(
     private val updateFileUploadUseCase: UpdateFileUploadUseCase,
     private val fileUploadStarter: FileUploadService.Starter,
 ) : RequestObserverDelegate {

@@ -187,8 +187,8 @@ class AudioPlayerImpl @Inject constructor(
                 eventsSubject.onNext(
                     AudioPlayer.Event.PlaybackPaused(
                         uri = it,
-                        position = mediaPlayer.currentPosition.toDuration(DurationUnit.MILLISECONDS),
-                        positionPercentage = percentage,
+                        offset = mediaPlayer.currentPosition.toDuration(DurationUnit.MILLISECONDS),
+                        percentage = percentage,
                     )
                 )
 
@@ -219,8 +219,8 @@ class AudioPlayerImpl @Inject constructor(
             eventsSubject.onNext(
                 AudioPlayer.Event.PlaybackProgressChanged(
                     uri = it,
-                    position = mediaPlayer.currentPosition.toDuration(DurationUnit.MILLISECONDS),
-                    positionPercentage = percentage,
+                    offset = mediaPlayer.currentPosition.toDuration(DurationUnit.MILLISECONDS),
+                    percentage = percentage,
                 )
             )
         }

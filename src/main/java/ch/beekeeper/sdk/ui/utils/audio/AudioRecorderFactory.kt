@@ -5,7 +5,7 @@ import javax.inject.Inject
 /**
  * Each call gives a new, unshared recorder.
  */
-internal class AudioRecorderFactory @Inject constructor(
+class AudioRecorderFactory @Inject constructor(
 ) {
 
     fun create(): OpusAudioRecorder {

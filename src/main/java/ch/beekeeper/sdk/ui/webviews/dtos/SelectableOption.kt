@@ -2,7 +2,7 @@ package ch.beekeeper.sdk.ui.webviews.dtos
 
 import com.google.gson.annotations.SerializedName
 
-internal data class SelectableOption(
+data class SelectableOption(
     val text: String,
     val event: BridgeEventMessage,
     val style: ItemStyle? = null,

@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.ui.chat.models
 
+import android.net.Uri
 import ch.beekeeper.features.chat.data.models.MessageId
 import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
 import ch.beekeeper.sdk.ui.domains.files.models.FileAttachment
@@ -36,7 +37,7 @@ sealed class MessageListItem {
      * The "is typing" row; label is null in one-to-one chats, where only avatars are shown.
      */
     data class TypingMessage(
-        val avatarUrls: List<String?>,
+        val avatarUrls: List<Uri?>,
         val label: Localizable?,
         val canShowAvatarAtTheEnd: Boolean,
     ) : MessageListItem()
@@ -122,7 +123,7 @@ sealed class MessageListItem {
         ) : RegularMessage() {
 
             data class Avatar(
-                val avatarUrl: String?,
+                val avatarUrl: Uri?,
                 val isSuspended: Boolean,
                 val isDeleted: Boolean,
             )

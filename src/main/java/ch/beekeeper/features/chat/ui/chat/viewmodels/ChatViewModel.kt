@@ -295,12 +295,12 @@ class ChatViewModel @Inject constructor(
             messagesLoading = PartialChatViewState.MessagesLoading(
                 initial = true
             ),
-            actionLoading = PartialChatViewState.ActionLoading(isVisible = false),
-            messages = PartialChatViewState.Messages(messages = emptyList()),
+            actionLoading = PartialChatViewState.ActionLoading(data = false),
+            messages = PartialChatViewState.Messages(data = emptyList()),
             toolbar = PartialChatViewState.Toolbar(null, null, null),
-            hasTextToSend = PartialChatViewState.HasTextToSend(hasText = false),
-            messageBarState = PartialChatViewState.MessageBarState(
-                messageBarState = if (isRtfComposerVisibleUseCase()) {
+            hasTextToSend = PartialChatViewState.HasTextToSend(data = false),
+            messageBarStateFromChatState = PartialChatViewState.MessageBarState(
+                data = if (isRtfComposerVisibleUseCase()) {
                     MessageBarState.FullWithFormatting(hyperlinkState = HyperlinkState.Hidden)
                 } else {
                     MessageBarState.Full()
@@ -308,8 +308,8 @@ class ChatViewModel @Inject constructor(
             ),
             selectedInputOptionIndex = PartialChatViewState.SelectedInputOptionIndex(null),
             voiceRecordingState = PartialChatViewState.VoiceRecordingState(null),
-            progressBar = PartialChatViewState.ChatProgressBar(null),
-            dialog = PartialChatViewState.Dialog(null),
+            chatProgressBar = PartialChatViewState.ChatProgressBar(null),
+            contextMenuDialog = PartialChatViewState.Dialog(null),
             jumpToBottomButtonVisible = PartialChatViewState.JumpToBottomButtonVisible(false),
             jumpToBottomButtonBadgeVisible = PartialChatViewState.JumpToBottomButtonBadgeVisible(
                 false
@@ -317,13 +317,13 @@ class ChatViewModel @Inject constructor(
             floatingDate = PartialChatViewState.FloatingDate(Localizable.EMPTY),
             attachmentPickerOptions = PartialChatViewState.AttachmentPickerOptions(
                 visible = false,
-                options = emptyList()
+                data = emptyList()
             ),
             voiceMessagePlaybackState = PartialChatViewState.VoiceMessagePlaybackState(
                 null,
                 null
             ),
-            replyingState = PartialChatViewState.Replying(data = null),
+            replying = PartialChatViewState.Replying(repliedMessage = null),
             errorState = PartialChatViewState.ErrorState(null)
         )
 
@@ -379,8 +379,8 @@ class ChatViewModel @Inject constructor(
                 { loadingStatus ->
                     updatePartialViewState(
                         currentViewState.messagesLoading.copy(
-                            loadingTop = loadingStatus.loadingTop,
-                            loadingBottom = loadingStatus.loadingBottom
+                            top = loadingStatus.loadingTop,
+                            bottom = loadingStatus.loadingBottom
                         )
                     )
                 },
@@ -498,7 +498,7 @@ class ChatViewModel @Inject constructor(
                             PartialChatViewState.Toolbar(
                                 title = chatMeta.title,
                                 subtitle = chatMeta.subtitle,
-                                chatAvatar = when {
+                                avatar = when {
                                     // A deleted user gets a disabled avatar; a suspended user
                                     // still gets the avatar, flagged as suspended.
                                     chatMeta.isUserDeleted -> PartialChatViewState.Toolbar.ChatAvatar.Disabled
@@ -904,7 +904,7 @@ class ChatViewModel @Inject constructor(
 
     private fun updateHasTextToSend(messageText: String) {
         updatePartialViewState(
-            PartialChatViewState.HasTextToSend(hasText = messageText.isNotBlank())
+            PartialChatViewState.HasTextToSend(data = messageText.isNotBlank())
         )
     }
 
@@ -1056,7 +1056,7 @@ class ChatViewModel @Inject constructor(
             SendMessageUseCase.Params(
                 chatId = chatId,
                 body = message,
-                attachmentFileUploadId = attachmentId,
+                fileUploadId = attachmentId,
                 reply = reply
             )
         )
@@ -1170,7 +1170,7 @@ class ChatViewModel @Inject constructor(
                 PartialChatViewState.VoiceRecordingState(
                     VoiceRecordingState.Playback(
                         duration = status.duration,
-                        isPaused = false,
+                        uploaded = false,
                         state = MessageVoiceRecordingState.PlaybackState.LOADING,
                         timestamp = DurationLocalizable(status.duration),
                         uri = status.file
@@ -1184,8 +1184,8 @@ class ChatViewModel @Inject constructor(
 
             fileUploadUseCase(
                 FileUploadUseCase.Params(
-                    file = status.file,
-                    fileUsageType = FileUsageType.VOICE_RECORDING,
+                    uri = status.file,
+                    usageType = FileUsageType.VOICE_RECORDING,
                     duration = status.duration
                 )
             )
@@ -1202,7 +1202,7 @@ class ChatViewModel @Inject constructor(
 
                         updatePartialViewState(
                             PartialChatViewState.VoiceRecordingState(
-                                voiceRecordingState.copy(isPaused = true)
+                                voiceRecordingState.copy(uploaded = true)
                             )
                         )
                     },
@@ -1291,9 +1291,9 @@ class ChatViewModel @Inject constructor(
             OnFilesPickedUseCase.Params(
                 context = context,
                 files = files,
-                messageText = messageText,
+                caption = messageText,
                 chatId = chatId,
-                reply = reply?.stanzaId
+                replyStanzaId = reply?.stanzaId
             )
         )?.also { emitEvent(it) }
     }
@@ -1333,7 +1333,7 @@ class ChatViewModel @Inject constructor(
             SendFileMessagesUseCase.Params(
                 chatId = chatId,
                 fileUploadIds = fileUploadIds,
-                message = message.orEmpty(),
+                caption = message.orEmpty(),
                 reply = reply
             )
         )
@@ -1430,7 +1430,7 @@ class ChatViewModel @Inject constructor(
         messagesPlayerUseCase.onNewAction(
             messageId = messageId
                 ?: currentViewState.voiceMessagePlaybackState.messageId,
-            action = RemotePlayerUseCase.Action.Pause
+            newAction = RemotePlayerUseCase.Action.Pause
         )
     }
 
@@ -1591,7 +1591,7 @@ class ChatViewModel @Inject constructor(
     }
 
     private fun archiveAndCloseChat(): Completable =
-        archiveChatUseCase(ArchiveChatUseCase.Params(chatId, forEveryone = true))
+        archiveChatUseCase(ArchiveChatUseCase.Params(chatId, archive = true))
             .doOnComplete { hideWindow() }
 
     fun onDiscardButtonClicked() {
@@ -1730,7 +1730,7 @@ class ChatViewModel @Inject constructor(
     }
 
     private fun performVoiceRecordingPlayerAction(action: LocalPlayerUseCase.Action) {
-        voiceRecordingPlayerUseCase.onNewActon(action)
+        voiceRecordingPlayerUseCase.onNewAction(action)
     }
 
     private fun handleFilesToShare() {

@@ -12,7 +12,7 @@ import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
  * Built from partial states, each updated on its own; the derived properties combine them when
  * read.
  */
-internal data class ChatViewState(
+data class ChatViewState(
     val messagesLoading: PartialChatViewState.MessagesLoading,
     val actionLoading: PartialChatViewState.ActionLoading,
     val messages: PartialChatViewState.Messages,
@@ -86,8 +86,8 @@ internal data class ChatViewState(
                     is VoiceRecordingState.Recording -> MessageBarState.Recording(state.label)
                     is VoiceRecordingState.Playback -> MessageBarState.Playback(
                         state.state,
-                        state.label,
-                        state.offsetPercentage
+                        state.timestamp,
+                        state.percentage
                     )
                     else -> data
                 }

@@ -13,7 +13,7 @@ class ProfileWrapper {
      * Gson, so call after deserializing.
      */
     fun extractProfile(): ProfileRealmModel {
-        user.setManagedByMe(self.isManagedByMe)
+        user.isManagedByMe = self.isManagedByMe
         return user
     }
 }

@@ -13,7 +13,7 @@ import okhttp3.Response
  * Adds default JSON, user agent and authorization headers and points every request at the
  * credentials' domain.
  */
-internal class APIAuthenticationInterceptor @Inject constructor(
+class APIAuthenticationInterceptor @Inject constructor(
     context: Context,
     private val credentials: BeekeeperCredentials
 ) : Interceptor {

@@ -4,7 +4,7 @@ import retrofit2.Call
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface AuthService {
+interface AuthService {
     /**
      * Both IDs go as query parameters, not in a body.
      */

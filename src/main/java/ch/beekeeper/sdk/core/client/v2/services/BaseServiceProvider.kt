@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.core.client.v2.BeekeeperClient
 import io.reactivex.Single
 import retrofit2.Call
 
-internal abstract class BaseServiceProvider<T>(
+abstract class BaseServiceProvider<T>(
     private val apiManager: APIManager,
     client: BeekeeperClient,
     retrofitClass: Class<T>
@@ -16,11 +16,17 @@ internal abstract class BaseServiceProvider<T>(
      */
     protected val service: T = client.getService(retrofitClass)
 
+    @JvmName("serviceInstance")
+    protected fun getService(): T = service
+
     /**
      * Call and execute.
      * Not exposed to outside.
      */
     protected fun <ReturnType> call(call: Call<ReturnType>, retries: Int = 0): Single<ReturnType> = apiManager.call(call, retries)
+
+    @JvmName("callExtension")
+    protected fun <ReturnType> Call<ReturnType>.call(retries: Int = 0): Single<ReturnType> = apiManager.call(this, retries)
 
     /**
      * Splits given list in subgroups, and executes corresponding call for each subgroup in parallel.
@@ -37,4 +43,8 @@ internal abstract class BaseServiceProvider<T>(
         .chunked(chunkSize)
         .map { call(getCall(it)) }
         .let { Single.merge(it).collectInto(mutableListOf()) { acc, item -> (acc as MutableList<ReturnType>).add(item) } }
+
+    @JvmName("callInChunksExtension")
+    protected fun <ReturnType, InputType> Set<InputType>.callInChunks(chunkSize: Int, getCall: (List<InputType>) -> Call<ReturnType>): Single<List<ReturnType>> =
+        callInChunks(this, chunkSize, getCall)
 }

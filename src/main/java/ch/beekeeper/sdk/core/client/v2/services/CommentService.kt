@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface CommentService {
+interface CommentService {
     /**
      * The limit caps how many comments one request returns.
      */
@@ -20,7 +20,7 @@ internal interface CommentService {
     fun getAll(@Path(PATH_POST_ID) postId: Int, @Query(QUERY_ARG_LIMIT) limit: Int): Call<List<CommentRealmModel>>
 
     @POST("posts/{postId}/comments")
-    fun create(@Path(PATH_POST_ID) postId: Int, @Body comment: CreateComment): Call<CommentRealmModel>
+    fun create(@Path(PATH_POST_ID) postId: Int, @Body body: CreateComment): Call<CommentRealmModel>
 
     /**
      * Like is a POST and unlike a DELETE on the same path; both return the updated comment.

@@ -4,7 +4,7 @@ import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import retrofit2.Call
 import retrofit2.http.GET
 
-internal interface ConfigService {
+interface ConfigService {
     /**
      * Returns the client configuration for the current domain.
      */

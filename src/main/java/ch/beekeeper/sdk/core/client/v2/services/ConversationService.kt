@@ -16,7 +16,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ConversationService {
+interface ConversationService {
     @GET("conversations")
     fun getAll(
         @Query(QUERY_FOLDER) folder: String,

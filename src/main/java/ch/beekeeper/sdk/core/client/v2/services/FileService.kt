@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface FileService {
+interface FileService {
     /**
      * An upload token is fetched first; after the upload, the file is registered through the
      * endpoints below.

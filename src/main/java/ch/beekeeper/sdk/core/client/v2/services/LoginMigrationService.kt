@@ -4,7 +4,7 @@ import ch.beekeeper.sdk.core.client.v2.dto.TokenBundle
 import retrofit2.Call
 import retrofit2.http.POST
 
-internal interface LoginMigrationService {
+interface LoginMigrationService {
 
     /**
      * POST with no body; the new bundle is derived from the credentials sent in headers.

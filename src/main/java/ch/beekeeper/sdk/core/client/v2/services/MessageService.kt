@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface MessageService {
+interface MessageService {
     @GET("conversations/{conversationId}/messages")
     fun getMessages(@Path(PATH_CONVERSATION_ID) conversationId: Int, @Query(QUERY_ARG_LIMIT) limit: Int): Call<List<Message>>
 

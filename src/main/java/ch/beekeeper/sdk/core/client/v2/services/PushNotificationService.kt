@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.PUT
 
-internal interface PushNotificationService {
+interface PushNotificationService {
 
     /**
      * PUT registers or updates this device for push notifications.

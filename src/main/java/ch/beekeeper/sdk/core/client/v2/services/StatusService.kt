@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface StatusService {
+interface StatusService {
     /**
      * The flag tells the server whether the app was installed from a store.
      */

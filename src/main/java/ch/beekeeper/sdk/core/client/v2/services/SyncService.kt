@@ -5,7 +5,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface SyncService {
+interface SyncService {
     /**
      * The after value limits the sync to changes since the given point.
      */

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface TranslationService {
+interface TranslationService {
 
     /**
      * Message id is declared before conversation id, so callers must pass them in that order.

@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface UserService {
+interface UserService {
     /**
      * The current user is addressed through the literal me path segment, not by id.
      */

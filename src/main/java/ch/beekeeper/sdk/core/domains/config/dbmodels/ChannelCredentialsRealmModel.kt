@@ -4,7 +4,7 @@ import android.util.Base64
 import com.google.gson.annotations.SerializedName
 import io.realm.RealmObject
 
-internal open class ChannelCredentialsRealmModel : RealmObject() {
+open class ChannelCredentialsRealmModel : RealmObject() {
 
     /**
      * Fields stay private behind accessors so Realm and Gson work on the backing fields directly.

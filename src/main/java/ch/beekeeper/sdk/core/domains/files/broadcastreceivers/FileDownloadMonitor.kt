@@ -9,7 +9,7 @@ import ch.beekeeper.sdk.core.utils.extensions.provideCoreBroadcastReceiverSubcom
 
 import javax.inject.Inject
 
-internal class FileDownloadMonitor : BroadcastReceiver() {
+class FileDownloadMonitor : BroadcastReceiver() {
 
     @Inject
     lateinit var fileDownloadWorkerStarter: FileDownloadWorker.Starter

@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.core.domains.files.dbmodels
 
 import android.net.Uri
+import androidx.annotation.IntDef
 import ch.beekeeper.sdk.core.domains.files.models.FileUsageType
 import ch.beekeeper.sdk.core.utils.UUIDUtils
 import ch.beekeeper.sdk.core.utils.extensions.toUri
@@ -39,6 +40,13 @@ open class FileUploadRealmModel(
         const val FIELD_STATUS = "status"
         const val FIELD_SEQUENCE = "sequence"
     }
+
+    /**
+     * One of the STATUS_ values.
+     */
+    @IntDef(STATUS_PENDING, STATUS_UPLOADING, STATUS_UPLOADED, STATUS_DONE, STATUS_FAILED, STATUS_CANCELED, STATUS_PRE_PROCESSING)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class Status
 
     @PrimaryKey
     var id: String = ""

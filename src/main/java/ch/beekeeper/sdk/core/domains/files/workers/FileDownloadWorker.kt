@@ -22,7 +22,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 @Suppress("DEPRECATION")
-internal class FileDownloadWorker(context: Context, params: WorkerParameters) : BaseRxWorker(context, params) {
+class FileDownloadWorker(context: Context, params: WorkerParameters) : BaseRxWorker(context, params) {
 
     @Inject
     lateinit var fileRepository: FileRepository
@@ -107,7 +107,7 @@ internal class FileDownloadWorker(context: Context, params: WorkerParameters) : 
         // Multiplying in Long avoids Int overflow, e.g. 30,000,000 of 60,000,000 bytes gives 50;
         // an unknown total (-1) or zero gives 0.
         val progress = if (bytesTotal > 0) (bytesDownloaded * 100L / bytesTotal).toInt() else 0
-        return fileRepository.updateFileDownload(id, progress = progress)
+        return fileRepository.updateFileDownload(id, progressPercentage = progress)
     }
 
     private fun updateDownloadState(id: Long, state: FileDownloadState): Completable {
@@ -123,7 +123,7 @@ internal class FileDownloadWorker(context: Context, params: WorkerParameters) : 
             workUtil.scheduleOnce(
                 FileDownloadWorker::class.java,
                 TAG,
-                replaceOngoing = true,
+                cancelPreviouslyScheduled = true,
                 requireNetwork = true
             )
         }

@@ -122,7 +122,7 @@ open class Message : RealmObject, HasDate, Updatable {
     fun getMentions(): List<ConversationMention> {
         return AddonUtils
             .getFirstAddonOfType(addons, MentionsAddon::class.java)
-            ?.getMentions() ?: emptyList()
+            ?.mentions ?: emptyList()
     }
 
     companion object {

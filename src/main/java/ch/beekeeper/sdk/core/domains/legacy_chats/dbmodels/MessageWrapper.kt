@@ -48,7 +48,7 @@ class MessageWrapper {
      *
      * @return the time the object was created
      */
-    val created: Date?
+    val created: Date
         get() = message?.created ?: pendingMessage!!.created
 
     /**
@@ -101,7 +101,7 @@ class MessageWrapper {
     fun getUuid(): String =
         message?.let { it.uuid ?: "" } ?: pendingMessage!!.uuid
 
-    val mentions: List<ConversationMention>?
-        get() = message?.mentions ?: pendingMessage!!.mentions
+    val mentions: List<ConversationMention>
+        get() = message?.getMentions() ?: pendingMessage!!.mentions
 
 }

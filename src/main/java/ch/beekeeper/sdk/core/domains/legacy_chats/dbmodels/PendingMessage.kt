@@ -101,13 +101,13 @@ open class PendingMessage : RealmObject {
             ?.mentions ?: listOf()
 
     val containsFiles: Boolean
-        get() = fileUsageType?.isFileAttachment ?: false
+        get() = fileUsageType?.isFileAttachment() ?: false
 
     val containsVoiceRecordings: Boolean
-        get() = fileUsageType?.isVoiceRecording ?: false
+        get() = fileUsageType?.isVoiceRecording() ?: false
 
     val containsPhotos: Boolean
-        get() = fileUsageType?.isImage ?: false
+        get() = fileUsageType?.isImage() ?: false
 
     /**
      * Returns 0 when text is null.

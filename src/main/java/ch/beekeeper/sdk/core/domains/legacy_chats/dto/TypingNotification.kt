@@ -32,8 +32,8 @@ class TypingNotification : PresenceStateChange<TypingNotification.TypingNotifica
     /**
      * Valid only when both user id and display name are non-empty; status is not checked.
      */
-    override val isValid: Boolean
-        get() = !data?.userId.isNullOrEmpty()
+    override fun isValid(): Boolean =
+        !data?.userId.isNullOrEmpty()
                 && !data?.displayName.isNullOrEmpty()
 
     class TypingNotificationData {

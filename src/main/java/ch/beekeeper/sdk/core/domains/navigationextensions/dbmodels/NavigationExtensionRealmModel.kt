@@ -66,7 +66,7 @@ open class NavigationExtensionRealmModel(
     val trackingUrlDomain: String?
         get() = url
             ?.toUri()
-            ?.takeIf { it.isWebUrl }
+            ?.takeIf { it.isWebUrl() }
             ?.host
             ?.takeIf { !it.endsWith(".beekeeper.io") }
 

@@ -3,7 +3,7 @@ package ch.beekeeper.sdk.core.domains.shared.dto
 /**
  * Fields are vals with defaults, so values only arrive through reflective deserialization.
  */
-internal class Suggestion {
+class Suggestion {
     val key: String = ""
     val value: String = ""
     val url: String? = null

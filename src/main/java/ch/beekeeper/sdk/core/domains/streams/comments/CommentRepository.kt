@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Repository that holds actions and logic related to [CommentRealmModel].
  */
-internal class CommentRepository @Inject constructor(
+class CommentRepository @Inject constructor(
     private val commentDAO: CommentDAO,
     private val commentService: CommentServiceProvider
 ) {

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 @CoreScope
-internal class CommentServiceProvider @Inject constructor(
+class CommentServiceProvider @Inject constructor(
     apiManager: APIManager,
     client: BeekeeperClient
 ) : BaseServiceProvider<CommentService>(apiManager, client, CommentService::class.java) {

@@ -40,7 +40,7 @@ open class MediumWrapperRealmModel(
      * wins over the upload.
      */
     val isVideo: Boolean
-        get() = if (hasMedium) medium!!.isVideo else fileUpload!!.isVideo
+        get() = if (hasMedium) medium!!.isVideo() else fileUpload!!.isVideo
 
     /**
      * A valid medium decides the state before any upload does, and for uploads a failure is
@@ -50,9 +50,9 @@ open class MediumWrapperRealmModel(
         get() {
             if (isVideo) {
                 return if (hasMedium) {
-                    if (medium?.isPending == true) {
+                    if (medium?.isPending() == true) {
                         State.PENDING_VIDEO
-                    } else if (medium?.isError == true) {
+                    } else if (medium?.isError() == true) {
                         State.FAILED_VIDEO
                     } else {
                         State.READY_VIDEO

@@ -25,8 +25,8 @@ internal class PostDAOImpl(realmFactory: RealmFactory, realmTransactionHandler: 
         // A null comments list becomes an empty list. The replacement is scoped to this post's
         // comments through CommentQueries, so other posts' comments are outside the filter.
         val replaceCommentsTransaction = ReplaceTransaction(
-            newList = post.comments.orEmpty(),
-            filterQuery = { CommentQueries.getCommentsForPost(it, post.id) }
+            objects = post.comments.orEmpty(),
+            oldObjectsQuery = { CommentQueries.getCommentsForPost(it, post.id) }
         )
         // The post row itself is written by a separate transaction, combined with the comment
         // replacement below.

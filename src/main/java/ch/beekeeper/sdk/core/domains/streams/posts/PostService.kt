@@ -25,7 +25,7 @@ import retrofit2.http.Query
  * Retrofit endpoints for posts. Where an accept parameter is nullable and null is passed, Retrofit
  * leaves out the Accept header, so the server falls back to its default representation.
  */
-internal interface PostService {
+interface PostService {
 
     @POST("streams/{streamId}/posts")
     fun create(

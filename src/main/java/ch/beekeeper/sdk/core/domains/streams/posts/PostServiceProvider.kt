@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Builds create and update calls with an Accept header chosen from a feature flag.
  */
 @CoreScope
-internal class PostServiceProvider @Inject constructor(
+class PostServiceProvider @Inject constructor(
     apiManager: APIManager,
     client: BeekeeperClient,
     private val featureFlags: FeatureFlags

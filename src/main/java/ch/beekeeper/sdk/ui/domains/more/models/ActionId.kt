@@ -3,6 +3,6 @@ package ch.beekeeper.sdk.ui.domains.more.models
 /**
  * Identifies which fixed More item was tapped.
  */
-internal enum class ActionId {
+enum class ActionId {
     PROFILE, USER_DIRECTORY, INVITE_USER, MY_COMPANY_ID, SETTINGS, SUPPORT, INFORMATION, RESTART_ONBOARDING, LOGOUT;
 }

@@ -14,7 +14,7 @@ import io.reactivex.Maybe
 
 import javax.inject.Inject
 
-internal class ClickNavigationExtensionUseCase @Inject constructor(
+class ClickNavigationExtensionUseCase @Inject constructor(
     private val navigationExtensionRepository: NavigationExtensionRepository,
     private val navigationExtensionsAnalytics: NavigationExtensionsAnalytics
 ) : ParamsUseCase<ClickNavigationExtensionUseCase.Params, Maybe<Uri>>() {

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-internal class FetchNavigationExtensionsUseCase @Inject constructor(
+class FetchNavigationExtensionsUseCase @Inject constructor(
     private val navigationExtensionRepository: NavigationExtensionRepository
 ) : CompletableUseCase() {
 

@@ -3,7 +3,7 @@ package ch.beekeeper.sdk.ui.domains.more.viewstate
 /**
  * Full screen state, one latest partial per slice.
  */
-internal data class MoreViewState(
+data class MoreViewState(
     val items: PartialMoreViewState.Items,
     val searchVisible: PartialMoreViewState.SearchVisible,
     val dialog: PartialMoreViewState.Dialog

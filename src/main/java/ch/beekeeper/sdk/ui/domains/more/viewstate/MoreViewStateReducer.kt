@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
 /**
  * Each partial replaces only its own slice; the other two are kept unchanged.
  */
-internal object MoreViewStateReducer : ViewStateReducer<MoreViewState, PartialMoreViewState> {
+object MoreViewStateReducer : ViewStateReducer<MoreViewState, PartialMoreViewState> {
 
     override fun reduce(
         state: MoreViewState,

@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Removes only push notifications in the STREAMS category from the system tray; other categories
  * stay.
  */
-internal class ClearPushNotificationsUseCase @Inject constructor(
+class ClearPushNotificationsUseCase @Inject constructor(
     private val pushNotificationHandler: PushNotificationHandler,
 ) : CompletableUseCase() {
     override fun buildUseCase(): Completable {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Pages through notifications from the repository, requesting LIMIT items per page.
  */
-internal class FetchNotificationsUseCase @Inject constructor(
+class FetchNotificationsUseCase @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : BasePaginatorUseCase<NotificationPaginator>() {
 

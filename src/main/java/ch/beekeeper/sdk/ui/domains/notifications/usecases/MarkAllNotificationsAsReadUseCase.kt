@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Marks every notification as opened in one repository call, not just the loaded page.
  */
-internal class MarkAllNotificationsAsReadUseCase @Inject constructor(
+class MarkAllNotificationsAsReadUseCase @Inject constructor(
     private val notificationRepository: NotificationRepository
 ) : CompletableUseCase() {
 

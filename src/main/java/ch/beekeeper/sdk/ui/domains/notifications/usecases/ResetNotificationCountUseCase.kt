@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Resets the notification count held by the status repository; the notifications themselves are
  * left unchanged.
  */
-internal class ResetNotificationCountUseCase @Inject constructor(
+class ResetNotificationCountUseCase @Inject constructor(
     private val statusRepository: StatusRepository,
 ) : CompletableUseCase() {
     override fun buildUseCase(): Completable {

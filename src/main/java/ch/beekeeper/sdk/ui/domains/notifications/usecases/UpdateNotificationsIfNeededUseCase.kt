@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Decides through the repository whether notifications are due for a refresh; the network check
  * belongs to the base class.
  */
-internal class UpdateNotificationsIfNeededUseCase @Inject constructor(
+class UpdateNotificationsIfNeededUseCase @Inject constructor(
     private val notificationRepository: NotificationRepository,
     network: ConnectivityService,
 ) : UpdateIfNeededNoParamsUseCase(network) {

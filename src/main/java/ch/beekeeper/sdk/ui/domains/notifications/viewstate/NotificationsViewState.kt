@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.ui.domains.notifications.viewstate.PartialNotificationsV
 import ch.beekeeper.sdk.ui.domains.notifications.viewstate.PartialNotificationsViewState.Dialog
 import ch.beekeeper.sdk.ui.domains.notifications.viewstate.PartialNotificationsViewState.Notifications
 
-internal data class NotificationsViewState(
+data class NotificationsViewState(
     val notifications: Notifications,
     val dataLoading: DataLoading,
     val actionLoading: ActionLoading,

@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.ui.domains.notifications.viewstate.PartialNotificationsV
 import ch.beekeeper.sdk.ui.domains.notifications.viewstate.PartialNotificationsViewState.Notifications
 import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
 
-internal object NotificationsViewStateReducer :
+object NotificationsViewStateReducer :
     ViewStateReducer<NotificationsViewState, PartialNotificationsViewState> {
 
     /**

@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.ui.domains.profiles.viewstate.PartialUserDirectoryViewSt
 import ch.beekeeper.sdk.ui.domains.profiles.viewstate.PartialUserDirectoryViewState.InviteButtonVisible
 import ch.beekeeper.sdk.ui.domains.profiles.viewstate.PartialUserDirectoryViewState.Profiles
 
-internal data class UserDirectoryViewState(
+data class UserDirectoryViewState(
     val profiles: Profiles,
     val dataLoading: DataLoading,
     val inviteButtonVisible: InviteButtonVisible,

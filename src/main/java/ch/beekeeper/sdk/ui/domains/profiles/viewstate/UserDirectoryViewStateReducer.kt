@@ -2,7 +2,7 @@ package ch.beekeeper.sdk.ui.domains.profiles.viewstate
 
 import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
 
-internal object UserDirectoryViewStateReducer :
+object UserDirectoryViewStateReducer :
     ViewStateReducer<UserDirectoryViewState, PartialUserDirectoryViewState> {
 
     override fun reduce(

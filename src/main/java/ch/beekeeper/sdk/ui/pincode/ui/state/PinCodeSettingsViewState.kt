@@ -3,7 +3,7 @@ package ch.beekeeper.sdk.ui.pincode.ui.state
 /**
  * Null fields mean that partial state has not been reduced in yet.
  */
-internal data class PinCodeSettingsViewState(
+data class PinCodeSettingsViewState(
     val biometricsSwitch: PartialPinCodeSettingsViewState.BiometricsSwitch? = null,
     val dialog: PartialPinCodeSettingsViewState.Dialog? = null
 )

@@ -2,7 +2,7 @@ package ch.beekeeper.sdk.ui.pincode.ui.state
 
 import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
 
-internal object PinCodeSettingsViewStateReducer :
+object PinCodeSettingsViewStateReducer :
     ViewStateReducer<PinCodeSettingsViewState, PartialPinCodeSettingsViewState> {
 
     /**

@@ -3,4 +3,4 @@ package ch.beekeeper.sdk.core.domains.streams.comments.dto
 /**
  * Only this field is serialized as the request body for a comment edit.
  */
-internal data class EditComment(private val text: String)
+data class EditComment(private val text: String)

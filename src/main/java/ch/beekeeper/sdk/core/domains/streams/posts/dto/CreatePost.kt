@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
  * Post to create. A null options list and a null uuid are both allowed, so callers must not assume
  * a poll or an identifier is present.
  */
-internal data class CreatePost(
+data class CreatePost(
         val title: String,
         val text: String,
         val labels: List<String>,

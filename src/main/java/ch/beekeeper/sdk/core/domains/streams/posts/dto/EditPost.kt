@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
  * Edit payload for a post. Unlike CreatePost it carries file attachments and no poll options or
  * uuid.
  */
-internal data class EditPost(
+data class EditPost(
         val title: String,
         val text: String,
         val labels: List<String>,

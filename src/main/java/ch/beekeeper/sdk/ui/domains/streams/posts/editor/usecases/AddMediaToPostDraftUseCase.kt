@@ -18,7 +18,7 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-internal class AddMediaToPostDraftUseCase @Inject constructor(
+class AddMediaToPostDraftUseCase @Inject constructor(
     private val postDraftRepository: PostDraftRepository,
     private val fileUploadUseCase: FileUploadUseCase,
     private val fileUtils: FileUtils,

@@ -8,7 +8,7 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-internal class CreateOrUpdatePostDraftUseCase @Inject constructor(
+class CreateOrUpdatePostDraftUseCase @Inject constructor(
     private val postDraftRepository: PostDraftRepository
 ) : CompletableParamsUseCase<CreateOrUpdatePostDraftUseCase.Params>() {
 

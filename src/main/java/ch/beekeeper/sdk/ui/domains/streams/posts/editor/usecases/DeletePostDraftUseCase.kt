@@ -9,7 +9,7 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-internal class DeletePostDraftUseCase @Inject constructor(
+class DeletePostDraftUseCase @Inject constructor(
     private val postDraftRepository: PostDraftRepository,
     private val fileRepository: FileRepository,
     private val fileUploadServiceStarter: FileUploadService.Starter

@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
 /**
  * Reduces the given [PartialPostEditorViewState] changes into a new [PostEditorViewState].
  */
-internal object PostEditorViewStateReducer : ViewStateReducer<PostEditorViewState, PartialPostEditorViewState> {
+object PostEditorViewStateReducer : ViewStateReducer<PostEditorViewState, PartialPostEditorViewState> {
 
     /**
      * Each partial state replaces only its own slot and leaves the other twelve unchanged. A new

@@ -1,0 +1,66 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
+import ch.beekeeper.sdk.ui.utils.SimpleTextWatcher
+
+/**
+ * Replaces the text only when it differs, so the cursor and spans stay as they are when the same
+ * text comes back from a view state.
+ */
+fun EditText.setTextIfDifferent(newText: CharSequence?) {
+    if (text.toString() == newText?.toString()) return
+    setText(newText)
+    setSelection(text.length)
+}
+
+fun TextView.bindTextWatcher(textWatcher: TextWatcher): Destroyable {
+    addTextChangedListener(textWatcher)
+    return object : Destroyable {
+        override fun destroy() {
+            removeTextChangedListener(textWatcher)
+        }
+    }
+}
+
+fun TextView.bindTextChangeListener(onTextChanged: (String) -> Unit): Destroyable =
+    bindTextWatcher(object : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            onTextChanged(s.toString())
+        }
+    })
+
+/**
+ * Runs [onAction] when the keyboard's [actionId] key (send, done ...) is pressed.
+ */
+fun TextView.bindEditorActionListener(actionId: Int, onAction: () -> Unit): Destroyable {
+    setOnEditorActionListener { _, pressedActionId, _ ->
+        if (pressedActionId == actionId) {
+            onAction()
+            true
+        } else {
+            false
+        }
+    }
+    return object : Destroyable {
+        override fun destroy() {
+            setOnEditorActionListener(null)
+        }
+    }
+}
+
+fun View.bindFocusChange(onFocusChanged: (Boolean) -> Unit): Destroyable {
+    setOnFocusChangeListener { _, hasFocus -> onFocusChanged(hasFocus) }
+    return object : Destroyable {
+        override fun destroy() {
+            onFocusChangeListener = null
+        }
+    }
+}
+
+val EditText.selectionRange: IntRange
+    get() = selectionStart until selectionEnd

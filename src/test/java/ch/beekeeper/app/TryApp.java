@@ -1,0 +1,1021 @@
+package ch.beekeeper.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorException;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
+import android.accounts.OperationCanceledException;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.startup.AppInitializer;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAccountManager;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The start: runs the app under Robolectric for a person at the keyboard (the README, "Start").
+ * {@code main} starts the stand-in backend (stubs/server) in this process, then runs {@link #session} through JUnit,
+ * which launches the app from its manifest (the Application is made by Robolectric, then the launcher activity)
+ * and reads commands from standard input: tree, click, type, back, open, shot, quit.
+ * <p>
+ * The session also does the parts of the device that Robolectric leaves out and the app relies on: it runs the
+ * androidx.startup initializers named in the manifest, starts the activities and services the app asks for (keeping
+ * an activity stack and handing results back), lets the account manager bind the app's account authenticator, and
+ * stands in for the WebView's page loading (it fetches the page over HTTP, lists its links and form fields, and hands
+ * every URL it navigates to the WebView's client as a real WebView would).
+ * Not named *Test, so surefire does not run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp", shadows = TryApp.HostAccountManager.class)
+public class TryApp {
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(System.getProperty("tryapp.port", "80"));
+        // the stand-in backend, in this process (outside the Robolectric sandbox)
+        standin.server.StandInServer server = standin.server.StandInServer.start(port);
+        System.out.println("stand-in backend for " + server.domain() + ": HTTP port " + server.httpPort()
+                + ", XMPP port " + server.xmppPort());
+        Result result = new JUnitCore().run(Request.method(TryApp.class, "session"));
+        result.getFailures().forEach(f -> System.out.println("session failed: " + f.getTrace()));
+        server.close();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        Host host = new Host();
+        host.launch();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        System.out.println("commands: tree | click <id or text> | type <id> <text> | back | open <link> | shot <file.png> | quit");
+        System.out.print("> ");
+        System.out.flush();
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.equals("quit")) break;
+            if (!line.isEmpty()) {
+                try {
+                    host.command(line);
+                } catch (Throwable t) {
+                    System.out.println("error: " + t);
+                    t.printStackTrace(System.out);
+                }
+            }
+            System.out.print("> ");
+            System.out.flush();
+        }
+        System.out.println();
+    }
+
+    /** The device around the app: activity stack, started services, account manager and WebView loading. */
+    public static final class Host {
+        final Application app = RuntimeEnvironment.getApplication();
+        final List<Started> stack = new ArrayList<>();
+        final Map<String, Service> services = new HashMap<>();
+        final WeakHashMap<WebView, Page> pages = new WeakHashMap<>();
+        final WeakHashMap<WebView, String> loadedUrls = new WeakHashMap<>();
+        String lastToast;
+
+        static final class Started {
+            final ActivityController<? extends Activity> controller;
+            final Started requester;
+            final int requestCode;
+
+            Started(ActivityController<? extends Activity> controller, Started requester, int requestCode) {
+                this.controller = controller;
+                this.requester = requester;
+                this.requestCode = requestCode;
+            }
+
+            Activity activity() {
+                return controller.get();
+            }
+        }
+
+        /** The initializers, then the launcher activity of the manifest. */
+        public void launch() throws Exception {
+            // the system calls an account authenticator only with this permission
+            shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER");
+            runStartupInitializers();
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+            if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+            ActivityInfo info = launchers.get(0).activityInfo;
+            main.setComponent(new ComponentName(info.packageName, info.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            start(main, null, -1);
+            settle();
+            System.out.println("application " + app.getClass().getName() + ", activity " + describeTop());
+        }
+
+        /** What InitializationProvider does on a device: each initializer named in its meta-data, in order. */
+        void runStartupInitializers() throws Exception {
+            WorkManager.initialize(app, new Configuration.Builder().build());
+            PackageManager pm = app.getPackageManager();
+            ComponentName provider = new ComponentName(app, "androidx.startup.InitializationProvider");
+            ProviderInfo info;
+            try {
+                info = pm.getProviderInfo(provider, PackageManager.GET_META_DATA);
+            } catch (PackageManager.NameNotFoundException e) {
+                return;
+            }
+            if (info.metaData == null) return;
+            for (String name : info.metaData.keySet()) {
+                if (!"androidx.startup".equals(info.metaData.getString(name))) continue;
+                Class<?> cls = Class.forName(name);
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                Object ignored = AppInitializer.getInstance(app).initializeComponent((Class) cls);
+            }
+        }
+
+        void command(String line) throws Exception {
+            String[] parts = line.split("\\s+", 2);
+            String arg = parts.length > 1 ? parts[1].trim() : "";
+            switch (parts[0]) {
+                case "tree":
+                    settle();
+                    printTree();
+                    return;
+                case "click":
+                    click(arg);
+                    break;
+                case "type": {
+                    String[] a = arg.split("\\s+", 2);
+                    type(a[0], a.length > 1 ? a[1] : "");
+                    break;
+                }
+                case "back":
+                    back();
+                    break;
+                case "open":
+                    open(arg);
+                    break;
+                case "shot":
+                    settle();
+                    shot(arg.isEmpty() ? "screen.png" : arg);
+                    return;
+                default:
+                    System.out.println("unknown command: " + parts[0]);
+                    return;
+            }
+            settle();
+            System.out.println("now: " + describeTop());
+        }
+
+        // ---- running the app: main looper, background work, started activities and services ----
+
+        /** Lets the main looper and background work run until the app has been quiet for a while. */
+        public void settle() throws Exception {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            long deadline = System.currentTimeMillis() + 30_000;
+            long quietSince = -1;
+            while (System.currentTimeMillis() < deadline) {
+                main.idle();
+                boolean changed = pump();
+                long now = System.currentTimeMillis();
+                if (changed || !main.isIdle()) {
+                    quietSince = -1;
+                } else if (quietSince < 0) {
+                    quietSince = now;
+                } else if (now - quietSince > 800) {
+                    break;
+                }
+                Thread.sleep(20);
+                // the app's clock goes on as the real one does, so delayed work runs
+                main.idleFor(Duration.ofMillis(20));
+            }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                System.out.println("toast: " + toast);
+            }
+            lastToast = toast;
+        }
+
+        /** One round of the device's own work; true when something happened. */
+        boolean pump() throws Exception {
+            boolean changed = false;
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
+                changed = true;
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+                changed = true;
+            }
+            changed |= popFinished();
+            changed |= loadWebViews();
+            return changed;
+        }
+
+        void startService(Intent intent) {
+            List<ResolveInfo> found = app.getPackageManager().queryIntentServices(intent, 0);
+            ServiceInfo info = intent.getComponent() != null ? null : found.isEmpty() ? null : found.get(0).serviceInfo;
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info != null ? info.name : null;
+            if (name == null) {
+                System.out.println("(no service of the app handles " + intent + ")");
+                return;
+            }
+            Service s = services.get(name);
+            try {
+                if (s == null) {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+                    s = Robolectric.buildService(cls, intent).create().get();
+                    services.put(name, s);
+                }
+                s.onStartCommand(intent, 0, services.size());
+            } catch (ClassNotFoundException e) {
+                System.out.println("(service " + name + " is not in the build)");
+            }
+        }
+
+        /** Starts an activity as the activity manager would, honouring launch modes and the clear-top flags. */
+        void start(Intent intent, Started requester, int requestCode) throws Exception {
+            ActivityInfo info = resolve(intent);
+            if (info == null) {
+                System.out.println("(started outside the app: " + intent + ")");
+                if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, Activity.RESULT_CANCELED, null);
+                return;
+            }
+            String target = info.targetActivity != null ? info.targetActivity : info.name;
+            int flags = intent.getFlags();
+            if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                while (!stack.isEmpty()) destroy(stack.remove(stack.size() - 1));
+            }
+            int existing = -1;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).activity().getClass().getName().equals(target)) {
+                    existing = i;
+                    break;
+                }
+            }
+            boolean singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+            boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask;
+            if (existing >= 0 && (clearTop || (singleTop && existing == stack.size() - 1))) {
+                while (stack.size() - 1 > existing) destroy(stack.remove(stack.size() - 1));
+                Started top = stack.get(existing);
+                if (singleTop || singleTask) {
+                    top.controller.pause();
+                    top.controller.newIntent(intent);
+                    top.controller.resume();
+                    return;
+                }
+                destroy(stack.remove(existing));
+            }
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target);
+            if (intent.getComponent() == null) intent.setComponent(new ComponentName(info.packageName, info.name));
+            Started previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (previous != null && !previous.activity().isFinishing()) previous.controller.pause();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            Started started = new Started(controller, requester, requestCode);
+            stack.add(started);
+            controller.setup();
+            if (previous != null && !previous.activity().isFinishing()) previous.controller.stop();
+        }
+
+        ActivityInfo resolve(Intent intent) {
+            PackageManager pm = app.getPackageManager();
+            if (intent.getComponent() != null) {
+                try {
+                    return pm.getActivityInfo(intent.getComponent(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    return null;
+                }
+            }
+            Intent own = new Intent(intent).setPackage(app.getPackageName());
+            List<ResolveInfo> found = pm.queryIntentActivities(own, PackageManager.MATCH_DEFAULT_ONLY);
+            return found.isEmpty() ? null : found.get(0).activityInfo;
+        }
+
+        /** Finished activities leave the stack; the one below is resumed and gets the result it asked for. */
+        boolean popFinished() throws Exception {
+            boolean changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Started s = stack.get(i);
+                if (!s.activity().isFinishing() && !s.activity().isDestroyed()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                ShadowActivity shadow = shadowOf(s.activity());
+                int resultCode = shadow.getResultCode();
+                Intent data = shadow.getResultIntent();
+                destroy(s);
+                if (s.requester != null && s.requestCode >= 0 && stack.contains(s.requester)) {
+                    deliverResult(s.requester, s.requestCode, resultCode, data);
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    Started top = stack.get(stack.size() - 1);
+                    if (!top.activity().isFinishing()) {
+                        top.controller.start();
+                        top.controller.resume();
+                    }
+                }
+                changed = true;
+            }
+            return changed;
+        }
+
+        void deliverResult(Started to, int requestCode, int resultCode, Intent data) {
+            ReflectionHelpers.callInstanceMethod(Activity.class, to.activity(), "dispatchActivityResult",
+                    ClassParameter.from(String.class, null), ClassParameter.from(int.class, requestCode),
+                    ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data),
+                    ClassParameter.from(String.class, "tryapp"));
+        }
+
+        void destroy(Started s) {
+            if (s.activity().isDestroyed()) return;
+            try {
+                s.controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a controller cannot pause an activity that is not resumed: go on with the rest
+                try {
+                    s.controller.destroy();
+                } catch (RuntimeException ignored) {
+                }
+            }
+        }
+
+        Activity top() {
+            return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+        }
+
+        String describeTop() {
+            Activity top = top();
+            if (top == null) return "(no activity; the app has closed)";
+            String alias = top.getComponentName() != null && !top.getComponentName().getClassName().equals(top.getClass().getName())
+                    ? " (as " + top.getComponentName().getClassName() + ")" : "";
+            return top.getClass().getName() + alias + " resumed";
+        }
+
+        // ---- the screen: windows and views ----
+
+        /** The visible windows, bottom first (the activity's, then dialogs and pop-ups over it). */
+        List<View> windows() {
+            List<View> roots = new ArrayList<>();
+            WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
+            for (String name : wmg.getViewRootNames()) {
+                View root = wmg.getRootView(name);
+                if (root != null && root.isShown()) roots.add(root);
+            }
+            return roots;
+        }
+
+        void printTree() {
+            StringBuilder b = new StringBuilder();
+            Activity top = top();
+            b.append("activity ").append(describeTop()).append('\n');
+            for (View root : windows()) {
+                b.append("window ").append(root.getContext() == top ? "" : "(" + root.getClass().getSimpleName() + ") ").append('\n');
+                tree(root, 1, b);
+            }
+            System.out.print(b);
+        }
+
+        void tree(View v, int depth, StringBuilder b) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            String pad = "  ".repeat(depth);
+            b.append(pad).append(v.getClass().getSimpleName());
+            String id = idName(v);
+            if (id != null) b.append(" #").append(id);
+            CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+            if (text != null && text.length() > 0) b.append(" \"").append(oneLine(text)).append('"');
+            if (v instanceof EditText && (text == null || text.length() == 0) && ((EditText) v).getHint() != null) {
+                b.append(" hint \"").append(oneLine(((EditText) v).getHint())).append('"');
+            }
+            if (v.getContentDescription() != null && v.getContentDescription().length() > 0) {
+                b.append(" desc \"").append(oneLine(v.getContentDescription())).append('"');
+            }
+            if (v instanceof Checkable && ((Checkable) v).isChecked()) b.append(" checked");
+            if (v.isSelected()) b.append(" selected");
+            if (!v.isEnabled()) b.append(" disabled");
+            b.append('\n');
+            if (v instanceof WebView) {
+                Page page = pages.get(v);
+                if (page == null) {
+                    b.append(pad).append("  (page: ").append(loadedUrls.getOrDefault(v, "none")).append(")\n");
+                } else {
+                    page.describe(pad + "  ", b);
+                }
+                return;
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), depth + 1, b);
+            }
+        }
+
+        static String oneLine(CharSequence s) {
+            String t = s.toString().replace('\n', ' ');
+            return t.length() > 80 ? t.substring(0, 77) + "..." : t;
+        }
+
+        static String idName(View v) {
+            if (v.getId() == View.NO_ID || v.getId() <= 0) return null;
+            try {
+                return v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+
+        /** The first visible view, topmost window first, whose id name, text or description is the given one. */
+        View find(String what, boolean byIdOnly) {
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = find(roots.get(i), what, byIdOnly);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        View find(View v, String what, boolean byIdOnly) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (what.equals(idName(v))) return v;
+            if (!byIdOnly) {
+                if (v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+                if (v.getContentDescription() != null && what.equalsIgnoreCase(v.getContentDescription().toString())) return v;
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View found = find(g.getChildAt(i), what, byIdOnly);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        void click(String what) throws Exception {
+            View v = find(what, false);
+            if (v == null) {
+                // a link or button of a page shown in a WebView
+                for (Map.Entry<WebView, Page> e : new ArrayList<>(pages.entrySet())) {
+                    if (e.getKey().isShown() && e.getValue().click(this, e.getKey(), what)) return;
+                }
+                System.out.println("nothing on screen is called \"" + what + "\"");
+                return;
+            }
+            // a label inside a clickable row: the tap goes to the row
+            View target = v;
+            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.isClickable()) target = v;
+            if (!target.isEnabled()) {
+                System.out.println("(" + what + " is disabled)");
+                return;
+            }
+            target.performClick();
+        }
+
+        void type(String id, String text) {
+            View v = find(id, true);
+            if (v == null) v = find(id, false);
+            if (v instanceof EditText) {
+                v.requestFocus();
+                ((EditText) v).setText(text);
+                ((EditText) v).setSelection(text.length());
+                return;
+            }
+            for (Map.Entry<WebView, Page> e : pages.entrySet()) {
+                if (e.getKey().isShown() && e.getValue().type(id, text)) return;
+            }
+            System.out.println("no text field is called \"" + id + "\"");
+        }
+
+        void back() {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                Dialog d = dialogs.get(i);
+                if (d.isShowing()) {
+                    d.onBackPressed();
+                    return;
+                }
+            }
+            Activity top = top();
+            if (top != null) top.onBackPressed();
+        }
+
+        /** A tapped link: a VIEW intent that the system hands to the app's activity for it. */
+        void open(String link) throws Exception {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (resolve(intent) == null) {
+                System.out.println("no activity of the app opens " + link);
+                return;
+            }
+            start(intent, null, -1);
+        }
+
+        void shot(String file) throws IOException {
+            List<View> roots = windows();
+            if (roots.isEmpty()) {
+                System.out.println("nothing on screen");
+                return;
+            }
+            View base = roots.get(0);
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            for (View root : roots) {
+                int save = canvas.save();
+                if (root != base) {
+                    // a dialog window: dimmed background, the window in the middle
+                    canvas.drawColor(0x99000000);
+                    canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
+                }
+                root.draw(canvas);
+                canvas.restoreToCount(save);
+            }
+            File f = new File(file).getAbsoluteFile();
+            if (f.getParentFile() != null) f.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(f)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("wrote " + f + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        }
+
+        // ---- the WebView's page loading ----
+
+        /** WebViews asked to load a URL (loadUrl) get the page fetched, as the real WebView would. */
+        boolean loadWebViews() {
+            boolean changed = false;
+            for (View root : windows()) {
+                for (WebView w : webViews(root, new ArrayList<>())) {
+                    String url = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(w)).getLastLoadedUrl();
+                    if (url == null || url.equals(loadedUrls.get(w))) continue;
+                    loadedUrls.put(w, url);
+                    Map<String, String> headers = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(w)).getLastAdditionalHttpHeaders();
+                    navigate(w, url, "GET", null, headers, false, false);
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+
+        List<WebView> webViews(View v, List<WebView> out) {
+            if (v instanceof WebView) out.add((WebView) v);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) webViews(g.getChildAt(i), out);
+            }
+            return out;
+        }
+
+        /**
+         * Loads a URL in a WebView: each URL reached by a link or a redirect is first offered to the client's
+         * shouldOverrideUrlLoading; http(s) pages are fetched, with the client told when loading starts and ends.
+         */
+        void navigate(WebView w, String url, String method, String body, Map<String, String> headers, boolean byLink, boolean redirect) {
+            WebViewClient client = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(w)).getWebViewClient();
+            if (client == null) client = new WebViewClient();
+            for (int hops = 0; hops < 10; hops++) {
+                Uri uri = Uri.parse(url);
+                Request request = new Request(uri, method, headers, byLink || redirect, redirect);
+                if ((byLink || redirect) && client.shouldOverrideUrlLoading(w, request)) {
+                    return;
+                }
+                String scheme = uri.getScheme() == null ? "" : uri.getScheme();
+                if (!scheme.equals("http") && !scheme.equals("https")) {
+                    client.onReceivedError(w, request, new Error(WebViewClient.ERROR_UNSUPPORTED_SCHEME, "net::ERR_UNKNOWN_URL_SCHEME"));
+                    return;
+                }
+                client.onPageStarted(w, url, null);
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    c.setInstanceFollowRedirects(false);
+                    c.setConnectTimeout(10_000);
+                    c.setReadTimeout(30_000);
+                    c.setRequestMethod(method);
+                    if (headers != null) headers.forEach(c::setRequestProperty);
+                    String cookie = CookieManager.getInstance().getCookie(url);
+                    if (cookie != null) c.setRequestProperty("Cookie", cookie);
+                    if (body != null) {
+                        c.setDoOutput(true);
+                        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+                    }
+                    int status = c.getResponseCode();
+                    List<String> setCookies = c.getHeaderFields().get("Set-Cookie");
+                    if (setCookies != null) for (String sc : setCookies) CookieManager.getInstance().setCookie(url, sc);
+                    InputStream stream = status >= 400 ? c.getErrorStream() : c.getInputStream();
+                    String html = stream == null ? "" : new String(readAll(stream), StandardCharsets.UTF_8);
+                    String location = c.getHeaderField("Location");
+                    if (status >= 300 && status < 400 && location != null) {
+                        url = location.matches("^[a-zA-Z][a-zA-Z0-9+.-]*:.*") ? location : new URL(new URL(url), location).toString();
+                        method = "GET";
+                        body = null;
+                        redirect = true;
+                        byLink = false;
+                        continue;
+                    }
+                    pages.put(w, Page.parse(url, html));
+                    if (status >= 400) {
+                        client.onReceivedHttpError(w, request, new WebResourceResponse("text/html", "utf-8", status,
+                                c.getResponseMessage() == null ? "Error" : c.getResponseMessage(), new HashMap<>(), null));
+                    }
+                    client.onPageFinished(w, url);
+                } catch (IOException e) {
+                    client.onReceivedError(w, request, new Error(WebViewClient.ERROR_CONNECT, String.valueOf(e)));
+                    client.onPageFinished(w, url);
+                }
+                return;
+            }
+        }
+
+        static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+            in.close();
+            return out.toByteArray();
+        }
+    }
+
+    /** A fetched page: its title, links and form fields, as far as a person at the keyboard needs them. */
+    static final class Page {
+        final String url;
+        String title = "";
+        final List<String[]> links = new ArrayList<>(); // text, href
+        final List<String[]> texts = new ArrayList<>(); // headings and paragraphs
+        final List<Form> forms = new ArrayList<>();
+
+        static final class Form {
+            String action;
+            String method;
+            final Map<String, String> values = new LinkedHashMap<>();
+            final Map<String, String> ids = new LinkedHashMap<>(); // id -> name
+            final List<String[]> buttons = new ArrayList<>(); // id, text
+        }
+
+        Page(String url) {
+            this.url = url;
+        }
+
+        private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern LINK = Pattern.compile("<a\\s[^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern TEXT = Pattern.compile("<(h[1-6]|p)(\\s[^>]*)?>(.*?)</\\1>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern FORM = Pattern.compile("<form([^>]*)>(.*?)</form>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern INPUT = Pattern.compile("<input([^>]*)>", Pattern.CASE_INSENSITIVE);
+        private static final Pattern BUTTON = Pattern.compile("<button([^>]*)>(.*?)</button>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+
+        static Page parse(String url, String html) {
+            Page p = new Page(url);
+            Matcher m = TITLE.matcher(html);
+            if (m.find()) p.title = plain(m.group(1));
+            m = TEXT.matcher(html);
+            while (m.find()) p.texts.add(new String[] {m.group(1), plain(m.group(3))});
+            m = LINK.matcher(html);
+            while (m.find()) p.links.add(new String[] {plain(m.group(2)), unescape(m.group(1))});
+            m = FORM.matcher(html);
+            while (m.find()) {
+                Form f = new Form();
+                f.action = attr(m.group(1), "action");
+                f.method = attr(m.group(1), "method");
+                Matcher i = INPUT.matcher(m.group(2));
+                while (i.find()) {
+                    String name = attr(i.group(1), "name");
+                    if (name == null) continue;
+                    String value = attr(i.group(1), "value");
+                    f.values.put(name, value == null ? "" : value);
+                    String id = attr(i.group(1), "id");
+                    f.ids.put(id == null ? name : id, name);
+                }
+                Matcher bt = BUTTON.matcher(m.group(2));
+                while (bt.find()) f.buttons.add(new String[] {attr(bt.group(1), "id"), plain(bt.group(2))});
+                p.forms.add(f);
+            }
+            return p;
+        }
+
+        static String attr(String tag, String name) {
+            Matcher m = Pattern.compile("\\b" + name + "=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE).matcher(tag);
+            return m.find() ? unescape(m.group(1)) : null;
+        }
+
+        static String plain(String html) {
+            return unescape(html.replaceAll("<[^>]*>", "").replaceAll("\\s+", " ").trim());
+        }
+
+        static String unescape(String s) {
+            return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+        }
+
+        void describe(String pad, StringBuilder b) {
+            b.append(pad).append("page ").append(url).append(title.isEmpty() ? "" : " \"" + title + "\"").append('\n');
+            for (String[] t : texts) b.append(pad).append("  ").append(t[0]).append(" \"").append(t[1]).append("\"\n");
+            for (Form f : forms) {
+                for (Map.Entry<String, String> e : f.ids.entrySet()) {
+                    String value = f.values.get(e.getValue());
+                    b.append(pad).append("  input #").append(e.getKey()).append(value.isEmpty() ? "" : " \"" + value + "\"").append('\n');
+                }
+                for (String[] bt : f.buttons) {
+                    b.append(pad).append("  button").append(bt[0] == null ? "" : " #" + bt[0]).append(" \"").append(bt[1]).append("\"\n");
+                }
+            }
+            for (String[] l : links) b.append(pad).append("  link \"").append(l[0]).append("\" -> ").append(l[1]).append('\n');
+        }
+
+        boolean type(String id, String text) {
+            for (Form f : forms) {
+                String name = f.ids.get(id);
+                if (name == null && f.values.containsKey(id)) name = id;
+                if (name != null) {
+                    f.values.put(name, text);
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        boolean click(Host host, WebView w, String what) {
+            for (String[] l : links) {
+                if (l[0].equalsIgnoreCase(what) || l[1].equals(what)) {
+                    host.navigate(w, resolve(l[1]), "GET", null, null, true, false);
+                    return true;
+                }
+            }
+            for (Form f : forms) {
+                for (String[] bt : f.buttons) {
+                    if (what.equals(bt[0]) || what.equalsIgnoreCase(bt[1])) {
+                        submit(host, w, f);
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+
+        void submit(Host host, WebView w, Form f) {
+            StringBuilder body = new StringBuilder();
+            for (Map.Entry<String, String> e : f.values.entrySet()) {
+                if (body.length() > 0) body.append('&');
+                body.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
+                        .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+            }
+            String action = resolve(f.action == null ? url : f.action);
+            if ("post".equalsIgnoreCase(f.method)) {
+                host.navigate(w, action, "POST", body.toString(), null, false, false);
+            } else {
+                host.navigate(w, action + (action.contains("?") ? "&" : "?") + body, "GET", null, null, true, false);
+            }
+        }
+
+        String resolve(String href) {
+            if (href.contains(":") && !href.startsWith("/")) return href;
+            try {
+                return new URL(new URL(url), href).toString();
+            } catch (IOException e) {
+                return href;
+            }
+        }
+    }
+
+    /** The request a WebView hands to its client. */
+    static final class Request implements WebResourceRequest {
+        private final Uri url;
+        private final String method;
+        private final Map<String, String> headers;
+        private final boolean gesture;
+        private final boolean redirect;
+
+        Request(Uri url, String method, Map<String, String> headers, boolean gesture, boolean redirect) {
+            this.url = url;
+            this.method = method;
+            this.headers = headers == null ? new HashMap<>() : headers;
+            this.gesture = gesture;
+            this.redirect = redirect;
+        }
+
+        @Override public Uri getUrl() { return url; }
+        @Override public boolean isForMainFrame() { return true; }
+        @Override public boolean isRedirect() { return redirect; }
+        @Override public boolean hasGesture() { return gesture; }
+        @Override public String getMethod() { return method; }
+        @Override public Map<String, String> getRequestHeaders() { return headers; }
+    }
+
+    /** A load error as a WebView reports it. */
+    static final class Error extends WebResourceError {
+        private final int code;
+        private final String description;
+
+        Error(int code, String description) {
+            this.code = code;
+            this.description = description;
+        }
+
+        @Override public int getErrorCode() { return code; }
+        @Override public CharSequence getDescription() { return description; }
+    }
+
+    /**
+     * The account manager as on a device, for adding an account and getting a token: it binds the app's
+     * authenticator service (the one with the action android.accounts.AccountAuthenticator), calls it, starts the
+     * activity it answers with (KEY_INTENT) and answers the caller when that activity reports its result.
+     * Everything else (accounts, user data) stays with Robolectric's account manager.
+     */
+    @Implements(AccountManager.class)
+    public static class HostAccountManager extends ShadowAccountManager {
+
+        @Implementation
+        @Override
+        protected AccountManagerFuture<Bundle> addAccount(String accountType, String authTokenType, String[] requiredFeatures,
+                Bundle addAccountOptions, Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
+            Call call = new Call(activity, callback, handler);
+            call.run(a -> a.addAccount(call, accountType, authTokenType, requiredFeatures,
+                    addAccountOptions == null ? new Bundle() : addAccountOptions));
+            return call;
+        }
+
+        @Implementation
+        @Override
+        protected AccountManagerFuture<Bundle> getAuthToken(Account account, String authTokenType, Bundle options, Activity activity,
+                AccountManagerCallback<Bundle> callback, Handler handler) {
+            Call call = new Call(activity, callback, handler);
+            call.run(a -> a.getAuthToken(call, account, authTokenType, options == null ? new Bundle() : options));
+            return call;
+        }
+
+        interface AuthenticatorCall {
+            void call(IAccountAuthenticator authenticator) throws Exception;
+        }
+
+        /** One request to the authenticator: its response channel and the caller's future. */
+        static final class Call extends IAccountAuthenticatorResponse.Stub implements AccountManagerFuture<Bundle> {
+            private final Activity activity;
+            private final AccountManagerCallback<Bundle> callback;
+            private final Handler handler;
+            private final CountDownLatch done = new CountDownLatch(1);
+            private Bundle result;
+            private Exception error;
+            private boolean canceled;
+
+            Call(Activity activity, AccountManagerCallback<Bundle> callback, Handler handler) {
+                this.activity = activity;
+                this.callback = callback;
+                this.handler = handler == null ? new Handler(Looper.getMainLooper()) : handler;
+            }
+
+            void run(AuthenticatorCall body) {
+                try {
+                    Application app = RuntimeEnvironment.getApplication();
+                    Intent bind = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app.getPackageName());
+                    List<ResolveInfo> found = app.getPackageManager().queryIntentServices(bind, 0);
+                    if (found.isEmpty()) throw new AuthenticatorException("no account authenticator in the manifest");
+                    ServiceInfo info = found.get(0).serviceInfo;
+                    bind.setComponent(new ComponentName(info.packageName, info.name));
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(info.name);
+                    Service service = Robolectric.buildService(cls, bind).create().get();
+                    IBinder binder = service.onBind(bind);
+                    body.call(IAccountAuthenticator.Stub.asInterface(binder));
+                } catch (Exception e) {
+                    finish(null, e);
+                }
+            }
+
+            @Override
+            public void onResult(Bundle bundle) {
+                Intent intent = bundle == null ? null : bundle.getParcelable(AccountManager.KEY_INTENT);
+                if (intent != null && activity != null) {
+                    // the authenticator's own screen; it answers through this response when it finishes
+                    activity.startActivity(intent);
+                    return;
+                }
+                finish(bundle, null);
+            }
+
+            @Override
+            public void onRequestContinued() {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                finish(null, code == AccountManager.ERROR_CODE_CANCELED
+                        ? new OperationCanceledException(message) : new AuthenticatorException(message));
+            }
+
+            private void finish(Bundle bundle, Exception e) {
+                if (done.getCount() == 0) return;
+                result = bundle;
+                error = e;
+                done.countDown();
+                if (callback != null) handler.post(() -> callback.run(this));
+            }
+
+            @Override
+            public boolean cancel(boolean mayInterruptIfRunning) {
+                canceled = true;
+                finish(null, new OperationCanceledException());
+                return true;
+            }
+
+            @Override public boolean isCancelled() { return canceled; }
+            @Override public boolean isDone() { return done.getCount() == 0; }
+
+            @Override
+            public Bundle getResult() throws OperationCanceledException, IOException, AuthenticatorException {
+                return getResult(1, TimeUnit.DAYS);
+            }
+
+            @Override
+            public Bundle getResult(long timeout, TimeUnit unit) throws OperationCanceledException, IOException, AuthenticatorException {
+                try {
+                    if (!done.await(timeout, unit)) throw new OperationCanceledException("timed out");
+                } catch (InterruptedException e) {
+                    throw new OperationCanceledException(e);
+                }
+                if (error instanceof OperationCanceledException) throw (OperationCanceledException) error;
+                if (error instanceof IOException) throw (IOException) error;
+                if (error instanceof AuthenticatorException) throw (AuthenticatorException) error;
+                if (error != null) throw new AuthenticatorException(error);
+                return result;
+            }
+        }
+    }
+}
