@@ -18,8 +18,8 @@ import java.util.zip.*;
  * 4. writes com/android/tools/test_config.properties for Robolectric into target/test-classes;
  * 0. before all that, lays out the sources to compile (target/src-included, links to the files of src/main/java and of
  *    each stubs/<library>/ folder) leaving out the files named in build/left-out.txt and build/pending/*.txt
- *    (but for the pending list of the part given as part=..., which a helper's check compiles; the plain build
- *    and part=all read build/left-out.txt alone).
+ *    (but for the pending list of the part given as part=..., which a helper's check compiles; part=all reads
+ *    build/left-out.txt alone).
  * Each step is skipped when its inputs did not change.
  */
 public class AndroidResources {
@@ -118,8 +118,8 @@ public class AndroidResources {
         List<String> out = new ArrayList<>();
         out.addAll(listed(base.resolve("build/left-out.txt")));
         Path pending = base.resolve("build/pending");
-        // pending lists are a helper's check's business: the plain build (part=none) and part=all leave them aside
-        if (Files.isDirectory(pending) && !part.equals("none") && !part.equals("all"))
+        // part=all leaves the pending lists aside (the lead's landing, which folds them into the left-out list)
+        if (Files.isDirectory(pending) && !part.equals("all"))
             try (Stream<Path> s = Files.list(pending)) {
                 for (Path p : s.collect(Collectors.toList()))
                     if (!p.getFileName().toString().equals(part + ".txt")) out.addAll(listed(p));

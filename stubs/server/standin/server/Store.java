@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class Store {
 
     static final class User {
-        String id, name, password, token, publicId, displayName, firstname, email, mobile, role, avatar, xmppSecret;
+        String id, name, password, token, publicId, quickLoginCode, displayName, firstname, email, mobile, role, avatar, xmppSecret;
         Date firstLogin, lastLogin;
         JsonArray customFields = new JsonArray();
         final Set<String> devices = new LinkedHashSet<>();
@@ -146,6 +146,7 @@ final class Store {
             u.password = str(o, "password");
             u.token = str(o, "token");
             u.publicId = str(o, "public_id");
+            u.quickLoginCode = str(o, "quick_login_code");
             u.displayName = str(o, "display_name");
             u.firstname = str(o, "firstname");
             u.email = str(o, "email");

@@ -64,10 +64,21 @@ final class WebPages {
                         os.write(u.data);
                     }
                 }
+            } else if (path.startsWith("/quick-login/") && method.equals("GET")) {
+                String code = path.substring("/quick-login/".length());
+                User u = null;
+                synchronized (store) {
+                    for (User candidate : store.users.values()) if (code.equals(candidate.quickLoginCode)) u = candidate;
+                }
+                if (u == null) {
+                    html(ex, 404, loginPage("This sign-in code is not valid."));
+                } else {
+                    String target = "beekeeper://login/" + store.domain + "/" + u.token + "/" + u.publicId;
+                    ex.getResponseHeaders().set("Location", target);
+                    html(ex, 302, "<html><body><a href=\"" + target + "\">Continue</a></body></html>");
+                }
             } else if (method.equals("GET")) {
-                html(ex, path.equals("/") || path.startsWith("/quick-login/") || path.startsWith("/streams") || path.startsWith("/profiles")
-                        || path.startsWith("/intranet") || path.startsWith("/qr-onboarding") ? 200 : 404,
-                        "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p></body></html>");
+                html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p></body></html>");
             } else {
                 html(ex, 405, "<html><body>Method not allowed</body></html>");
             }

@@ -1,0 +1,26 @@
+package ch.beekeeper.sdk.ui.urls
+
+import android.content.Context
+import ch.beekeeper.sdk.core.utils.FeatureFlags
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+
+/**
+ * "/conversations": a tab of the home screen. Without a performer (no home screen to switch) the link does
+ * nothing.
+ */
+class ConversationsUrl(result: MatchResult) : MatchedInternalUrl(result) {
+
+    companion object {
+        const val TAB_ID = "Conversations"
+        val PATH_EXPRESSIONS = setOf("/conversations")
+    }
+
+    override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
+        performer.switchTab<BaseFragment>(TAB_ID)
+    }
+
+    override fun execute(context: Context) = Unit
+
+    override fun isValid(featureFlags: FeatureFlags): Boolean = featureFlags.isChatsV1Enabled()
+}

@@ -1,0 +1,23 @@
+package ch.beekeeper.sdk.ui.urls
+
+import android.content.Context
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+
+/**
+ * "/streams": a tab of the home screen. Without a performer (no home screen to switch) the link does
+ * nothing.
+ */
+class StreamsUrl(result: MatchResult) : MatchedInternalUrl(result) {
+
+    companion object {
+        const val TAB_ID = "StreamsTab"
+        val PATH_EXPRESSIONS = setOf("/streams")
+    }
+
+    override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
+        performer.switchTab<BaseFragment>(TAB_ID)
+    }
+
+    override fun execute(context: Context) = Unit
+}
