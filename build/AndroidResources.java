@@ -17,9 +17,8 @@ import java.util.zip.*;
  *    R.java for the app and for every library package that has resources (library R from the AAR's R.txt);
  * 4. writes com/android/tools/test_config.properties for Robolectric into target/test-classes;
  * 0. before all that, lays out the sources to compile (target/src-included, links to the files of src/main/java and of
- *    each stubs/<library>/ folder) leaving out the files named in build/left-out.txt and build/pending/*.txt
- *    (but for the pending list of the part given as part=..., which a helper's check compiles; part=all reads
- *    build/left-out.txt alone).
+ *    each stubs/<library>/ folder; target/test-included, those of src/test/java) leaving out the files named in build/left-out.txt and build/pending/*.txt
+ *    (see sourceSet for the parts).
  * Each step is skipped when its inputs did not change.
  */
 public class AndroidResources {
@@ -38,7 +37,8 @@ public class AndroidResources {
         Path appRes = base.resolve(opt.getOrDefault("res", "src/main/res"));
         Path appAssets = base.resolve(opt.getOrDefault("assets", "src/main/assets"));
         Files.createDirectories(aarDir); Files.createDirectories(out);
-        if (opt.containsKey("mirror")) sourceSet(base, Paths.get(opt.get("mirror")), opt.getOrDefault("part", ""));
+        if (opt.containsKey("mirror")) sourceSet(base, Paths.get(opt.get("mirror")), opt.getOrDefault("part", ""), false);
+        if (opt.containsKey("testMirror")) sourceSet(base, Paths.get(opt.get("testMirror")), opt.getOrDefault("part", ""), true);
 
         List<Path> mainAars = aars(target.resolve(req("mainList")));
         List<Path> testAars = aars(target.resolve(req("testList")));
@@ -113,19 +113,26 @@ public class AndroidResources {
         if (!props.equals(read(cfg))) { Files.createDirectories(cfg.getParent()); write(cfg, props); }
     }
 
-    /** Links every compiled source file into the mirror: src/main/java and stubs/* less the left-out and pending lists. */
-    static void sourceSet(Path base, Path mirror, String part) throws IOException {
+    /**
+     * Links every compiled source file into the mirror: src/main/java and stubs/* less the left-out list.
+     * part=all (the plain build): less build/left-out.txt. part=everything: less only the left-out lines that give a
+     * reason after #, the files that stay out for good. Any other part (a helper's check): less the left-out list and
+     * the other parts' pending lists; the part's own pending files are compiled even where the left-out list names them.
+     */
+    static void sourceSet(Path base, Path mirror, String part, boolean tests) throws IOException {
         List<String> out = new ArrayList<>();
-        out.addAll(listed(base.resolve("build/left-out.txt")));
+        List<String> own = new ArrayList<>();
+        for (String line : Files.exists(base.resolve("build/left-out.txt")) ? Files.readAllLines(base.resolve("build/left-out.txt")) : List.<String>of())
+            if (!part.equals("everything") || line.contains("#")) out.addAll(listed(List.of(line)));
         Path pending = base.resolve("build/pending");
-        // part=all leaves the pending lists aside (the lead's landing, which folds them into the left-out list)
-        if (Files.isDirectory(pending) && !part.equals("all"))
+        if (Files.isDirectory(pending) && !part.equals("all") && !part.equals("everything"))
             try (Stream<Path> s = Files.list(pending)) {
                 for (Path p : s.collect(Collectors.toList()))
-                    if (!p.getFileName().toString().equals(part + ".txt")) out.addAll(listed(p));
+                    (p.getFileName().toString().equals(part + ".txt") ? own : out).addAll(listed(Files.readAllLines(p)));
             }
-        List<Path> roots = new ArrayList<>(List.of(base.resolve("src/main/java")));
-        if (Files.isDirectory(base.resolve("stubs")))
+        out.removeIf(o -> own.stream().anyMatch(w -> w.endsWith("/") ? o.startsWith(w) : o.equals(w)));
+        List<Path> roots = new ArrayList<>(List.of(base.resolve(tests ? "src/test/java" : "src/main/java")));
+        if (!tests && Files.isDirectory(base.resolve("stubs")))
             try (Stream<Path> s = Files.list(base.resolve("stubs"))) { s.filter(Files::isDirectory).sorted().forEach(roots::add); }
         deleteTree(mirror);
         int n = 0, left = 0;
@@ -144,14 +151,13 @@ public class AndroidResources {
                 n++;
             }
         }
-        log("%d source files to compile, %d left out", n, left);
+        log("%d %ssource files to compile, %d left out", n, tests ? "test " : "", left);
     }
 
     /** The paths of a list file: one a line, after them (or on lines of their own) comments starting with #. */
-    static List<String> listed(Path file) throws IOException {
+    static List<String> listed(List<String> lines) {
         List<String> r = new ArrayList<>();
-        if (!Files.exists(file)) return r;
-        for (String line : Files.readAllLines(file)) {
+        for (String line : lines) {
             String p = line.replaceAll("#.*", "").trim();
             if (!p.isEmpty()) r.add(p.split("\\s+")[0]);
         }

@@ -111,6 +111,7 @@ public final class Realm implements Closeable {
                 snapshot = written;
                 store.commit(written);
             }
+            if (handler == null) changed.clear();
         } finally {
             store.writeLock.unlock();
         }
@@ -463,6 +464,8 @@ public final class Realm implements Closeable {
         if (latest == snapshot) return;
         snapshot = latest;
         reload(false);
+        // Without a looper nobody is told of changes, so none are kept.
+        if (handler == null) changed.clear();
     }
 
     private void reload(boolean all) {

@@ -2,7 +2,8 @@
  * Stand-in for io.realm.RealmQuery (realm-android-library 10.x). Only the members the app calls.
  * Conditions are joined with AND unless or() comes between them (AND binds tighter, as in Realm);
  * a field name may follow links with dots ("user.id"), a list of links matching when any element
- * does. sort() and limit() apply in the order they were called, as Realm documents.
+ * does; not() negates the next condition. sort() and limit() apply in the order they were called,
+ * as Realm documents.
  */
 package io.realm;
 
@@ -38,6 +39,7 @@ public class RealmQuery<E> {
     /** Branches joined by OR; the conditions of a branch are joined by AND. */
     private final List<List<Condition>> branches = new ArrayList<>();
     private final List<Object> descriptors = new ArrayList<>();
+    private boolean negateNext;
 
     RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
@@ -88,6 +90,20 @@ public class RealmQuery<E> {
             for (String value : values) if (sameString(v, value, Case.SENSITIVE)) return true;
             return false;
         });
+    }
+
+    public RealmQuery<E> contains(String fieldName, String value) {
+        return add(fieldName, v -> v instanceof String && ((String) v).contains(value));
+    }
+
+    public RealmQuery<E> lessThan(String fieldName, Date value) {
+        return add(fieldName, v -> v instanceof Date && ((Date) v).before(value));
+    }
+
+    /** Negates the condition that follows. */
+    public RealmQuery<E> not() {
+        negateNext = !negateNext;
+        return this;
     }
 
     public RealmQuery<E> or() {
@@ -193,11 +209,13 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> add(String fieldName, ValueTest test) {
         String[] path = checkPath(fieldName);
+        boolean negated = negateNext;
+        negateNext = false;
         branches.get(branches.size() - 1).add((values, view) -> {
             List<Object> found = new ArrayList<>();
             collect(info, values, path, 0, view, found);
-            for (Object value : found) if (test.test(value)) return true;
-            return false;
+            for (Object value : found) if (test.test(value)) return !negated;
+            return negated;
         });
         return this;
     }

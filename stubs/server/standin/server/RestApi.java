@@ -95,6 +95,7 @@ final class RestApi {
     }
 
     static final class HttpError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         HttpError(int code, String message) {
@@ -214,7 +215,7 @@ final class RestApi {
         // streams
         if (r.is("GET", "streams")) {
             JsonArray list = new JsonArray();
-            for (Stream s : store.streams.values()) if (s.subscribers.contains(me.id) || s.admins.contains(me.id) || true) list.add(streamJson(s, me));
+            for (Stream s : store.streams.values()) list.add(streamJson(s, me));
             return isV2Streams(r) ? wrap("streams", list) : list;
         }
         if (r.is("GET", "streams/*")) return streamJson(stream(r.id(1)), me);
@@ -1033,16 +1034,30 @@ final class RestApi {
                 }
             }
             store.groupChats.put(g.id, g);
-            xmpp.groupChanged(g, me.id, "created");
+            xmpp.groupChanged(g, me.id, "chat_created", new java.util.LinkedHashMap<>());
+            List<String> added = new ArrayList<>(g.members.keySet());
+            added.remove(me.id);
+            if (!added.isEmpty()) xmpp.groupChanged(g, me.id, "members_added", java.util.Collections.singletonMap("members", added));
             return groupJson(g, me);
         }
         if (r.is("PUT", "chats/groups/*")) {
             GroupChat g = group(r.seg[2], me);
             JsonObject b = r.obj();
-            if (b.has("title") && !b.get("title").isJsonNull()) g.title = b.get("title").getAsString();
-            if (b.has("description")) g.description = Store.str(b, "description");
-            if (b.has("avatar")) g.avatar = Store.str(b, "avatar");
-            xmpp.groupChanged(g, me.id, "updated");
+            String title = b.has("title") && !b.get("title").isJsonNull() ? b.get("title").getAsString() : g.title;
+            String description = b.has("description") ? Store.str(b, "description") : g.description;
+            String avatar = b.has("avatar") ? Store.str(b, "avatar") : g.avatar;
+            if (!java.util.Objects.equals(title, g.title)) {
+                g.title = title;
+                xmpp.groupChanged(g, me.id, "chat_title_changed", java.util.Collections.singletonMap("new_title", title));
+            }
+            if (!java.util.Objects.equals(description, g.description)) {
+                g.description = description;
+                xmpp.groupChanged(g, me.id, "chat_description_changed", java.util.Collections.singletonMap("new_description", description));
+            }
+            if (!java.util.Objects.equals(avatar, g.avatar)) {
+                g.avatar = avatar;
+                xmpp.groupChanged(g, me.id, "chat_avatar_changed", java.util.Collections.singletonMap("new_avatar", avatar));
+            }
             return groupJson(g, me);
         }
         if (r.is("GET", "chats/groups/*/members")) {
@@ -1055,8 +1070,9 @@ final class RestApi {
             GroupChat g = group(r.seg[2], me);
             String uid = Store.str(r.obj(), "user_id");
             if (!store.users.containsKey(uid)) throw new HttpError(404, "No such user");
-            g.members.putIfAbsent(uid, r.obj().has("role") ? r.obj().get("role").getAsString() : "MEMBER");
-            xmpp.groupChanged(g, me.id, "member_added");
+            if (g.members.putIfAbsent(uid, r.obj().has("role") ? r.obj().get("role").getAsString() : "MEMBER") == null) {
+                xmpp.groupChanged(g, me.id, "members_added", java.util.Collections.singletonMap("members", java.util.Collections.singletonList(uid)));
+            }
             return memberJson(g, uid, me);
         }
         if (r.is("PUT", "chats/groups/*/members/*")) {
@@ -1068,8 +1084,7 @@ final class RestApi {
         }
         if (r.is("DELETE", "chats/groups/*/members/*")) {
             GroupChat g = group(r.seg[2], me);
-            g.members.remove(r.seg[4]);
-            xmpp.groupChanged(g, me.id, "member_removed");
+            if (g.members.remove(r.seg[4]) != null) xmpp.memberRemoved(g, me.id, r.seg[4]);
             return NO_CONTENT;
         }
         if (r.is("POST", "chats/consent")) {
@@ -1080,7 +1095,7 @@ final class RestApi {
             String body = xmpp.messageBody(r.seg[4]);
             if (body == null) throw new HttpError(404, "No such message");
             JsonObject o = new JsonObject();
-            o.addProperty("translated_body", translate(body, me.id.isEmpty() ? "en" : "en"));
+            o.addProperty("translated_body", translate(body, "en"));
             return o;
         }
         return null;

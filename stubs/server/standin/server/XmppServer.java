@@ -79,6 +79,11 @@ final class XmppServer {
             return roomId != null;
         }
 
+        boolean isEvent() {
+            for (Xml x : payload) if (NS_EVENT.equals(x.ns)) return true;
+            return false;
+        }
+
         String body() {
             for (Xml x : payload) if (x.local().equals("body")) return x.text();
             return null;
@@ -103,6 +108,12 @@ final class XmppServer {
 
     XmppServer(Store store) {
         this.store = store;
+        // seeded group chats start with their creation event, so they show in the members' inboxes
+        for (GroupChat g : store.groupChats.values()) {
+            String creator = g.members.keySet().iterator().next();
+            for (Map.Entry<String, String> m : g.members.entrySet()) if ("ADMIN".equals(m.getValue())) creator = m.getKey();
+            groupChanged(g, creator, "chat_created", Collections.emptyMap());
+        }
     }
 
     void start(int port) throws IOException {
@@ -196,7 +207,7 @@ final class XmppServer {
 
     private int unread(String userId, String chatJid) {
         int n = 0;
-        for (Msg m : chatMessages(userId, chatJid)) if (!m.deleted && !m.fromUser.equals(userId) && !m.readBy.containsKey(userId)) n++;
+        for (Msg m : chatMessages(userId, chatJid)) if (!m.deleted && !m.isEvent() && !m.fromUser.equals(userId) && !m.readBy.containsKey(userId)) n++;
         return n;
     }
 
@@ -768,27 +779,39 @@ final class XmppServer {
 
     // ---- hooks for the REST side ---------------------------------------------------------------
 
-    /** A group chat was created or changed through chats/groups: an event message in the room. */
-    void groupChanged(GroupChat g, String actorId, String event) {
+    /**
+     * A group chat was created or changed through chats/groups: an event message in the room,
+     * <event-message xmlns='urn:bkpr:xmpp:event:0' type='TYPE'> with one child per payload field
+     * (a list value becomes an element with one child element per item).
+     */
+    void groupChanged(GroupChat g, String actorId, String type, Map<String, Object> fields) {
         Msg msg = new Msg();
         msg.sid = newStanzaId();
         msg.queryId = "event-" + msg.sid;
         msg.fromUser = actorId;
         msg.roomId = g.id;
         msg.created = new Date();
-        String type;
-        switch (event) {
-            case "created": type = "chat_created"; break;
-            case "member_added": type = "member_added"; break;
-            case "member_removed": type = "member_removed"; break;
-            default: type = "chat_updated";
+        Xml event = new Xml("event-message", NS_EVENT).attr("type", type);
+        event.addText("actor", actorId);
+        for (Map.Entry<String, Object> f : fields.entrySet()) {
+            if (f.getValue() instanceof List) {
+                Xml list = new Xml(f.getKey());
+                for (Object item : (List<?>) f.getValue()) list.addText(f.getKey().replaceAll("s$", ""), item);
+                event.add(list);
+            } else {
+                event.addText(f.getKey(), f.getValue() == null ? "" : f.getValue());
+            }
         }
-        com.google.gson.JsonObject json = new com.google.gson.JsonObject();
-        json.addProperty("type", type);
-        json.add("payload", new com.google.gson.JsonArray());
-        msg.payload.add(new Xml("event-message", NS_EVENT).text(json.toString()));
+        msg.payload.add(event);
         messages.add(msg);
         for (String u : g.members.keySet()) deliver(u, render(msg, u, false));
+    }
+
+    /** A member left or was removed: the event reaches the removed member too. */
+    void memberRemoved(GroupChat g, String actorId, String memberId) {
+        g.members.put(memberId, "MEMBER");
+        groupChanged(g, actorId, "member_removed", Collections.singletonMap("member", memberId));
+        g.members.remove(memberId);
     }
 
     /** The body of a stored message, for translations. */

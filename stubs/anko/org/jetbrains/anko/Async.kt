@@ -12,7 +12,9 @@ import java.util.concurrent.Future
 class AnkoAsyncContext<T> internal constructor()
 
 private val backgroundExecutor: ExecutorService by lazy {
-    Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors())
+    Executors.newScheduledThreadPool(2 * Runtime.getRuntime().availableProcessors()) { runnable ->
+        Thread(runnable, "doAsync").apply { isDaemon = true }
+    }
 }
 
 fun <T> T.doAsync(

@@ -33,7 +33,9 @@ import java.util.concurrent.Executors
 
 object UploadService {
 
-    private val executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors().coerceAtLeast(2))
+    private val executor = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors().coerceAtLeast(2)) { runnable ->
+        Thread(runnable, "UploadService").apply { isDaemon = true }
+    }
     private val mainThread = Handler(Looper.getMainLooper())
     private val observers = CopyOnWriteArrayList<Pair<Application, RequestObserverDelegate>>()
     private val running = ConcurrentHashMap<String, Task>()

@@ -84,6 +84,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,7 +110,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = TryApp.HostAccountManager.class)
+@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class})
 public class TryApp {
 
     public static void main(String[] args) throws Exception {
@@ -275,7 +276,7 @@ public class TryApp {
 
         /** One round of the device's own work; true when something happened. */
         boolean pump() throws Exception {
-            boolean changed = false;
+            boolean changed = popFinished();
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
@@ -328,7 +329,7 @@ public class TryApp {
             }
             int existing = -1;
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).activity().getClass().getName().equals(target)) {
+                if (stack.get(i).activity().getClass().getName().equals(target) && !stack.get(i).activity().isFinishing()) {
                     existing = i;
                     break;
                 }
@@ -376,6 +377,12 @@ public class TryApp {
         /** Finished activities leave the stack; the one below is resumed and gets the result it asked for. */
         boolean popFinished() throws Exception {
             boolean changed = false;
+            // finishAffinity() closes the activities below too
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (HostActivity.affinityFinished.remove(stack.get(i).activity())) {
+                    for (int j = 0; j < i; j++) stack.get(j).activity().finish();
+                }
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Started s = stack.get(i);
                 if (!s.activity().isFinishing() && !s.activity().isDestroyed()) continue;
@@ -654,7 +661,7 @@ public class TryApp {
             if (client == null) client = new WebViewClient();
             for (int hops = 0; hops < 10; hops++) {
                 Uri uri = Uri.parse(url);
-                Request request = new Request(uri, method, headers, byLink || redirect, redirect);
+                PageRequest request = new PageRequest(uri, method, headers, byLink || redirect, redirect);
                 if ((byLink || redirect) && client.shouldOverrideUrlLoading(w, request)) {
                     return;
                 }
@@ -856,14 +863,14 @@ public class TryApp {
     }
 
     /** The request a WebView hands to its client. */
-    static final class Request implements WebResourceRequest {
+    static final class PageRequest implements WebResourceRequest {
         private final Uri url;
         private final String method;
         private final Map<String, String> headers;
         private final boolean gesture;
         private final boolean redirect;
 
-        Request(Uri url, String method, Map<String, String> headers, boolean gesture, boolean redirect) {
+        PageRequest(Uri url, String method, Map<String, String> headers, boolean gesture, boolean redirect) {
             this.url = url;
             this.method = method;
             this.headers = headers == null ? new HashMap<>() : headers;
@@ -891,6 +898,22 @@ public class TryApp {
 
         @Override public int getErrorCode() { return code; }
         @Override public CharSequence getDescription() { return description; }
+    }
+
+    /** Notes finishAffinity(), which on a device closes the activities below as well. */
+    @Implements(Activity.class)
+    public static class HostActivity extends ShadowActivity {
+        static final java.util.Set<Activity> affinityFinished = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+        @RealObject
+        private Activity self;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinityFinished.add(self);
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ val Message.belongsToGroupChat: Boolean
         return type == Message.Type.groupchat
     }
 
-val Message.senderJID: JID
+val Message.senderJID: JID?
     get() {
         return JIDUtil.getSenderJID(
             belongsToGroupChat = belongsToGroupChat,
@@ -54,7 +54,7 @@ val Message.senderJID: JID
         )
     }
 
-val Message.recipientJID: JID
+val Message.recipientJID: JID?
     get() {
         return JIDUtil.getRecipientJID(
             belongsToGroupChat = belongsToGroupChat,
@@ -62,7 +62,7 @@ val Message.recipientJID: JID
         )
     }
 
-val Message.groupChatJID: JID
+val Message.groupChatJID: JID?
     get() {
         return JIDUtil.getGroupChatJID(
             belongsToGroupChat = belongsToGroupChat,
@@ -74,7 +74,7 @@ val Message.groupChatJID: JID
  * Resolution is delegated to JIDUtil; the same rules apply to inbox results below, so both paths
  * stay consistent.
  */
-fun Message.getChatJID(currentUserJID: JID): JID {
+fun Message.getChatJID(currentUserJID: JID?): JID? {
     return JIDUtil.getChatJID(
         senderJID = senderJID,
         recipientJID = recipientJID,
@@ -83,7 +83,7 @@ fun Message.getChatJID(currentUserJID: JID): JID {
     )
 }
 
-val InboxMessageResult.senderJID: JID
+val InboxMessageResult.senderJID: JID?
     get() {
         return JIDUtil.getSenderJID(
             belongsToGroupChat = isGroupChat,
@@ -91,7 +91,7 @@ val InboxMessageResult.senderJID: JID
         )
     }
 
-val InboxMessageResult.recipientJID: JID
+val InboxMessageResult.recipientJID: JID?
     get() {
         return JIDUtil.getRecipientJID(
             belongsToGroupChat = isGroupChat,
@@ -99,7 +99,7 @@ val InboxMessageResult.recipientJID: JID
         )
     }
 
-val InboxMessageResult.groupChatJID: JID
+val InboxMessageResult.groupChatJID: JID?
     get() {
         return JIDUtil.getGroupChatJID(
             belongsToGroupChat = isGroupChat,
@@ -107,7 +107,7 @@ val InboxMessageResult.groupChatJID: JID
         )
     }
 
-fun InboxMessageResult.getChatJID(currentUserJID: JID): JID {
+fun InboxMessageResult.getChatJID(currentUserJID: JID?): JID? {
     return JIDUtil.getChatJID(
         senderJID = senderJID,
         recipientJID = recipientJID,

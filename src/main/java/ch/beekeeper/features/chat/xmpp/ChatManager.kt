@@ -25,21 +25,21 @@ interface ChatManager {
      * Chat-level events are delivered on this stream, separate from incoming messages and inbox
      * updates.
      */
-    fun getEvents(): Observable<Event>
+    val events: Observable<Event>
 
-    fun getIncomingMessages(): Observable<Message>
+    val incomingMessages: Observable<Message>
 
-    fun getInboxItemUpdates(): Observable<InboxItemUpdate>
+    val inboxItemUpdates: Observable<InboxItemUpdate>
 
-    fun getMessageReceiptStateUpdates(): Observable<MessageReceiptStateUpdate>
+    val messageReceiptStateUpdates: Observable<MessageReceiptStateUpdate>
 
-    fun getMessageMarkedAsReadUpdates(): Observable<MessageMarkAsReadUpdate>
+    val messageMarkedAsReadUpdates: Observable<MessageMarkAsReadUpdate>
 
-    fun getTypingNotifications(): Observable<TypingNotifications>
+    val typingNotifications: Observable<TypingNotifications>
 
     fun sendMessage(destination: JID, isGroupChat: Boolean, message: OutgoingMessage)
 
-    fun fetchUnreadMarker(jid: JID): UnreadMarker?
+    fun fetchUnreadMarker(jid: JID): UnreadMarker
 
     fun fetchMessages(jid: JID, isGroupChat: Boolean, limit: Int): List<Message>
 
@@ -47,9 +47,9 @@ interface ChatManager {
      * Paging is anchored on a stanza ID; the returned Page describes the slice relative to that
      * anchor.
      */
-    fun fetchMessagesBefore(jid: JID, isGroupChat: Boolean, limit: Int, beforeMessageStanzaId: String): Page<Message>
+    fun fetchMessagesBefore(jid: JID, isGroupChat: Boolean, limit: Int, beforeMessageStanzaId: String?): Page<Message>
 
-    fun fetchMessagesFrom(jid: JID, isGroupChat: Boolean, limit: Int, fromMessageStanzaId: String): Page<Message>
+    fun fetchMessagesFrom(jid: JID, isGroupChat: Boolean, limit: Int, fromMessageStanzaId: String?): Page<Message>
 
     /**
      * Both bounds are given as stanza IDs rather than counts, so the result size depends on how
@@ -65,7 +65,7 @@ interface ChatManager {
     /**
      * Null is returned when no message is found for the stanza ID.
      */
-    fun fetchMessage(jid: JID, isGroupChat: Boolean, messageStanzaId: String): Message?
+    fun fetchMessage(jid: JID, isGroupChat: Boolean, messageStanzaId: String): Message
 
     fun muteChats(seconds: Long, jids: Collection<JID>)
 
@@ -76,7 +76,7 @@ interface ChatManager {
     /**
      * The map keys are message stanza IDs, each paired with a JID.
      */
-    fun markMessagesAsRead(jid: JID, isGroupChat: Boolean, messages: Map<String, JID>, lastMessageStanzaId: String)
+    fun markMessagesAsRead(jid: JID, isGroupChat: Boolean, messages: Map<String, JID>, lastMessageStanzaId: String?)
 
     fun archiveChats(archive: Boolean, jids: Collection<JID>)
 

@@ -1,10 +1,10 @@
 package ch.beekeeper.features.chat.xmpp
 
 import ch.beekeeper.features.chat.extensions.addStanzaListener
-import ch.beekeeper.features.chat.extensions.getBelongsToGroupChat
+import ch.beekeeper.features.chat.extensions.belongsToGroupChat
 import ch.beekeeper.features.chat.extensions.getChatJID
 import ch.beekeeper.features.chat.extensions.getRetractedStanzaId
-import ch.beekeeper.features.chat.extensions.getSenderJID
+import ch.beekeeper.features.chat.extensions.senderJID
 import ch.beekeeper.features.chat.extensions.send
 import ch.beekeeper.features.chat.extensions.toDTO
 import ch.beekeeper.features.chat.extensions.toJID
@@ -244,7 +244,7 @@ internal class ChatManagerImpl(
         stanzaId: String? = null,
     ): Message? {
         val id = stanzaId ?: StanzaIdElement.getStanzaId(this)?.id ?: return null
-        val messageSender = getSenderJID()
+        val messageSender = senderJID
         val chatJID = getChatJID(currentUserJID) ?: return null
 
         // A retraction is reported as a MessageDeleted event. The retraction stanza itself is
@@ -315,7 +315,7 @@ internal class ChatManagerImpl(
 
     private fun org.jivesoftware.smack.packet.Message.processEventMessage() {
         // Event messages are only reported for group chats.
-        if (!getBelongsToGroupChat()) return
+        if (!belongsToGroupChat) return
 
         EventMessage.from(this)?.toDTO()?.let {
             eventSubject.onNext(Event.EventMessageReceived(from.toJID(), it))
@@ -508,7 +508,7 @@ internal class ChatManagerImpl(
      * Returns null, and the entry is dropped, when no chat JID can be derived for it.
      */
     private fun InboxMessageResult.toInboxItem(): InboxItem? {
-        val messageSender = getSenderJID()
+        val messageSender = senderJID
         val chatJID = getChatJID(currentUserJID) ?: return null
 
         return InboxItem(

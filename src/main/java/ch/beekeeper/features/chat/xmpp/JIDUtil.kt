@@ -9,45 +9,45 @@ object JIDUtil {
     /**
      * Group chat messages carry no individual recipient, so null is returned for them.
      */
-    fun getRecipientJID(isGroupChat: Boolean, to: Jid?): JID? {
-        return when (isGroupChat) {
+    fun getRecipientJID(belongsToGroupChat: Boolean, messageTo: Jid?): JID? {
+        return when (belongsToGroupChat) {
             true -> null
-            false -> to?.toJID()
+            false -> messageTo?.toJID()
         }
     }
 
-    fun getSenderJID(isGroupChat: Boolean, from: Jid?): JID? {
+    fun getSenderJID(belongsToGroupChat: Boolean, messageFrom: Jid?): JID? {
         return when (isGroupChat) {
             // In a group chat the sender is the resource part of the from address; a from with no
             // resource gives null.
             true -> from?.resourceOrNull?.toString()?.let(::JID)
-            false -> from?.toJID()
+            false -> messageFrom?.toJID()
         }
     }
 
-    fun getGroupChatJID(isGroupChat: Boolean, from: Jid?): JID? {
-        return when (isGroupChat) {
-            true -> from?.toJID()
+    fun getGroupChatJID(belongsToGroupChat: Boolean, messageFrom: Jid?): JID? {
+        return when (belongsToGroupChat) {
+            true -> messageFrom?.toJID()
             false -> null
         }
     }
 
     fun getChatJID(
-        sender: JID?,
-        recipient: JID?,
-        groupChat: JID?,
+        senderJID: JID?,
+        recipientJID: JID?,
+        groupChatJID: JID?,
         currentUserJID: JID?
     ): JID? {
         // In a one-to-one chat the chat is the other party: a message from the current user falls
         // back to the recipient.
-        return if (groupChat == null) {
-            if (sender == null || sender == currentUserJID) {
+        return if (groupChatJID == null) {
+            if (senderJID == null || senderJID == currentUserJID) {
                 null
             } else {
-                sender
+                senderJID
             }
         } else {
-            groupChat
-        } ?: recipient
+            groupChatJID
+        } ?: recipientJID
     }
 }

@@ -27,7 +27,8 @@ class XMPPConnectionMonitor @Inject constructor(
         private val WAIT_FOR_CONNECTION_DEFAULT_TIMEOUT = 15.toDuration(DurationUnit.SECONDS)
     }
 
-    private var isConnected: Boolean = false
+    override var isConnected: Boolean = false
+        private set
     private var sessionId: String? = null
     private var shouldBeConnected: Boolean = false
     /**
@@ -42,9 +43,7 @@ class XMPPConnectionMonitor @Inject constructor(
      */
     private val connectivityChangesSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
-    override fun isConnected(): Boolean = isConnected
-
-    override fun getConnectivityChanges(): Observable<Boolean> = connectivityChangesSubject
+    override val connectivityChanges: Observable<Boolean> get() = connectivityChangesSubject
 
     fun getSessionId(): String? = sessionId
 
@@ -55,7 +54,7 @@ class XMPPConnectionMonitor @Inject constructor(
         shouldBeConnected = value
         // Restarts the disconnected clock only when a connection is newly wanted and absent, so
         // time spent not wanting a connection does not count as an outage.
-        if (hasChanged && value && !isConnected()) {
+        if (hasChanged && value && !isConnected) {
             resetDisconnectedTime()
         }
     }

@@ -178,7 +178,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService> {
             ).apply {
                 // Pending outgoing messages are handed to the sending worker each time the
                 // connection comes up, including after a reconnect.
-                setConnectionListener { connected, mustTrust ->
+                connectionListener = { connected, mustTrust ->
                     xmppConnectionMonitor.updateSessionState(connected, mustTrust)
                     if (connected) {
                         messageSendingWorkerStarter.start()
@@ -187,7 +187,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService> {
                 // Invalid credentials trigger a retry that passes the config that failed, so the
                 // config use case can tell a new config is needed rather than returning the same
                 // one.
-                setAuthenticationErrorListener {
+                authenticationErrorListener = {
                     logException(XMPPException("Failed to connect to XMPP server due to invalid credentials"), true)
                     recreateAndReconnectWithBackoff(xmppConfig)
                 }

@@ -5,7 +5,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-abstract class ObservablePaginator<DataType, OffsetType>(skipInitialState: Boolean = false) :
+abstract class ObservablePaginator<DataType : Any, OffsetType>(skipInitialState: Boolean = false) :
     Paginator<DataType, OffsetType>(skipInitialState) {
 
     /**

@@ -380,8 +380,8 @@ class ChatFragment : BaseFragment() {
             updateAttachmentPicker(viewState.attachmentPickerOptions)
             setReplyingState(viewState.replying.repliedMessage, glide)
             viewState.contextMenuDialog.config.updateDialogState(viewModel)
-            jumpToBottomButton.setShowing(viewState.jumpToBottomButtonVisible.data)
-            jumpToBottomButton.setBadgeVisible(viewState.jumpToBottomButtonBadgeVisible.data)
+            jumpToBottomButton.isShowing = viewState.jumpToBottomButtonVisible.data
+            jumpToBottomButton.isBadgeVisible = viewState.jumpToBottomButtonBadgeVisible.data
             floatingDate.setText(viewState.floatingDate.data.localize(requireContext()))
             errorBarView.setError(viewState.errorState.error)
         }
@@ -463,7 +463,7 @@ class ChatFragment : BaseFragment() {
 
         (activity as? ChatActivity)?.also { activity ->
             viewState.avatar
-                .getAvatar()
+                ?.getAvatar()
                 ?.let(activity::setAvatar)
         }
     }
@@ -477,12 +477,12 @@ class ChatFragment : BaseFragment() {
             is PartialChatViewState.Toolbar.ChatAvatar.Avatar -> {
                 Avatar.Custom(
                     url = url,
-                    grayedOutAvatarOverlay = grayedOut
+                    isGrayedOut = grayedOut
                 )
             }
             PartialChatViewState.Toolbar.ChatAvatar.Disabled -> {
                 Avatar.Placeholder(
-                    image = R.drawable.ic_disabled_avatar
+                    placeholder = R.drawable.ic_disabled_avatar
                 )
             }
             else -> {
@@ -542,8 +542,8 @@ class ChatFragment : BaseFragment() {
         // and the current messages, and the subscription lives until the fragment's destroyer is
         // cleared.
         jumpToBottomScrollHelper.shouldForceSmoothScroll(
-            visibleMessageRange = viewModel.newestVisibleMessageIndex,
-            items = viewModel.currentViewState.messages.data
+            newestVisibleMessageIndex = viewModel.newestVisibleMessageIndex,
+            messageListItems = viewModel.currentViewState.messages.data
         )
             .subscribe { shouldForceSmoothScroll ->
                 list.scrollToTop(smooth = shouldForceSmoothScroll)
@@ -650,7 +650,7 @@ class ChatFragment : BaseFragment() {
         // Linear in the offset: fully expanded turns the attachment button 45 degrees, half open
         // turns it 22.5.
         val rotation = offset * ATTACHMENT_BUTTON_MAX_ROTATION
-        messageBar.setAttachmentButtonRotation(rotation)
+        messageBar.attachmentButtonRotation = rotation
     }
 
     override fun onStart() {
@@ -662,7 +662,7 @@ class ChatFragment : BaseFragment() {
         super.onStop()
         // Tells the view model whether this stop is only a configuration change (for example
         // rotation), so it can treat it differently from really leaving the chat.
-        viewModel.onStop(isConfigurationChanged = activity?.isChangingConfigurations == true)
+        viewModel.onStop(isChangingConfiguration = activity?.isChangingConfigurations == true)
     }
 
     override fun onDestroyView() {

@@ -55,5 +55,5 @@ class StreamDAOImpl(
      * If the stream is not stored yet, nothing is written and the Completable still completes.
      */
     override fun setStreamSubscription(streamId: Int, subscribed: Boolean): Completable =
-        commitTransaction { realm -> StreamQueries.getStreamById(realm, streamId).findFirst()?.self?.subscribed = subscribed }
+        commitTransaction { realm -> StreamQueries.getStreamById(realm, streamId).findFirst()?.self?.isSubscribed = subscribed }
 }

@@ -82,7 +82,7 @@ internal class MessagesPlayerUseCase @Inject constructor(
                     is AudioPlayer.Event.PlaybackPaused ->
                         MessageVoiceRecordingState(
                             uri = remoteUri,
-                            playbackState = PAUSED,
+                            state = PAUSED,
                             durationLocalizable = DurationLocalizable(event.offset),
                             percentage = event.percentage
                         )
@@ -90,7 +90,7 @@ internal class MessagesPlayerUseCase @Inject constructor(
                     is AudioPlayer.Event.PlaybackProgressChanged ->
                         MessageVoiceRecordingState(
                             uri = remoteUri,
-                            playbackState = PLAYING,
+                            state = PLAYING,
                             durationLocalizable = DurationLocalizable(event.offset),
                             percentage = event.percentage
                         )
@@ -100,7 +100,7 @@ internal class MessagesPlayerUseCase @Inject constructor(
                     is AudioPlayer.Event.PlaybackComplete ->
                         MessageVoiceRecordingState(
                             uri = remoteUri,
-                            playbackState = PAUSED,
+                            state = PAUSED,
                             percentage = 0
                         )
 
@@ -108,7 +108,7 @@ internal class MessagesPlayerUseCase @Inject constructor(
                     // PAUSED.
                     null -> MessageVoiceRecordingState(
                         uri = remoteUri,
-                        playbackState = if (isLoading) LOADING else PAUSED
+                        state = if (isLoading) LOADING else PAUSED
                     )
 
                     else -> null

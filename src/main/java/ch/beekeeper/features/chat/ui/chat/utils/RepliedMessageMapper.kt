@@ -61,11 +61,11 @@ internal class RepliedMessageMapper @Inject constructor(
                 sender = sender,
                 type = type,
             ),
-            messageBody = getMessageBody(message = message),
-            isDeletedOrUnsupported = message.isDeleted || !message.isSupported(),
+            body = getMessageBody(message = message),
+            italic = message.isDeleted || !message.isSupported(),
             icon = getIcon(message = message),
-            thumbnailUri = message.attachment?.toMedium()?.versions?.minByOrNull { it.width }?.url?.toUri(),
-            attachmentType = message.attachment?.toFileAttachment()?.type,
+            imageUrl = message.attachment?.toMedium()?.versions?.minByOrNull { it.width }?.url?.toUri(),
+            fileAttachmentType = message.attachment?.toFileAttachment()?.type,
         )
     }
 

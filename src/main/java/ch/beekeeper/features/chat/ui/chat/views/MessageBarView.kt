@@ -263,7 +263,7 @@ class MessageBarView @JvmOverloads constructor(
         attachmentButton.setThrottledOnClickListener { onSelectAttachmentButtonClicked() }
         discardButton.setThrottledOnClickListener { onDiscardButtonClicked() }
 
-        recordingPlayer.setEventListener {
+        recordingPlayer.eventListener = {
             when (it) {
                 is MessageVoiceRecordingView.VoiceRecordingEvent.Play -> {
                     userEventSubject.onNext(UserEvent.VoiceRecordingPlayerPlayButtonClicked)
@@ -511,8 +511,8 @@ class MessageBarView @JvmOverloads constructor(
                 recordingPlayer.setState(
                     MessageVoiceRecordingState(
                         state = state.state,
-                        label = state.label,
-                        offsetPercentage = state.offsetPercentage
+                        durationLocalizable = state.label,
+                        percentage = state.offsetPercentage
                     )
                 )
                 recordingPlayer.visible = true

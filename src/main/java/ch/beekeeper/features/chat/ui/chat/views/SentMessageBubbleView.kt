@@ -26,10 +26,10 @@ class SentMessageBubbleView @JvmOverloads constructor(
     override val layoutResource: Int
         get() = R.layout.chat_message_bubble_sent
     private val messageReceiptStateView: ImageView by bindView(R.id.message_receipt_state)
-    override val bubbleBorderColor: Int
-        get() = color(R.color.background_very_light)
-    override val bubbleBackgroundResource: Int
-        get() = R.drawable.chat_message_bubble_right
+    override fun getBubbleBorderColor(): Int =
+        color(R.color.background_very_light)
+    override fun getBubbleBackgroundResource(): Int =
+        R.drawable.chat_message_bubble_right
     override var showFileAttachmentBorder: Boolean = false
 
     private val iconMessageSending by lazy { drawable(R.drawable.ic_message_sending) }

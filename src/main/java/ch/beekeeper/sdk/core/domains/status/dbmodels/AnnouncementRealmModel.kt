@@ -8,7 +8,7 @@ import io.realm.annotations.PrimaryKey
 /**
  * Realm needs the default values to build instances with a no-argument constructor.
  */
-internal open class AnnouncementRealmModel(
+open class AnnouncementRealmModel(
     @PrimaryKey private var id: String = "",
     @SerializedName("dismissible") private var isDismissible: Boolean = false,
     private var url: String = ""

@@ -10,7 +10,7 @@ import io.realm.annotations.PrimaryKey
 /**
  * Class is open because Realm subclasses model classes; fields stay private behind accessors.
  */
-internal open class StatusRealmModel : RealmObject(), Updatable {
+open class StatusRealmModel : RealmObject(), Updatable {
 
     @PrimaryKey
     private var id: Int = 0

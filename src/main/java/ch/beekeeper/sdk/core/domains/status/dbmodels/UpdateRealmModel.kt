@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.core.utils.extensions.toUri
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
-internal open class UpdateRealmModel(
+open class UpdateRealmModel(
     @PrimaryKey private var version: String = "",
     private var url: String = ""
 ) : RealmObject() {

@@ -140,18 +140,18 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
 
         // The color is null unless useLinkColorBackground is true, which keeps the bubble's
         // default color.
-        messageBubble.setCustomBubbleColor(message.useLinkColorBackground.trueOrNull()?.let { colors.linkVeryLowOpacity })
+        messageBubble.customBubbleColor = message.useLinkColorBackground.trueOrNull()?.let { colors.linkVeryLowOpacity }
         messageBubble.setMessageText(clickableBody)
 
-        setMessageTime(message.formattedTime, message.showTime)
-        setMessageTip(message.tip, message.showTip)
-        messageBubble.setTextItalic(message.italic)
-        messageBubble.setHighlighted(message.highlighted, samePerson)
-        setMessageSpacing(message.topSpacing, message.bottomSpacing)
-        messageBubble.setPhoto(message.medium?.takeIf { it.isImage }, mediumClickListener)
-        messageBubble.setVoiceRecording(message.medium?.takeIf { it.isVoiceRecording }, voiceRecordingEventListener)
-        messageBubble.setFileAttachment(message.fileAttachment, fileAttachmentClickListener)
-        messageBubble.setRepliedMessage(message.repliedMessage, repliedMessageClickListener)
+        setMessageTime(message.localizedTimestamp, message.showTime)
+        setMessageTip(message.selectedMessageHint, message.actionBarVisible)
+        messageBubble.textItalic = message.italic
+        messageBubble.setHighlighted(message.isHighlighted, samePerson)
+        setMessageSpacing(message.previousMessageSpacing, message.nextMessageSpacing)
+        messageBubble.setPhoto(message.medium?.takeIf { it.isImage() }, mediumClickListener)
+        messageBubble.setVoiceRecording(message.medium?.takeIf { it.isVoiceRecording() }, voiceRecordingEventListener)
+        messageBubble.setFileAttachment(message.attachment, fileAttachmentClickListener)
+        messageBubble.setRepliedMessage(message.replyContext, repliedMessageClickListener)
         messageBubble.setTranslationLabel(message.translationLabel)
         // Runs after every content setter, so the width accounts for photo, attachment, reply and
         // label.
@@ -160,7 +160,7 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
         // either this message's state or none.
         updateVoiceRecordingState(state)
 
-        this.isReplyable = message.isReplyable()
+        this.isReplyable = message.isReplyingEnabled
     }
 
     /**

@@ -40,12 +40,12 @@ class JumpToBottomScrollHelper @Inject constructor(
                 // = 5 units.
                 max(REGULAR_MESSAGE_HEIGHT, messageListItem.body.localize(context).length / REGULAR_MESSAGE_CHARACTERS_PER_HEIGHT_UNIT) +
                         when {
-                            messageListItem.medium?.isImage == true -> IMAGE_MESSAGE_EXTRA_HEIGHT
-                            messageListItem.medium?.isVoiceRecording == true -> VOICE_MESSAGE_EXTRA_HEIGHT
+                            messageListItem.medium?.isImage() == true -> IMAGE_MESSAGE_EXTRA_HEIGHT
+                            messageListItem.medium?.isVoiceRecording() == true -> VOICE_MESSAGE_EXTRA_HEIGHT
                             else -> 0
                         }
             }
-            is MessageListItem.EventMessage -> max(1, messageListItem.body.localize(context).length / EVENT_MESSAGE_CHARACTERS_PER_HEIGHT_UNIT)
+            is MessageListItem.EventMessage -> max(1, messageListItem.text.localize(context).length / EVENT_MESSAGE_CHARACTERS_PER_HEIGHT_UNIT)
             else -> 1
         }
     }

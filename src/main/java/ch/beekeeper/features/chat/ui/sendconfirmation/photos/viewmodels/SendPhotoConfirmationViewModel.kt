@@ -271,9 +271,9 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
             newPartialViewState = PartialSendPhotoConfirmationViewState.MessageBarViewState(
                 messageBarState = MessageBarState.FullWithFormatting(
                     hyperlinkState = if (isPreview) {
-                        HyperlinkState.Preview(pickedLink = link, selectionRange = range)
+                        HyperlinkState.Preview(link = link, range = range)
                     } else {
-                        HyperlinkState.Edit(pickedLink = link, selectionRange = range)
+                        HyperlinkState.Edit(link = link, range = range)
                     }
                 )
             )

@@ -5,6 +5,6 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 /**
  * Wraps a list of post models, which may be empty.
  */
-internal data class Posts(
+data class Posts(
         val posts: List<PostRealmModel>
 )
