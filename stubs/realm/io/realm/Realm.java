@@ -145,8 +145,14 @@ public final class Realm implements Closeable {
     }
 
     public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        Map<Object, Object> copied = new IdentityHashMap<>();
         List<E> copies = new ArrayList<>();
-        for (E object : objects) copies.add(copyToRealmOrUpdate(object));
+        for (E object : objects) {
+            if (ModelInfo.of(object.getClass()).primaryKey < 0) {
+                throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+            }
+            copies.add(copy(object, true, copied));
+        }
         return copies;
     }
 
@@ -371,10 +377,14 @@ public final class Realm implements Closeable {
     }
 
     private <E extends RealmModel> E copy(E object, boolean update) {
+        return copy(object, update, new IdentityHashMap<>());
+    }
+
+    private <E extends RealmModel> E copy(E object, boolean update, Map<Object, Object> copied) {
         checkInTransaction();
         if (object instanceof RealmObject && ((RealmObject) object).managedRealm == this) return object;
         flush();
-        Object key = store(object, update, new IdentityHashMap<>());
+        Object key = store(object, update, copied);
         return materialize(ModelInfo.of(object.getClass()), key);
     }
 

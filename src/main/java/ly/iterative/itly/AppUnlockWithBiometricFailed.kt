@@ -6,10 +6,10 @@ package ly.iterative.itly
 class AppUnlockWithBiometricFailed(
   type: Type
 ) : Event(
-    eventName = "App Unlock with Biometric Failed",
-    eventProperties = mapOf("Type" to type.value),
-    schemaId = "64d213da-1b13-40c7-acd0-3ef7ba6baf98",
-    schemaVersion = "2.0.0",
+    name = "App Unlock with Biometric Failed",
+    properties = mapOf("Type" to type.value),
+    id = "64d213da-1b13-40c7-acd0-3ef7ba6baf98",
+    version = "2.0.0",
 ) {
   enum class Type(val value: String) {
       FACE_ID("Face ID"),

@@ -6,10 +6,10 @@ package ly.iterative.itly
 class BiometricDisabled(
   type: Type
 ) : Event(
-    eventName = "Biometric Disabled",
-    eventProperties = mapOf("Type" to type.value),
-    schemaId = "67235ece-15bb-491a-ae82-962227697fba",
-    schemaVersion = "2.0.0",
+    name = "Biometric Disabled",
+    properties = mapOf("Type" to type.value),
+    id = "67235ece-15bb-491a-ae82-962227697fba",
+    version = "2.0.0",
 ) {
   /**
    * Changing a value string changes the tracked data, not just the code.

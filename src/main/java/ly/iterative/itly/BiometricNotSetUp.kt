@@ -6,10 +6,10 @@ package ly.iterative.itly
 class BiometricNotSetUp(
   type: Type
 ) : Event(
-    eventName = "Biometric Not Set Up",
-    eventProperties = mapOf("Type" to type.value),
-    schemaId = "8134ace5-2866-47ac-9e05-908c58c44132",
-    schemaVersion = "2.0.0",
+    name = "Biometric Not Set Up",
+    properties = mapOf("Type" to type.value),
+    id = "8134ace5-2866-47ac-9e05-908c58c44132",
+    version = "2.0.0",
 ) {
   enum class Type(val value: String) {
       FACE_ID("Face ID"),

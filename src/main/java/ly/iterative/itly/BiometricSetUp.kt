@@ -3,10 +3,10 @@ package ly.iterative.itly
 class BiometricSetUp(
   type: Type
 ) : Event(
-    eventName = "Biometric Set Up",
-    eventProperties = mapOf("Type" to type.value),
-    schemaId = "57f09614-5abf-4b60-9cb7-02a91d8c97e8",
-    schemaVersion = "2.0.0",
+    name = "Biometric Set Up",
+    properties = mapOf("Type" to type.value),
+    id = "57f09614-5abf-4b60-9cb7-02a91d8c97e8",
+    version = "2.0.0",
 ) {
   /**
    * The same three values repeat in each event, and each class keeps its own copy.

@@ -6,10 +6,10 @@ package ly.iterative.itly
 class BiometricUnlockCancelled(
   type: Type
 ) : Event(
-    eventName = "Biometric Unlock Cancelled",
-    eventProperties = mapOf("Type" to type.value),
-    schemaId = "b34fdf43-f099-481d-9f43-d680df399ca6",
-    schemaVersion = "2.0.0",
+    name = "Biometric Unlock Cancelled",
+    properties = mapOf("Type" to type.value),
+    id = "b34fdf43-f099-481d-9f43-d680df399ca6",
+    version = "2.0.0",
 ) {
   enum class Type(val value: String) {
       FACE_ID("Face ID"),

@@ -7,11 +7,11 @@ class ChatArchived(
   chatVersion: ChatVersion,
   triggeredFrom: TriggeredFrom
 ) : Event(
-    eventName = "Chat Archived",
-    eventProperties = mapOf("Chat Version" to chatVersion.value,
+    name = "Chat Archived",
+    properties = mapOf("Chat Version" to chatVersion.value,
                 "Triggered From" to triggeredFrom.value),
-    schemaId = "ca87b11a-456b-49b7-b1af-06e073774783",
-    schemaVersion = "1.0.0",
+    id = "ca87b11a-456b-49b7-b1af-06e073774783",
+    version = "1.0.0",
 ) {
   enum class ChatVersion(val value: String) {
       LEGACY("Legacy"),

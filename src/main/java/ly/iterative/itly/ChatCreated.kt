@@ -4,11 +4,11 @@ class ChatCreated(
   chatVersion: ChatVersion,
   conversationType: ConversationType
 ) : Event(
-    eventName = "Chat Created",
-    eventProperties = mapOf("Chat Version" to chatVersion.value,
+    name = "Chat Created",
+    properties = mapOf("Chat Version" to chatVersion.value,
                 "Conversation Type" to conversationType.value),
-    schemaId = "094b7ea1-7868-48c3-a9da-01e3f4bdf6d8",
-    schemaVersion = "2.0.0",
+    id = "094b7ea1-7868-48c3-a9da-01e3f4bdf6d8",
+    version = "2.0.0",
 ) {
   enum class ChatVersion(val value: String) {
       LEGACY("Legacy"),

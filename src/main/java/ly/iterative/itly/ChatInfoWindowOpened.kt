@@ -8,12 +8,12 @@ class ChatInfoWindowOpened(
   chatVersion: ChatVersion,
   openedFrom: OpenedFrom
 ) : Event(
-    eventName = "Chat Info Window Opened",
-    eventProperties = mapOf("Admin" to admin,
+    name = "Chat Info Window Opened",
+    properties = mapOf("Admin" to admin,
                 "Chat Version" to chatVersion.value,
                 "Opened From" to openedFrom.value),
-    schemaId = "990d5fbe-bc4d-4c64-9827-0f9b857a3166",
-    schemaVersion = "1.0.0",
+    id = "990d5fbe-bc4d-4c64-9827-0f9b857a3166",
+    version = "1.0.0",
 ) {
   enum class ChatVersion(val value: String) {
       LEGACY("Legacy"),

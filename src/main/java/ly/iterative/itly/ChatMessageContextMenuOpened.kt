@@ -40,8 +40,8 @@ class ChatMessageContextMenuOpened(
         "Muted" to muted,
         "Open Method" to openMethod.value
     ),
-    eventId = "2c8451c4-c564-4455-b03d-9027fce41fbc",
-    eventVersion = "5.0.0"
+    id = "2c8451c4-c564-4455-b03d-9027fce41fbc",
+    version = "5.0.0"
 ) {
     /**
      * Only the value string reaches the "Chat Version" property, not the enum name, so renaming a

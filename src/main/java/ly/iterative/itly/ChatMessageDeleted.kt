@@ -38,8 +38,8 @@ class ChatMessageDeleted(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ),
-    eventId = "2ca05c5f-48e1-4c6f-96d7-53c5b8b93a41",
-    eventVersion = "4.0.0"
+    id = "2ca05c5f-48e1-4c6f-96d7-53c5b8b93a41",
+    version = "4.0.0"
 ) {
     /**
      * Only the value string is sent as "Chat Version"; changing a string changes the recorded

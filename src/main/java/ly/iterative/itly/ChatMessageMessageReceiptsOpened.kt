@@ -36,8 +36,8 @@ class ChatMessageMessageReceiptsOpened(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ),
-    eventId = "b5c31811-3a95-4c97-99bb-28d3b3c479c9",
-    eventVersion = "5.0.0"
+    id = "b5c31811-3a95-4c97-99bb-28d3b3c479c9",
+    version = "5.0.0"
 ) {
     /**
      * This event declares its enums in a different order from the others; ordinal values differ,

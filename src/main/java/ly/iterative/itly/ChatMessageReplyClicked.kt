@@ -6,6 +6,6 @@ package ly.iterative.itly
 class ChatMessageReplyClicked : Event(
     name = "Chat Message Reply Clicked",
     properties = mapOf(),
-    eventId = "90e72751-b3cf-452e-accc-35da235d9c45",
-    eventVersion = "1.0.0"
+    id = "90e72751-b3cf-452e-accc-35da235d9c45",
+    version = "1.0.0"
 )

@@ -36,8 +36,8 @@ class ChatMessageSent(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ),
-    eventId = "012d1fe6-b952-4e73-8c6e-455dadbf1712",
-    eventVersion = "6.0.0"
+    id = "012d1fe6-b952-4e73-8c6e-455dadbf1712",
+    version = "6.0.0"
 ) {
     /**
      * Nested per event, so this type differs from other events' ChatsFormattingAdded; only its

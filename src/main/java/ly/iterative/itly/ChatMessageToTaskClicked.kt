@@ -36,8 +36,8 @@ class ChatMessageToTaskClicked(
         "Mention Count" to mentionCount,
         "Muted" to muted
     ),
-    eventId = "6a73801f-807e-4c35-a6c2-c65381ae57eb",
-    eventVersion = "5.0.0"
+    id = "6a73801f-807e-4c35-a6c2-c65381ae57eb",
+    version = "5.0.0"
 ) {
     /**
      * Nested per event, so values must be mapped when reusing one from another chat event; only

@@ -40,8 +40,8 @@ class ChatMessageTranslated(
         "Muted" to muted,
         "Target Language" to targetLanguage
     ),
-    eventId = "5d465fdd-ce53-4771-8b85-0288e8674973",
-    eventVersion = "5.0.0"
+    id = "5d465fdd-ce53-4771-8b85-0288e8674973",
+    version = "5.0.0"
 ) {
     /**
      * Nested per event, so this is a distinct type from the same-named enums elsewhere; only its

@@ -88,10 +88,10 @@ class ChatAnalytics @Inject constructor() {
         // The admin flag goes into senderIsOwner, as it does in every event that has this field.
         Itly.chatOpened(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // isArchived: Boolean
-            isArchived = isArchived,
+            archived = isArchived,
 
             // chatVersion: ChatVersion
             chatVersion = ChatOpened.ChatVersion.REPLATFORMED,
@@ -100,10 +100,10 @@ class ChatAnalytics @Inject constructor() {
             conversationType = getConversationType(isGroupChat),
 
             // isMuted: Boolean
-            isMuted = isMuted,
+            muted = isMuted,
 
             // chatHasUnreadMessages: Boolean
-            chatHasUnreadMessages = isUnread,
+            unread = isUnread,
         )
     }
 
@@ -114,7 +114,7 @@ class ChatAnalytics @Inject constructor() {
     fun trackChatInfoWindowOpened(isAdmin: Boolean) {
         Itly.chatInfoWindowOpened(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // chatVersion: ChatVersion
             chatVersion = ChatInfoWindowOpened.ChatVersion.REPLATFORMED,
@@ -143,10 +143,10 @@ class ChatAnalytics @Inject constructor() {
     ) {
         Itly.chatMessageSent(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // messageLengthCharacters: Int
-            messageLengthCharacters = bodyLength,
+            bodyLength = bodyLength,
 
             // chatsFormattingAdded: ChatsFormattingAdded
             chatsFormattingAdded = if (tags.isEmpty()) {
@@ -156,16 +156,16 @@ class ChatAnalytics @Inject constructor() {
             },
 
             // formattingType: Array<String>
-            formattingType = getFormattingType(tags),
+            chatsFormattingType = getFormattingType(tags),
 
             // chatVersion: ChatVersion
             chatVersion = ChatMessageSent.ChatVersion.REPLATFORMED,
 
             // containsFileAttachment: Boolean
-            containsFileAttachment = containsFile,
+            containsFile = containsFile,
 
             // containsImageAttachment: Boolean
-            containsImageAttachment = containsImage,
+            containsImage = containsImage,
 
             // containsVoiceRecording: Boolean
             containsVoiceRecording = containsVoiceRecording,
@@ -177,13 +177,13 @@ class ChatAnalytics @Inject constructor() {
             isReply = isReply,
 
             // numLinksAdded: Int
-            numLinksAdded = linkCount,
+            linkCount = linkCount,
 
             // numMentionsAdded: Int
-            numMentionsAdded = mentionCount,
+            mentionCount = mentionCount,
 
             // chatIsMuted: Boolean
-            chatIsMuted = isMuted,
+            muted = isMuted,
         )
     }
 
@@ -217,10 +217,10 @@ class ChatAnalytics @Inject constructor() {
     ) {
         Itly.chatMessageContextMenuOpened(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // messageLengthCharacters: Int
-            messageLengthCharacters = bodyLength,
+            bodyLength = bodyLength,
 
             // chatsFormattingAdded: ChatsFormattingAdded
             chatsFormattingAdded = if (tags.isEmpty()) {
@@ -230,16 +230,16 @@ class ChatAnalytics @Inject constructor() {
             },
 
             // messageFormattingType: Array<String>
-            messageFormattingType = getFormattingType(tags),
+            chatsFormattingType = getFormattingType(tags),
 
             // chatVersion: ChatVersion
             chatVersion = ChatMessageContextMenuOpened.ChatVersion.REPLATFORMED,
 
             // containsFileAttachment: Boolean
-            containsFileAttachment = containsFile,
+            containsFile = containsFile,
 
             // containsImageAttachment: Boolean
-            containsImageAttachment = containsImage,
+            containsImage = containsImage,
 
             // containsVoiceRecording: Boolean
             containsVoiceRecording = containsVoiceRecording,
@@ -248,19 +248,19 @@ class ChatAnalytics @Inject constructor() {
             conversationType = getConversationType(isGroupChat),
 
             // senderOfMessageIsCurrentUser: Boolean
-            senderOfMessageIsCurrentUser = isMessageSender,
+            isMessageSender = isMessageSender,
 
             // isReplyToMessage: Boolean
-            isReplyToMessage = isReply,
+            isReply = isReply,
 
             // numLinksInMessage: Int
-            numLinksInMessage = linkCount,
+            linkCount = linkCount,
 
             // numMentionsInMessage: Int
-            numMentionsInMessage = mentionCount,
+            mentionCount = mentionCount,
 
             // chatIsMuted: Boolean
-            chatIsMuted = isMuted,
+            muted = isMuted,
 
             // openMethod: OpenMethod
             openMethod = ChatMessageContextMenuOpened.OpenMethod.LONG_PRESS,
@@ -286,10 +286,10 @@ class ChatAnalytics @Inject constructor() {
     ) {
         Itly.chatMessageMessageReceiptsOpened(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // messageLengthCharacters: Int
-            messageLengthCharacters = bodyLength,
+            bodyLength = bodyLength,
 
             // chatsFormattingAdded: ChatsFormattingAdded
             chatsFormattingAdded = if (tags.isEmpty()) {
@@ -299,16 +299,16 @@ class ChatAnalytics @Inject constructor() {
             },
 
             // formattingType: Array<String>
-            formattingType = getFormattingType(tags),
+            chatsFormattingType = getFormattingType(tags),
 
             // chatVersion: ChatVersion
             chatVersion = ChatMessageMessageReceiptsOpened.ChatVersion.REPLATFORMED,
 
             // containsFileAttachment: Boolean
-            containsFileAttachment = containsFile,
+            containsFile = containsFile,
 
             // containsImageAttachment: Boolean
-            containsImageAttachment = containsImage,
+            containsImage = containsImage,
 
             // containsVoiceRecording: Boolean
             containsVoiceRecording = containsVoiceRecording,
@@ -320,13 +320,13 @@ class ChatAnalytics @Inject constructor() {
             isReply = isReply,
 
             // numLinksAdded: Int
-            numLinksAdded = linkCount,
+            linkCount = linkCount,
 
             // numMentionsAdded: Int
-            numMentionsAdded = mentionCount,
+            mentionCount = mentionCount,
 
             // chatIsMuted: Boolean
-            chatIsMuted = isMuted,
+            muted = isMuted,
         )
     }
 
@@ -349,13 +349,13 @@ class ChatAnalytics @Inject constructor() {
     ) {
         Itly.chatMessageDeleted(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // messageTimeToDeleteMinutes: Int
-            messageTimeToDeleteMinutes = age.inWholeMinutes.toInt(),
+            age = age.inWholeMinutes.toInt(),
 
             // messageLengthCharacters: Int
-            messageLengthCharacters = bodyLength,
+            bodyLength = bodyLength,
 
             // chatsFormattingAdded: ChatsFormattingAdded
             chatsFormattingAdded = if (tags.isEmpty()) {
@@ -365,16 +365,16 @@ class ChatAnalytics @Inject constructor() {
             },
 
             // messageFormattingType: Array<String>
-            messageFormattingType = getFormattingType(tags),
+            chatsFormattingType = getFormattingType(tags),
 
             // chatVersion: ChatVersion
             chatVersion = ChatMessageDeleted.ChatVersion.REPLATFORMED,
 
             // containsFileAttachment: Boolean
-            containsFileAttachment = containsFile,
+            containsFile = containsFile,
 
             // containsImageAttachment: Boolean
-            containsImageAttachment = containsImage,
+            containsImage = containsImage,
 
             // containsVoiceRecording: Boolean
             containsVoiceRecording = containsVoiceRecording,
@@ -383,16 +383,16 @@ class ChatAnalytics @Inject constructor() {
             conversationType = getConversationType(isGroupChat),
 
             // isReplyToMessage: Boolean
-            isReplyToMessage = isReply,
+            isReply = isReply,
 
             // numLinksInMessage: Int
-            numLinksInMessage = linkCount,
+            linkCount = linkCount,
 
             // numMentionsInMessage: Int
-            numMentionsInMessage = mentionCount,
+            mentionCount = mentionCount,
 
             // chatIsMuted: Boolean
-            chatIsMuted = isMuted,
+            muted = isMuted,
         )
     }
 
@@ -416,10 +416,10 @@ class ChatAnalytics @Inject constructor() {
     ) {
         Itly.chatMessageTranslated(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // messageLengthCharacters: Int
-            messageLengthCharacters = bodyLength,
+            bodyLength = bodyLength,
 
             // chatsFormattingAdded: ChatsFormattingAdded
             chatsFormattingAdded = if (tags.isEmpty()) {
@@ -429,16 +429,16 @@ class ChatAnalytics @Inject constructor() {
             },
 
             // messageFormattingType: Array<String>
-            messageFormattingType = getFormattingType(tags),
+            chatsFormattingType = getFormattingType(tags),
 
             // chatVersion: ChatVersion
             chatVersion = ChatMessageTranslated.ChatVersion.REPLATFORMED,
 
             // containsFileAttachment: Boolean
-            containsFileAttachment = containsFile,
+            containsFile = containsFile,
 
             // containsImageAttachment: Boolean
-            containsImageAttachment = containsImage,
+            containsImage = containsImage,
 
             // containsVoiceRecording: Boolean
             containsVoiceRecording = containsVoiceRecording,
@@ -447,22 +447,22 @@ class ChatAnalytics @Inject constructor() {
             conversationType = getConversationType(isGroupChat),
 
             // senderOfMessageIsCurrentUser: Boolean
-            senderOfMessageIsCurrentUser = isMessageSender,
+            isMessageSender = isMessageSender,
 
             // isReplyToMessage: Boolean
-            isReplyToMessage = isReply,
+            isReply = isReply,
 
             // numLinksInMessage: Int
-            numLinksInMessage = linkCount,
+            linkCount = linkCount,
 
             // numMentionsInMessage: Int
-            numMentionsInMessage = mentionCount,
+            mentionCount = mentionCount,
 
             // chatIsMuted: Boolean
-            chatIsMuted = isMuted,
+            muted = isMuted,
 
             // languageOfTranslation: String
-            languageOfTranslation = targetLanguage,
+            targetLanguage = targetLanguage,
         )
     }
 
@@ -487,10 +487,10 @@ class ChatAnalytics @Inject constructor() {
     ) {
         Itly.chatMessageTranslationHidden(
             // senderIsOwner: Boolean
-            senderIsOwner = isAdmin,
+            admin = isAdmin,
 
             // messageLengthCharacters: Int
-            messageLengthCharacters = bodyLength,
+            bodyLength = bodyLength,
 
             // chatsFormattingAdded: ChatsFormattingAdded
             chatsFormattingAdded = if (tags.isEmpty()) {
@@ -500,16 +500,16 @@ class ChatAnalytics @Inject constructor() {
             },
 
             // messageFormattingType: Array<String>
-            messageFormattingType = getFormattingType(tags),
+            chatsFormattingType = getFormattingType(tags),
 
             // chatVersion: ChatVersion
             chatVersion = ChatMessageTranslationHidden.ChatVersion.REPLATFORMED,
 
             // containsFileAttachment: Boolean
-            containsFileAttachment = containsFile,
+            containsFile = containsFile,
 
             // containsImageAttachment: Boolean
-            containsImageAttachment = containsImage,
+            containsImage = containsImage,
 
             // containsVoiceRecording: Boolean
             containsVoiceRecording = containsVoiceRecording,
@@ -518,22 +518,22 @@ class ChatAnalytics @Inject constructor() {
             conversationType = getConversationType(isGroupChat),
 
             // senderOfMessageIsCurrentUser: Boolean
-            senderOfMessageIsCurrentUser = isMessageSender,
+            isMessageSender = isMessageSender,
 
             // isReplyToMessage: Boolean
-            isReplyToMessage = isReply,
+            isReply = isReply,
 
             // numLinksInMessage: Int
-            numLinksInMessage = linkCount,
+            linkCount = linkCount,
 
             // numMentionsInMessage: Int
-            numMentionsInMessage = mentionCount,
+            mentionCount = mentionCount,
 
             // chatIsMuted: Boolean
-            chatIsMuted = isMuted,
+            muted = isMuted,
 
             // languageOfTranslation: String
-            languageOfTranslation = targetLanguage,
+            targetLanguage = targetLanguage,
         )
     }
 

@@ -37,10 +37,10 @@ fun List<InboxItem>.toRealmModels(isArchived: Boolean, jidTranslator: JIDTransla
  */
 fun InboxItem.toRealmModel(isArchived: Boolean, jidTranslator: JIDTranslator) = with(message) {
     InboxItemRealmModel(
-        id = chat.toChatId(jidTranslator),
-        timestamp = this@toRealmModel.updated,
-        body = body,
-        attachmentUsageType = fileAttachment?.usageType,
+        chatId = chat.toChatId(jidTranslator),
+        updated = this@toRealmModel.updated,
+        messageBody = body,
+        messageAttachmentUsageType = fileAttachment?.usageType,
         eventMessage = eventMessage?.toWrapper(),
         messageSenderUserId = sender?.let { jidTranslator.getUserIdFromJID(it) },
         messageStanzaId = stanzaId,
@@ -87,11 +87,11 @@ fun GroupChatDTO.toRealmModel() =
         avatar = this.avatar?.takeUnlessEmpty(),
         title = this.title,
         description = this.description?.takeUnlessEmpty(),
-        hasCapabilityUpdateTitle = this.hasOperation("update_title"),
-        hasCapabilityUpdateDescription = this.hasOperation("update_description"),
-        hasCapabilityUpdateAvatar = this.hasOperation("update_avatar"),
-        hasCapabilityAddMember = this.hasOperation("add_member"),
-        hasCapabilityLeave = this.hasOperation("leave"),
+        canUpdateTitle = this.hasOperation("update_title"),
+        canUpdateDescription = this.hasOperation("update_description"),
+        canUpdateAvatar = this.hasOperation("update_avatar"),
+        canAddMember = this.hasOperation("add_member"),
+        canLeave = this.hasOperation("leave"),
         badgeIconUrl = this.badgeIcon?.url?.takeUnlessEmpty()
     )
 
@@ -115,9 +115,9 @@ fun GroupChatMemberDTO.toRealmModel(groupChatId: String) =
         userId = this.userId,
         groupChatId = groupChatId,
         role = this.role,
-        hasCapabilityRemove = this.hasOperation("remove"),
-        hasCapabilityGrantAdmin = this.hasOperation("grant_admin"),
-        hasCapabilityRevokeAdmin = this.hasOperation("revoke_admin")
+        canRemove = this.hasOperation("remove"),
+        canGrantAdmin = this.hasOperation("grant_admin"),
+        canRevokeAdmin = this.hasOperation("revoke_admin")
     )
 
 fun EventMessage.toWrapper() = EventMessageWrapper(
@@ -127,10 +127,10 @@ fun EventMessage.toWrapper() = EventMessageWrapper(
 
 fun Message.toRealmModel(jidTranslator: JIDTranslator) = ChatMessageRealmModel(
     stanzaId = this.stanzaId,
-    conversationId = this.chat.toChatId(jidTranslator),
+    chatId = this.chat.toChatId(jidTranslator),
     senderUserId = this.sender?.let { jidTranslator.getUserIdFromJID(it) },
     body = this.body,
-    fileAttachment = this.fileAttachment?.toRealmModel(),
+    attachment = this.fileAttachment?.toRealmModel(),
     eventMessage = this.eventMessage?.toWrapper(),
     created = this.created,
     reply = this.reply?.let { Reply(it.stanzaId, jidTranslator.getUserIdFromJID(it.sender)) },

@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Registers chat as a sharing target; it is offered only when chats v2 is on and v1 is off.
  */
-internal class ChatSharingTargetRegistrator : BaseInitializer {
+class ChatSharingTargetRegistrator : BaseInitializer {
     @Inject
     lateinit var sharingTargetProvider: SharingTargetProvider
 

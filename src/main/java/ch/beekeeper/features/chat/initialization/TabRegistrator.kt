@@ -10,7 +10,7 @@ import ch.beekeeper.sdk.core.utils.BaseInitializer
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider
 import javax.inject.Inject
 
-internal class TabRegistrator : BaseInitializer {
+class TabRegistrator : BaseInitializer {
     @Inject
     lateinit var chatAnalytics: ChatAnalytics
 

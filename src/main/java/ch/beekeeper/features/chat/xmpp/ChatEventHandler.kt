@@ -100,7 +100,7 @@ class ChatEventHandler @Inject constructor() {
             is EventMessageWrapper.EventMessage.MemberRemoved -> listOf(
                 ChatEvent.RemovedFromGroupChat(
                     chatId = chatId,
-                    removedUserId = eventMessage.member,
+                    userId = eventMessage.member,
                 ),
             )
             is EventMessageWrapper.EventMessage.ChatDeleted -> listOf(ChatEvent.ChatDeleted(chatId))

@@ -17,10 +17,10 @@ object JIDUtil {
     }
 
     fun getSenderJID(belongsToGroupChat: Boolean, messageFrom: Jid?): JID? {
-        return when (isGroupChat) {
+        return when (belongsToGroupChat) {
             // In a group chat the sender is the resource part of the from address; a from with no
             // resource gives null.
-            true -> from?.resourceOrNull?.toString()?.let(::JID)
+            true -> messageFrom?.resourceOrNull?.toString()?.let(::JID)
             false -> messageFrom?.toJID()
         }
     }

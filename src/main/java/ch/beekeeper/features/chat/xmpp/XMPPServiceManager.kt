@@ -19,7 +19,7 @@ import javax.inject.Inject
  * enabled, and unbinds it when either stops holding.
  */
 @ChatScope
-internal class XMPPServiceManager @Inject constructor(private val context: Context, private val featureFlags: FeatureFlags, private val appStateHelper: AppStateHelper, private val schedulerProvider: SchedulerProvider) {
+class XMPPServiceManager @Inject constructor(private val context: Context, private val featureFlags: FeatureFlags, private val appStateHelper: AppStateHelper, private val schedulerProvider: SchedulerProvider) {
 
     private var observerAdded: Boolean = false
 
@@ -30,7 +30,7 @@ internal class XMPPServiceManager @Inject constructor(private val context: Conte
     }
 
     private fun observeXMPPConfig() {
-        appStateHelper.getStateEvents()
+        appStateHelper.stateEvents
                 .ofType(AppStateHelper.StateEvent.ConfigUpdated::class.java)
                 .map { isAllowedToConnectXMPP(it) }
                 .distinctUntilChanged()

@@ -48,6 +48,10 @@ public class AppPreferences extends PreferenceEditor {
         getSharedPreferences().edit().putBoolean(KEY_ONBOARDING_VIDEO_SHOWN, shown).apply();
     }
 
+    public boolean getOnboardingTourShown() {
+        return getSharedPreferences().getBoolean(KEY_ONBOARDING_TOUR_SHOWN, false);
+    }
+
     public void setOnboardingTourShown(boolean shown) {
         getSharedPreferences().edit().putBoolean(KEY_ONBOARDING_TOUR_SHOWN, shown).apply();
     }

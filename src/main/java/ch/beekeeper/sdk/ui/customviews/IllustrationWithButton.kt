@@ -37,10 +37,10 @@ class IllustrationWithButton @JvmOverloads constructor(
      * the previous content.
      */
     fun updateIllustration(config: IllustrationConfig) {
-        illustration.setIconWithColor(config.imageId, config.numberOfColoredElements)
-        illustration.setTitle(config.title.localize(illustration.context))
-        illustration.setText(config.text.localize(illustration.context))
-        illustrationButton.setText(config.button, true)
+        illustration.setIconWithColor(config.imageRes, config.numberOfColoredElements)
+        illustration.setTitle(config.titleText.localize(illustration.context))
+        illustration.setText(config.descriptionText.localize(illustration.context))
+        illustrationButton.setText(config.buttonText, true)
     }
 
 }

@@ -33,9 +33,9 @@ class RetiredConversationsFragment : BaseFragment() {
 
         illustration.updateIllustration(
             IllustrationConfig(
-                image = R.drawable.illustration_chats_unavailable,
-                title = StringResLocalizable(R.string.error_chat_update_required_title),
-                text = StringResLocalizable(R.string.error_chat_update_required_text),
+                imageRes = R.drawable.illustration_chats_unavailable,
+                titleText = StringResLocalizable(R.string.error_chat_update_required_title),
+                descriptionText = StringResLocalizable(R.string.error_chat_update_required_text),
                 buttonText = StringResLocalizable(R.string.btn_update_app)
             )
         )

@@ -543,8 +543,8 @@ abstract class WebViewFragment : BaseFragment() {
         illustrationContainer.visible = true
 
         illustration.setIconWithColor(image, numberOfColoredElements)
-        illustration.title = title
-        illustration.text = text
+        illustration.setTitle(title)
+        illustration.setText(text)
 
         // Retry reloads the page the web view last had, and falls back to initialUri only when
         // nothing was loaded yet, so a failure on a later page does not jump back to the start.

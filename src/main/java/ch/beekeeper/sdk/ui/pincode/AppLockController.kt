@@ -101,7 +101,7 @@ class AppLockController @Inject constructor(
             }
 
         } catch (e: NoSuchAlgorithmException) {
-            logError(this, "Couldn't save pin code: ${e.message}")
+            logError("Couldn't save pin code: ${e.message}")
             false
         }
     }
@@ -213,7 +213,7 @@ class AppLockController @Inject constructor(
                         }
 
                     } catch (e: NoSuchAlgorithmException) {
-                        logError(this, "Couldn't auth via pin code: ${e.message}")
+                        logError("Couldn't auth via pin code: ${e.message}")
                         it.onError(e)
                     }
                 }
@@ -234,8 +234,8 @@ class AppLockController @Inject constructor(
 
     fun updateAnalyticsProperties() {
         analytics.setPinCodeInfo(
-            isBiometricAuthEnabled = isBiometricsAuthEnabled(),
-            isPinCodeEnabled = isPinCodeSet()
+            biometricsEnabled = isBiometricsAuthEnabled(),
+            pinCodeEnabled = isPinCodeSet()
         )
     }
 

@@ -25,7 +25,7 @@ class AppLockRouter private constructor(
 
         // Only logged-in activities that are not marked as unprotected get routed to a lock
         // screen.
-        if (ctx.isAuthenticated() && ctx !is ActivityNotProtectedByPinCode) {
+        if (ctx.isAuthenticated && ctx !is ActivityNotProtectedByPinCode) {
             // Called before reading flowState so a return inside the grace window marks the
             // session authenticated first.
             appLockController.onAppReturnedFromBackground()

@@ -31,7 +31,7 @@ class AppLockStorageImpl @Inject constructor(val context: Context) :
     lateinit var featureFlags: FeatureFlags
 
 
-    override fun isFeatureFlagEnabled() = featureFlags.isPinCodeAuthEnabled
+    override fun isFeatureFlagEnabled() = featureFlags.isPinCodeAuthEnabled()
 
     override fun savePinCodeHash(pinCodeHash: String?, salt: String?) {
         // Hash and salt are written together; passing nulls clears the pin.

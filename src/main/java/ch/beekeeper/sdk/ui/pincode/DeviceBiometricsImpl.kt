@@ -47,8 +47,8 @@ class DeviceBiometricsImpl @Inject constructor(
                         AppLockAuthException.Cancellation
                     } else {
                         AppLockAuthException.Failure(
-                            code = errorCode,
-                            text = errString.toString()
+                            errorCode = errorCode,
+                            errorMessage = errString.toString()
                         )
                     }
                 )

@@ -39,7 +39,7 @@ class AppStateHelper @Inject constructor(
     fun onCredentialsUpdated() {
         Logging.setTenantDomain(credentials.domainName)
         analytics.setTenantDomain(credentials.domainName)
-        analytics.setTenantPlan(featureFlags.isFreeTrial)
+        analytics.setTenantPlan(featureFlags.isFreeTrial())
         appLockController.updateAnalyticsProperties()
     }
 

@@ -59,8 +59,8 @@ class AppUpgradeHandler(private val context: Context) {
         if (update == null) {
             openPlayStore(context.packageName)
             if (!dismissible) context.finish()
-        } else if (update.isPlayStoreUpdate) {
-            openPlayStore(update.bundleId)
+        } else if (update.isPlayStoreUpdate()) {
+            openPlayStore(update.getBundleId())
             if (!dismissible) context.finish()
         } else {
             handleAdHocUpgrade(update, dismissible)
@@ -76,8 +76,8 @@ class AppUpgradeHandler(private val context: Context) {
     fun handleAnnouncement(announcement: AnnouncementRealmModel): Intent? {
         // Announcement should be shown if it's not dismissible or if it hasn't been seen yet.
         if (shouldPrompt(announcement)) {
-            markPrompted(announcement.id)
-            return AnnouncementActivity.IntentBuilder(announcement.url).build(context)
+            markPrompted(announcement.getId())
+            return AnnouncementActivity.IntentBuilder(announcement.getUrl()).build(context)
         }
         return null
     }
@@ -91,8 +91,8 @@ class AppUpgradeHandler(private val context: Context) {
     fun handleUpgradeWithPrompt(update: UpdateRealmModel?) {
         if (update == null) {
             handlePlayStoreUpgradeWithPrompt(context.packageName)
-        } else if (update.isPlayStoreUpdate) {
-            handlePlayStoreUpgradeWithPrompt(update.bundleId)
+        } else if (update.isPlayStoreUpdate()) {
+            handlePlayStoreUpgradeWithPrompt(update.getBundleId())
         } else {
             handleAdHocUpgradeWithPrompt(update)
         }
@@ -134,13 +134,13 @@ class AppUpgradeHandler(private val context: Context) {
     }
 
     private fun handleAdHocUpgradeWithPrompt(update: UpdateRealmModel) {
-        if (showInstallPopupForApkFileIfNeeded(update.version, true)) {
+        if (showInstallPopupForApkFileIfNeeded(update.getVersion(), true)) {
             return
         }
         if (!shouldPrompt()) return
         AlertDialog.Builder(context)
             .setTitle(R.string.app_update_title)
-            .setMessage(StringFormatter.format(context.getString(R.string.warning_update_body), update.version))
+            .setMessage(StringFormatter.format(context.getString(R.string.warning_update_body), update.getVersion()))
             .setPositiveButton(R.string.btn_yes) { _: DialogInterface?, i: Int -> upgrade(update, true) }
             .setNegativeButton(R.string.btn_no, null)
             .showIfPossible()
@@ -156,7 +156,7 @@ class AppUpgradeHandler(private val context: Context) {
      *               the published version, type and download url.
      */
     private fun handleAdHocUpgrade(update: UpdateRealmModel, dismissible: Boolean) {
-        if (showInstallPopupForApkFileIfNeeded(update.version, dismissible)) {
+        if (showInstallPopupForApkFileIfNeeded(update.getVersion(), dismissible)) {
             return
         }
         upgrade(update, dismissible)
@@ -183,14 +183,14 @@ class AppUpgradeHandler(private val context: Context) {
 
     private fun upgrade(update: UpdateRealmModel, dismissible: Boolean) {
         if(!permissionChecker.canInstallPackages()) {
-            downloadAPKInExternalBrowser(update.url)
+            downloadAPKInExternalBrowser(update.getUrl())
             return
         }
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
-        val updateFile = getUpdateFile(update.version) ?: return
+        val updateFile = getUpdateFile(update.getVersion()) ?: return
 
-        val request = DownloadManager.Request(Uri.parse(update.url))
+        val request = DownloadManager.Request(Uri.parse(update.getUrl()))
         request.setMimeType(MIME_TYPE_APK)
         request.setDestinationUri(Uri.fromFile(updateFile))
 
@@ -202,7 +202,7 @@ class AppUpgradeHandler(private val context: Context) {
                 val downloadId = extras.getLong(DownloadManager.EXTRA_DOWNLOAD_ID)
                 if (enqueue == downloadId) {
                     context.unregisterReceiver(this)
-                    showInstallUpdatePopup(updateFile, update.version, dismissible)
+                    showInstallUpdatePopup(updateFile, update.getVersion(), dismissible)
                 }
             }
         }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
@@ -283,7 +283,7 @@ class AppUpgradeHandler(private val context: Context) {
      * @return **true** when the announcement is not dismissible or has not been seen yet, otherwise **false**
      */
     private fun shouldPrompt(announcement: AnnouncementRealmModel): Boolean =
-        !announcement.isDismissible || !preferences.wasAnnouncementSeen(announcement.id)
+        !announcement.isDismissible() || !preferences.wasAnnouncementSeen(announcement.getId())
 
     /**
      * Decide whether `AlertDialog` with upgrade should be displayed.
@@ -294,7 +294,7 @@ class AppUpgradeHandler(private val context: Context) {
             (System.currentTimeMillis() - preferences.lastUpdatePopupTime) > UPDATE_POPUP_INTERVAL.inWholeMilliseconds
 
     private fun shouldShowInstallPopup(version: String) =
-        showInstallPopup && AppVersion.isNewerThan(version, "8.11.0b234")
+        showInstallPopup && with(AppVersion) { version.isNewerThan("8.11.0b234") }
 
     private fun markPrompted(announcementId: String) {
         preferences.addAnnouncementSeen(announcementId)

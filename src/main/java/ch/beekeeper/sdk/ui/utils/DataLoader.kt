@@ -90,7 +90,7 @@ class DataLoader(context: Context, private val loadable: (Int) -> Completable) :
     }
 
     private fun shouldRetry(e: Throwable): Boolean {
-        return e !is BeekeeperServiceException || !e.isNotFoundError()
+        return e !is BeekeeperServiceException || !e.isNotFoundError
     }
 
     private fun retryLater(delay: Duration, retryMax: Int) {

@@ -55,7 +55,7 @@ class ErrorHandler @Inject constructor(
             var errorMessage: CharSequence?
             if (!network.isConnected && builder.error is BeekeeperServiceException) {
                 errorMessage = getString(R.string.error_no_connection)
-            } else if (builder.error is BeekeeperServiceException && builder.error.isBadRequest() && builder.error.message != null) {
+            } else if (builder.error is BeekeeperServiceException && builder.error.isBadRequest && builder.error.message != null) {
                 errorMessage = builder.error.message
             } else {
                 val context = baseView!!.context

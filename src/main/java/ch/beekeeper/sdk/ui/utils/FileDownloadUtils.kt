@@ -149,7 +149,7 @@ public class FileDownloadUtils constructor(private val context: Context) : Destr
             // until the stored download reaches a terminated state; the listener is never removed
             // here.
             Single.create<FileDownloadRealmModel> { emitter ->
-                fileData.addChangeListener { _: OrderedCollectionChangeSet ->
+                fileData.addChangeListener { _: OrderedCollectionChangeSet? ->
                     fileData.item?.let {
                         if (it.isTerminated) {
                             // emit the detached download once it has terminated
@@ -269,7 +269,7 @@ public class FileDownloadUtils constructor(private val context: Context) : Destr
                         val realmFactory = RealmFactory(application)
                         // Without a valid database nothing is cleaned up, including the file
                         // system pass below.
-                        if (!realmFactory.isValid()) {
+                        if (!realmFactory.isValid) {
                             return@fromAction
                         }
                         // downloads last modified before this timestamp get deleted

@@ -19,15 +19,15 @@ object SnackbarUtil {
         view: View,
         @StringRes message: Int,
         @StringRes actionLabel: Int = 0,
-        anchorView: Int? = null,
+        anchorViewId: Int? = null,
         action: (() -> Unit)? = null
-    ) = show(view, view.context.getString(message), actionLabel, anchorView, action)
+    ) = show(view, view.context.getString(message), actionLabel, anchorViewId, action)
 
     fun show(
         view: View,
         message: CharSequence,
         @StringRes actionLabel: Int = 0,
-        anchorView: Int? = null,
+        anchorViewId: Int? = null,
         action: (() -> Unit)? = null
     ) {
         val activity = view.context as? Activity
@@ -44,7 +44,7 @@ object SnackbarUtil {
                         // as its label.
                         setAction(actionLabel) { action() }
                     }
-                    anchorView?.let { setAnchorView(it) }
+                    anchorViewId?.let { setAnchorView(it) }
                 }
                 .addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
 

@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import io.reactivex.Completable
 import io.realm.Realm
 
-internal abstract class BaseChatDAO(
+abstract class BaseChatDAO(
     realmFactory: RealmFactory,
     realmTransactionHandler: RealmTransactionHandler
 ) : BaseDAO(realmFactory, realmTransactionHandler) {

@@ -13,7 +13,7 @@ internal interface GroupChatDAO {
     /**
      * The value is nullable so the stream can report a chat that is absent or has been removed.
      */
-    fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel?>
+    fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel>
 
     /**
      * Delegates to the batch read; if no chat with this id is stored, first() throws on the empty
@@ -26,9 +26,9 @@ internal interface GroupChatDAO {
 
     fun getGroupChats(groupChatIds: Set<String>): Single<List<GroupChatRealmModel>>
 
-    fun getObservableGroupChatMembers(groupChatId: String): Observable<List<GroupChatMemberRealmModel?>>
+    fun getObservableGroupChatMembers(groupChatId: String): Observable<List<GroupChatMemberRealmModel>>
 
-    fun storeGroupChats(groupChats: List<GroupChatRealmModel?>): Completable
+    fun storeGroupChats(groupChats: List<GroupChatRealmModel>): Completable
 
     fun storeGroupChat(groupChat: GroupChatRealmModel): Completable
 
@@ -38,7 +38,7 @@ internal interface GroupChatDAO {
      * Replaces the whole member list of one group chat rather than adding to it.
      */
     fun replaceMembersForGroupChat(
-        groupChatMembers: List<GroupChatMemberRealmModel?>,
+        groupChatMembers: List<GroupChatMemberRealmModel>,
         groupChatId: String
     ): Completable
 
@@ -64,8 +64,8 @@ internal interface GroupChatDAO {
 
     fun updateGroupChat(
         groupChatId: String,
-        title: String,
-        description: String,
+        title: String?,
+        description: String?,
         avatar: Uri?
     ): Completable
 }

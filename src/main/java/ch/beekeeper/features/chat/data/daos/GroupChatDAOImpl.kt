@@ -30,20 +30,20 @@ class GroupChatDAOImpl(
    * Emits again whenever the stored chat changes, and emits null while no chat with this id
    * exists.
    */
-  override fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel?> {
-    return queryItemWithLiveUpdating(type = ChatsRealmType.MAIN.realmType) {
+  override fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel> {
+    return queryItemWithLiveUpdating(realmType = ChatsRealmType.MAIN.realmType) {
       GroupChatQueries.getGroupChat(realm = it, groupChatId = groupChatId)
     }
   }
 
   override fun getObservableGroupChats(groupChatIds: Set<String>): Observable<List<GroupChatRealmModel>> {
-    return queryListWithLiveUpdating(type = ChatsRealmType.MAIN.realmType) {
+    return queryListWithLiveUpdating(realmType = ChatsRealmType.MAIN.realmType) {
       GroupChatQueries.getGroupChats(realm = it, groupChatIds = groupChatIds)
     }
   }
 
   override fun getGroupChats(groupChatIds: Set<String>): Single<List<GroupChatRealmModel>> {
-    return queryList(type = ChatsRealmType.MAIN.realmType) {
+    return queryList(realmType = ChatsRealmType.MAIN.realmType) {
       GroupChatQueries.getGroupChats(realm = it, groupChatIds = groupChatIds)
     }
   }
@@ -95,8 +95,8 @@ class GroupChatDAOImpl(
     // stored but not in the list are treated as current items.
     return commit(
       ReplaceTransaction(
-        requestedItems = groupChatMembers,
-        obtainCurrent = {
+        objects = groupChatMembers,
+        oldObjectsQuery = {
           GroupChatQueries.getGroupChatMembers(realm = it, groupChatId = groupChatId)
         }
       )
@@ -108,7 +108,7 @@ class GroupChatDAOImpl(
   }
 
   override fun getGroupChatMembers(groupChatId: String, userId: String): Single<List<GroupChatMemberRealmModel>> {
-    return queryList(type = ChatsRealmType.MAIN.realmType) {
+    return queryList(realmType = ChatsRealmType.MAIN.realmType) {
       GroupChatQueries.getGroupChatMembers(realm = it, groupChatId = groupChatId, userId = userId)
     }
   }
@@ -128,7 +128,7 @@ class GroupChatDAOImpl(
   }
 
   override fun getObservableGroupChatMembers(groupChatId: String): Observable<List<GroupChatMemberRealmModel>> {
-    return queryListWithLiveUpdating(type = ChatsRealmType.MAIN.realmType) {
+    return queryListWithLiveUpdating(realmType = ChatsRealmType.MAIN.realmType) {
       GroupChatQueries.getGroupChatMembers(realm = it, groupChatId = groupChatId)
     }
   }

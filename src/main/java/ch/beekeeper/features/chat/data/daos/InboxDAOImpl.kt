@@ -7,6 +7,7 @@ import ch.beekeeper.features.chat.data.params.UnreadCountUpdate
 import ch.beekeeper.features.chat.data.queries.InboxQueries
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmUtils
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.database.transactions.DeleteIfExistsTransaction
@@ -32,7 +33,7 @@ internal class InboxDAOImpl(
         }
     }
 
-    override fun getObservableInboxItem(chatId: ChatId): Observable<InboxItemRealmModel?> {
+    override fun getObservableInboxItem(chatId: ChatId): Observable<InboxItemRealmModel> {
         return queryItemWithLiveUpdating(ChatsRealmType.MAIN.realmType) { realm -> InboxQueries.getInboxItem(realm, chatId) }
     }
 
@@ -61,7 +62,7 @@ internal class InboxDAOImpl(
         }
     }
 
-    override fun getOldestInboxItem(archive: Boolean): Single<InboxItemRealmModel?> {
+    override fun getOldestInboxItem(archive: Boolean): Single<InboxItemRealmModel> {
         return queryItem(ChatsRealmType.MAIN.realmType) { realm -> InboxQueries.getOldestInboxItem(realm, archive) }
     }
 
@@ -77,7 +78,7 @@ internal class InboxDAOImpl(
         return commit(CreateOrUpdateTransaction(newInboxItems))
     }
 
-    override fun shouldUpdateInbox(archive: Boolean, maxAge: Duration): Single<Boolean> {
+    override fun shouldUpdateInbox(archive: Boolean, maxAge: Duration?): Single<Boolean> {
         return shouldUpdate(ChatsRealmType.MAIN.realmType, maxAge) { realm ->
             InboxQueries.getInboxItems(realm, archive = archive)
         }
@@ -93,7 +94,7 @@ internal class InboxDAOImpl(
                 if (params.updated.after(existing.updated)) {
                     // The cache timestamp is refreshed even when neither content nor the item
                     // timestamp changes, so any accepted update counts as fresh data.
-                    existing.updateCacheTimestamp()
+                    RealmUtils.updateTimestamp(existing)
 
                     if (params.updateItemTimestamp) {
                         existing.updated = params.updated
@@ -115,7 +116,7 @@ internal class InboxDAOImpl(
                     }
 
                     if (params.isArchived != null) {
-                        existing.archived = params.isArchived
+                        existing.isArchived = params.isArchived
                     }
                 }
             } else {
@@ -138,9 +139,9 @@ internal class InboxDAOImpl(
                                 // start at zero; INCREMENT starts at one.
                                 UnreadCountUpdate.RESET, UnreadCountUpdate.KEEP -> 0
                             },
-                            archived = params.isArchived ?: false,
+                            isArchived = params.isArchived ?: false,
                         ).apply {
-                            updateCacheTimestamp()
+                            RealmUtils.updateTimestamp(this)
                         }
                     )
                 }
@@ -153,7 +154,7 @@ internal class InboxDAOImpl(
             InboxQueries.getInboxItems(realm, chatIds = data.keys).forEach {
                 // The query is limited to the map keys, so every matched item has an entry and the
                 // lookup cannot be null.
-                it.archived = data[it.chatId]!!
+                it.isArchived = data[it.chatId]!!
             }
         }
     }
@@ -191,7 +192,7 @@ internal class InboxDAOImpl(
                 } else if (inboxItem.unreadMessageCount == 0) {
                     inboxItem.unreadMessageCount = 1
                 }
-                inboxItem.archived = archive
+                inboxItem.isArchived = archive
                 inboxItem.mutedUntil = mutedUntil
             }
         }

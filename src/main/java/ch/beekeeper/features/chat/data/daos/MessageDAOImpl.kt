@@ -29,7 +29,7 @@ internal class MessageDAOImpl(
 ) : BaseChatDAO(realmFactory, realmTransactionHandler), MessageDAO {
 
     override fun getOldestMessages(chatId: ChatId, limit: Int): Single<List<ChatMessageRealmModel>> {
-        return queryList(type = ChatsRealmType.MAIN.realmType) { realm ->
+        return queryList(realmType = ChatsRealmType.MAIN.realmType) { realm ->
             MessageQueries.getOldestMessages(realm, chatId, limit)
         }
     }
@@ -38,7 +38,7 @@ internal class MessageDAOImpl(
      * Only the first of the newest messages is read, and the result comes from the main database.
      */
     override fun getNewestMessage(chatId: ChatId): Single<ChatMessageRealmModel> {
-        return queryItem(type = ChatsRealmType.MAIN.realmType) { realm ->
+        return queryItem(realmType = ChatsRealmType.MAIN.realmType) { realm ->
             MessageQueries.getNewestMessages(realm, chatId, limit = 1)
         }
     }
@@ -48,29 +48,29 @@ internal class MessageDAOImpl(
      * back to the temporary-messages database. Other errors pass through unchanged.
      */
     override fun getMessageById(messageId: MessageId): Single<ChatMessageRealmModel> {
-        return queryItem(type = ChatsRealmType.MAIN.realmType) { realm ->
+        return queryItem(realmType = ChatsRealmType.MAIN.realmType) { realm ->
             MessageQueries.getMessageById(realm, messageId)
         }.onSpecificErrorResumeNext(NoSuchElementException::class.java) {
-            queryItem(type = ChatsRealmType.TEMPORARY_MESSAGES.realmType) { realm ->
+            queryItem(realmType = ChatsRealmType.TEMPORARY_MESSAGES.realmType) { realm ->
                 MessageQueries.getMessageById(realm, messageId)
             }
         }
     }
 
     override fun getMessagesByStanzaIds(chatId: ChatId?, stanzaIds: Collection<String>, realmType: ChatsRealmType): Single<List<ChatMessageRealmModel>> {
-        return queryList(type = realmType.realmType) { realm ->
+        return queryList(realmType = realmType.realmType) { realm ->
             MessageQueries.getMessages(realm, chatId, stanzaIds)
         }
     }
 
     override fun getObservableOutgoingMessages(chatId: ChatId?, status: OutgoingChatMessageStatus?): Observable<List<OutgoingChatMessageRealmModel>> {
-        return queryListWithLiveUpdating(type = ChatsRealmType.MAIN.realmType) { realm ->
+        return queryListWithLiveUpdating(realmType = ChatsRealmType.MAIN.realmType) { realm ->
             MessageQueries.getOutgoingMessages(realm, chatId = chatId, status = status)
         }
     }
 
     override fun getOutgoingMessages(chatId: ChatId?, status: OutgoingChatMessageStatus?): Single<List<OutgoingChatMessageRealmModel>> {
-        return queryList(type = ChatsRealmType.MAIN.realmType) { realm ->
+        return queryList(realmType = ChatsRealmType.MAIN.realmType) { realm ->
             MessageQueries.getOutgoingMessages(realm, chatId = chatId, status = status)
         }
     }
@@ -96,13 +96,13 @@ internal class MessageDAOImpl(
     }
 
     override fun getObservableMessages(chatId: ChatId, realmType: ChatsRealmType): Observable<List<ChatMessageRealmModel>> {
-        return queryListWithLiveUpdating(type = realmType.realmType) { realm ->
+        return queryListWithLiveUpdating(realmType = realmType.realmType) { realm ->
             MessageQueries.getMessages(realm, chatId)
         }
     }
 
     override fun getMessages(chatId: ChatId, realmType: ChatsRealmType): Single<List<ChatMessageRealmModel>> {
-        return queryList(type = realmType.realmType) { realm ->
+        return queryList(realmType = realmType.realmType) { realm ->
             MessageQueries.getMessages(realm, chatId)
         }
     }
@@ -208,8 +208,8 @@ internal class MessageDAOImpl(
             // the predicate. For example, with incoming messages from 10:00 to 12:00, a stored
             // 09:00 message is kept.
             ReplaceTransaction(
-                messages = messages,
-                query = { _ -> MessageQueries.getMessages(realm, chatId) },
+                objects = messages,
+                oldObjectsQuery = { _ -> MessageQueries.getMessages(realm, chatId) },
                 { message -> message.created.before(queryLowerBoundCreatedDate) }
             ).execute(realm)
         }
@@ -224,7 +224,7 @@ internal class MessageDAOImpl(
      * only at the chat's newest message.
      */
     override fun shouldUpdateMessages(chatId: ChatId, stanzaIds: Collection<String>?, maxAge: Duration?, includeEmpty: Boolean): Single<Boolean> {
-        return shouldUpdate(type = ChatsRealmType.MAIN.realmType, age = maxAge, includeEmpty = includeEmpty) { realm ->
+        return shouldUpdate(realmType = ChatsRealmType.MAIN.realmType, maxAge = maxAge, includeEmpty = includeEmpty) { realm ->
             stanzaIds?.let { MessageQueries.getMessages(realm, stanzaIds = it) } ?: MessageQueries.getNewestMessages(realm, chatId, limit = 1)
         }
     }
@@ -258,7 +258,7 @@ internal class MessageDAOImpl(
     }
 
     override fun getMessageDraft(chatId: ChatId): Single<MessageDraftRealmModel> {
-        return queryItem(type = ChatsRealmType.MAIN.realmType) { realm ->
+        return queryItem(realmType = ChatsRealmType.MAIN.realmType) { realm ->
             MessageQueries.getMessageDraft(realm, chatId)
         }
     }

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-internal class GroupChatRepository @Inject constructor(
+class GroupChatRepository @Inject constructor(
     private val groupChatDAO: GroupChatDAO,
     private val groupChatService: GroupChatServiceProvider,
     private val configDAO: ConfigDAO,
@@ -77,7 +77,7 @@ internal class GroupChatRepository @Inject constructor(
     fun refreshGroupChat(groupChatId: String): Completable {
         return fetchAndStoreGroupChats(setOf(groupChatId))
             .onErrorResumeNext { error ->
-                if (error is BeekeeperServiceException && (error.isNotFoundError() || error.isForbidden())) {
+                if (error is BeekeeperServiceException && (error.isNotFoundError || error.isForbidden)) {
                     removeGroupChatFromCache(groupChatId)
                 } else {
                     Completable.error(error)
@@ -117,10 +117,10 @@ internal class GroupChatRepository @Inject constructor(
                         groupChatDAO.storeGroupChatMember(member.toRealmModel(groupChatId))
                     }
                 RepositoryUtil.changeStateImmediatelyOrRevert(
-                    completable = completable,
-                    newState = { updateRole },
-                    oldState = { oldRole },
-                    changeState = { newRole -> groupChatDAO.setGroupChatMemberRole(groupChatId, userId, newRole) },
+                    operation = completable,
+                    getNewState = { updateRole },
+                    getOldState = { oldRole },
+                    setState = { newRole -> groupChatDAO.setGroupChatMemberRole(groupChatId, userId, newRole!!) },
                 )
             }
     }

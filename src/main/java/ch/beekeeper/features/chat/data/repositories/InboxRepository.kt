@@ -34,7 +34,7 @@ class InboxRepository @Inject constructor(
 
     private val jidTranslator: JIDTranslator
         get() = chatActions
-            .getJidTranslator()
+            .jidTranslator
             ?: throw XMPPException("ChatActions not connected, cannot access JID Translator")
 
     fun shouldUpdateInbox(archive: Boolean, maxAge: Duration? = null) =
@@ -66,7 +66,7 @@ class InboxRepository @Inject constructor(
     fun replaceInbox(inboxItems: List<InboxItem>, archive: Boolean) = Completable.defer {
         inboxDAO.replaceInbox(
             inboxItems.toRealmModels(
-                archive = archive,
+                isArchived = archive,
                 jidTranslator = jidTranslator,
             ),
             archive,
@@ -76,7 +76,7 @@ class InboxRepository @Inject constructor(
     fun appendInbox(inboxItems: List<InboxItem>, archive: Boolean) = Completable.defer {
         inboxDAO.appendInbox(
             inboxItems.toRealmModels(
-                archive = archive,
+                isArchived = archive,
                 jidTranslator = jidTranslator,
             ),
             archive,
@@ -89,9 +89,9 @@ class InboxRepository @Inject constructor(
     fun updateInboxItem(chatId: ChatId, archive: Boolean, mutedUntil: Date?, read: Boolean) =
         inboxDAO.updateInboxItem(
             chatId = chatId,
-            archived = archive,
+            archive = archive,
             mutedUntil = mutedUntil,
-            isRead = read,
+            read = read,
         )
 
     /**
@@ -117,7 +117,7 @@ class InboxRepository @Inject constructor(
                     chatActions.archiveChats(archive, chatIds.toJIDs(jidTranslator)),
                     { chatIds.associateWith { archive } },
                     { inboxItems.associate { it.chatId to it.isArchived } },
-                    inboxDAO::archiveChats,
+                    { inboxDAO.archiveChats(it!!) },
                 )
             }
         }
@@ -133,7 +133,7 @@ class InboxRepository @Inject constructor(
                     chatActions.muteChats(mutedFor, chatIds.toJIDs(jidTranslator)),
                     { chatIds.associateWith { mutedFor?.toDateFromNow() } },
                     { inboxItems.associate { it.chatId to it.mutedUntil } },
-                    inboxDAO::muteChats,
+                    { inboxDAO.muteChats(it!!) },
                 )
             }
         }
@@ -149,7 +149,7 @@ class InboxRepository @Inject constructor(
                     chatActions.markChatsAsRead(read, chatIds.toJIDs(jidTranslator)),
                     { chatIds.associateWith { if (read) 0 else 1 } },
                     { inboxItems.associate { it.chatId to it.unreadMessageCount } },
-                    inboxDAO::setUnreadMessageCount,
+                    { inboxDAO.setUnreadMessageCount(it!!) },
                 )
             }
         }

@@ -54,7 +54,7 @@ class MessageRepository @Inject constructor(
      * error signal. Callers that read it directly throw while the stream is being built.
      */
     private val jidTranslator: JIDTranslator
-        get() = chatActions.getJidTranslator()
+        get() = chatActions.jidTranslator
             ?: throw XMPPException("ChatActions not connected, cannot access JID Translator")
 
     // Messages

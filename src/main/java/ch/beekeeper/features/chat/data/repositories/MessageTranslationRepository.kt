@@ -12,7 +12,7 @@ import io.reactivex.Single
 import java.util.Date
 import javax.inject.Inject
 
-internal class MessageTranslationRepository @Inject constructor(
+class MessageTranslationRepository @Inject constructor(
     private val messageTranslationDAO: MessageTranslationDAO,
     private val messageTranslationService: MessageTranslationServiceProvider
 ) {

@@ -151,8 +151,8 @@ class ChatFragment : BaseFragment() {
         layoutManager = OverScrollLayoutManager(requireContext()).apply { reverseLayout = true }
         list.layoutManager = layoutManager
         adapter = ChatMessageAdapter(colors, glide)
-        bindScrollToStartOnNewItem(list, this, layoutManager, adapter)
-        bindScrollToEdgeOnLoadingItem(list, this, layoutManager, adapter)
+        list.bindScrollToStartOnNewItem(this, layoutManager, adapter)
+        list.bindScrollToEdgeOnLoadingItem(this, layoutManager, adapter)
         list.adapter = adapter
 
         messageBar.run {
@@ -333,7 +333,7 @@ class ChatFragment : BaseFragment() {
             this,
             layoutManager,
             viewModel = viewModel,
-            scrollItemThreshold = SCROLL_ITEM_THRESHOLD,
+            threshold = SCROLL_ITEM_THRESHOLD,
         )
 
         ListRangeViewedScrollListener.bind(
@@ -379,7 +379,7 @@ class ChatFragment : BaseFragment() {
             chatProgressBar.setPercentage(viewState.chatProgressBar.percentage)
             updateAttachmentPicker(viewState.attachmentPickerOptions)
             setReplyingState(viewState.replying.repliedMessage, glide)
-            viewState.contextMenuDialog.config.updateDialogState(viewModel)
+            updateDialogState(viewState.contextMenuDialog.config, viewModel)
             jumpToBottomButton.isShowing = viewState.jumpToBottomButtonVisible.data
             jumpToBottomButton.isBadgeVisible = viewState.jumpToBottomButtonBadgeVisible.data
             floatingDate.setText(viewState.floatingDate.data.localize(requireContext()))

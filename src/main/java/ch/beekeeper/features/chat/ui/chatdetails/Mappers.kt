@@ -8,8 +8,8 @@ import ch.beekeeper.features.chat.ui.chatdetails.models.ChatMember
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.ProfileRealmModel
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 import ch.beekeeper.sdk.core.utils.extensions.toUri
-import ch.beekeeper.sdk.ui.domains.profiles.localizableDisplayNameExtension
-import ch.beekeeper.sdk.ui.domains.profiles.localizableName
+import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableDisplayNameExtension
+import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.StaticLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
@@ -35,8 +35,8 @@ fun List<GroupChatMemberRealmModel>.toMemberListItem(profileLookup: (String) -> 
     return sortedMembers.mapIndexed { index, pair ->
         ChatMember(
             pair.first.userId,
-            pair.second.localizableName,
-            pair.second.localizableDisplayNameExtension,
+            pair.second.getLocalizableName(),
+            pair.second.getLocalizableDisplayNameExtension(),
             pair.second.avatarUrl,
             pair.first.role == GroupChatMemberDTO.Role.ADMIN,
             index == sortedMembers.size - 1,

@@ -172,8 +172,8 @@ class GroupChatCreationFragment : BaseFragment() {
 
             metaInputContainer setVisible state.metaInputVisible
             setAvatar(state.groupChatAvatar.data)
-            groupAvatar setInProgress state.avatarUploading.data
-            groupAvatarProgressSpinner setVisible state.avatarUploading.data
+            groupAvatar setInProgress state.avatarUploadLoading.data
+            groupAvatarProgressSpinner setVisible state.avatarUploadLoading.data
             groupChatTitleInputLayout.helperText = state.titleInputHelperText?.localize(requireContext())
         }
 
@@ -211,9 +211,9 @@ class GroupChatCreationFragment : BaseFragment() {
         // Bound with the fragment-wide destroyer rather than viewDestroyer, matching the menu's
         // lifetime. The view model acts as the search target.
         searchView = menu.bindSearchView(
-            actionId = R.id.action_search,
+            id = R.id.action_search,
             destroyer = destroyer,
-            searchable = viewModel
+            viewModel = viewModel
         )
 
         // Signals that nextButton and searchView now exist, so the view model can push state that

@@ -129,7 +129,7 @@ abstract class BaseInboxFragment : BaseFragment() {
         searchButton?.setVisible(viewState.searchVisible.data)
     }
 
-    protected abstract val viewModel: BaseInboxViewModel<out BaseInboxItemsChildViewModel>
+    internal abstract val viewModel: BaseInboxViewModel<out BaseInboxItemsChildViewModel>
 
     override fun handleEvent(event: BaseActivityEvent) {
         when (event) {

@@ -111,9 +111,9 @@ class SharingFragment : BaseFragment() {
         // The view model acts as the scroll listener, so reaching the end of the list asks it for
         // more inbox items.
         list.bindEndlessScrolling(
-            lifecycleOwner = this,
+            owner = this,
             layoutManager = layoutManager,
-            scrollListener = viewModel
+            viewModel = viewModel
         )
     }
 

@@ -37,12 +37,12 @@ class LegacyChatAnalytics @Inject constructor(
 
     fun trackChatOpened(conversation: Conversation) {
         Itly.chatOpened(
-            isAdmin = conversation.isAdmin,
-            isArchived = conversation.isArchived,
+            admin = conversation.isAdmin,
+            archived = conversation.isArchived,
             chatVersion = ChatOpened.ChatVersion.LEGACY,
             conversationType = ConversationTypes.convert(conversation.conversationType),
-            isMuted = conversation.isMuted,
-            hasUnreadMessages = conversation.isUnread,
+            muted = conversation.isMuted,
+            unread = conversation.isUnread,
         )
     }
 
@@ -52,19 +52,19 @@ class LegacyChatAnalytics @Inject constructor(
      */
     fun trackChatMessageSent(message: PendingMessage, conversation: Conversation) {
         Itly.chatMessageSent(
-            isAdmin = conversation.isAdmin,
-            textLength = message.text.orEmpty().length,
+            admin = conversation.isAdmin,
+            bodyLength = message.text.orEmpty().length,
             chatsFormattingAdded = ChatMessageSent.ChatsFormattingAdded.PLAIN,
-            formatting = emptyArray(),
+            chatsFormattingType = emptyArray(),
             chatVersion = ChatMessageSent.ChatVersion.LEGACY,
-            containsFileAttachment = message.fileUsageType?.isFileAttachment() == true,
-            containsImageAttachment = message.fileUsageType?.isImage() == true,
+            containsFile = message.fileUsageType?.isFileAttachment() == true,
+            containsImage = message.fileUsageType?.isImage() == true,
             containsVoiceRecording = message.fileUsageType?.isVoiceRecording() == true,
             conversationType = ConversationTypes.convert(conversation.conversationType),
-            isThread = false,
+            isReply = false,
             linkCount = message.linkCount,
             mentionCount = message.mentions.size,
-            isMuted = conversation.isMuted,
+            muted = conversation.isMuted,
             conversationId = message.conversationId
         )
     }
@@ -75,19 +75,19 @@ class LegacyChatAnalytics @Inject constructor(
      */
     fun trackChatMessageReceiptsOpened(message: Message, conversation: Conversation) {
         Itly.chatMessageMessageReceiptsOpened(
-            isAdmin = conversation.isAdmin,
-            textLength = message.text.orEmpty().length,
+            admin = conversation.isAdmin,
+            bodyLength = message.text.orEmpty().length,
             chatsFormattingAdded = ChatMessageMessageReceiptsOpened.ChatsFormattingAdded.PLAIN,
-            formatting = emptyArray(),
+            chatsFormattingType = emptyArray(),
             chatVersion = ChatMessageMessageReceiptsOpened.ChatVersion.LEGACY,
             containsFile = message.containsFiles,
             containsImage = message.containsPhotos,
             containsVoiceRecording = message.containsVoiceRecordings,
             conversationType = ConversationTypes.convert(conversation.conversationType),
-            isThread = false,
+            isReply = false,
             linkCount = message.linkCount,
-            mentionCount = message.mentions.size,
-            isMuted = conversation.isMuted,
+            mentionCount = message.getMentions().size,
+            muted = conversation.isMuted,
             conversationId = message.conversationId
         )
     }
@@ -103,20 +103,20 @@ class LegacyChatAnalytics @Inject constructor(
         isMessageSender: Boolean,
     ) {
         Itly.chatMessageContextMenuOpened(
-            isAdmin = conversation.isAdmin,
-            textLength = message.text.length,
+            admin = conversation.isAdmin,
+            bodyLength = message.text.length,
             chatsFormattingAdded = ChatMessageContextMenuOpened.ChatsFormattingAdded.PLAIN,
-            formatting = emptyArray(),
+            chatsFormattingType = emptyArray(),
             chatVersion = ChatMessageContextMenuOpened.ChatVersion.LEGACY,
             containsFile = message.containsFiles,
             containsImage = message.containsPhotos,
             containsVoiceRecording = message.containsVoiceRecordings,
             conversationType = ConversationTypes.convert(conversation.conversationType),
             isMessageSender = isMessageSender,
-            isThread = false,
+            isReply = false,
             linkCount = message.linkCount,
             mentionCount = message.mentions.size,
-            isMuted = conversation.isMuted,
+            muted = conversation.isMuted,
             openMethod = openMethod,
             conversationId = conversation.id,
         )
@@ -131,20 +131,20 @@ class LegacyChatAnalytics @Inject constructor(
         val timeSinceSent = message.created.until(Date())
 
         Itly.chatMessageDeleted(
-            isAdmin = conversation.isAdmin,
-            timeSinceSentMinutes = timeSinceSent.inWholeMinutes.toInt(),
-            textLength = message.text.length,
-            formatting = emptyArray(),
+            admin = conversation.isAdmin,
+            age = timeSinceSent.inWholeMinutes.toInt(),
+            bodyLength = message.text.length,
+            chatsFormattingType = emptyArray(),
             chatsFormattingAdded = ChatMessageDeleted.ChatsFormattingAdded.PLAIN,
             chatVersion = ChatMessageDeleted.ChatVersion.LEGACY,
             containsFile = message.containsFiles,
             containsImage = message.containsPhotos,
             containsVoiceRecording = message.containsVoiceRecordings,
             conversationType = ConversationTypes.convert(conversation.conversationType),
-            isThread = false,
+            isReply = false,
             linkCount = message.linkCount,
             mentionCount = message.mentions.size,
-            isMuted = conversation.isMuted,
+            muted = conversation.isMuted,
             conversationId = conversation.id,
         )
     }
@@ -159,20 +159,20 @@ class LegacyChatAnalytics @Inject constructor(
         targetLanguage: String,
     ) {
         Itly.chatMessageTranslated(
-            isAdmin = conversation.isAdmin,
-            textLength = message.text.length,
+            admin = conversation.isAdmin,
+            bodyLength = message.text.length,
             chatsFormattingAdded = ChatMessageTranslated.ChatsFormattingAdded.PLAIN,
-            formatting = emptyArray(),
+            chatsFormattingType = emptyArray(),
             chatVersion = ChatMessageTranslated.ChatVersion.LEGACY,
             conversationType = ConversationTypes.convert(conversation.conversationType),
             containsFile = message.containsFiles,
             containsImage = message.containsPhotos,
             containsVoiceRecording = message.containsVoiceRecordings,
             isMessageSender = isMessageSender,
-            isThread = false,
+            isReply = false,
             linkCount = message.linkCount,
             mentionCount = message.mentions.size,
-            isMuted = conversation.isMuted,
+            muted = conversation.isMuted,
             targetLanguage = targetLanguage,
             conversationId = conversation.id,
         )
@@ -185,20 +185,20 @@ class LegacyChatAnalytics @Inject constructor(
         targetLanguage: String
     ) {
         Itly.chatMessageTranslationHidden(
-            isAdmin = conversation.isAdmin,
-            textLength = messageWrapper.text.length,
+            admin = conversation.isAdmin,
+            bodyLength = messageWrapper.text.length,
             chatsFormattingAdded = ChatMessageTranslationHidden.ChatsFormattingAdded.PLAIN,
-            formatting = emptyArray(),
+            chatsFormattingType = emptyArray(),
             chatVersion = ChatMessageTranslationHidden.ChatVersion.LEGACY,
             conversationType = ConversationTypes.convert(conversation.conversationType),
             containsFile = messageWrapper.containsFiles,
             containsImage = messageWrapper.containsPhotos,
             containsVoiceRecording = messageWrapper.containsVoiceRecordings,
             isMessageSender = isMessageSender,
-            isThread = false,
+            isReply = false,
             linkCount = messageWrapper.linkCount,
             mentionCount = messageWrapper.mentions.size,
-            isMuted = conversation.isMuted,
+            muted = conversation.isMuted,
             targetLanguage = targetLanguage,
             conversationId = conversation.id,
         )
@@ -206,19 +206,19 @@ class LegacyChatAnalytics @Inject constructor(
 
     fun trackChatMessageToTaskClicked(messageWrapper: MessageWrapper, conversation: Conversation) {
         Itly.chatMessageToTaskClicked(
-            isAdmin = conversation.isAdmin,
-            textLength = messageWrapper.text.length,
+            admin = conversation.isAdmin,
+            bodyLength = messageWrapper.text.length,
             chatsFormattingAdded = ChatMessageToTaskClicked.ChatsFormattingAdded.PLAIN,
-            formatting = emptyArray(),
+            chatsFormattingType = emptyArray(),
             chatVersion = ChatMessageToTaskClicked.ChatVersion.LEGACY,
             containsFile = messageWrapper.containsFiles,
             containsImage = messageWrapper.containsPhotos,
             containsVoiceRecording = messageWrapper.containsVoiceRecordings,
             conversationType = ConversationTypes.convert(conversation.conversationType),
-            isThread = false,
+            isReply = false,
             linkCount = messageWrapper.linkCount,
             mentionCount = messageWrapper.mentions.size,
-            isMuted = conversation.isMuted,
+            muted = conversation.isMuted,
             conversationId = conversation.id,
         )
     }
@@ -228,7 +228,7 @@ class LegacyChatAnalytics @Inject constructor(
      */
     fun trackChatInfoWindowOpened(conversation: Conversation) {
         Itly.chatInfoWindowOpened(
-            isAdmin = conversation.isAdmin,
+            admin = conversation.isAdmin,
             chatVersion = ChatInfoWindowOpened.ChatVersion.LEGACY,
             openedFrom = ChatInfoWindowOpened.OpenedFrom.CHAT_NAME
         )

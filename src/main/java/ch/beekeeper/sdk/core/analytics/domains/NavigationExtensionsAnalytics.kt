@@ -21,9 +21,9 @@ class NavigationExtensionsAnalytics @Inject constructor() {
         Itly.navigationExtensionClicked(
             itemOffset = itemOffset,
             itemTotal = itemTotal,
-            trackingId = id,
-            trackingName = trackingType,
-            trackingUrl = urlDomain,
+            navigationExtensionId = id,
+            navigationExtensionType = trackingType,
+            urlDomain = urlDomain,
         )
     }
 

@@ -10,15 +10,15 @@ class OnboardingAnalytics @Inject constructor() {
      * The marker string is sent as markerTitle for opened, discarded and skipped alike.
      */
     fun trackOnboardingMarkerOpened(marker: String) {
-        Itly.onboardingMarkerOpened(markerTitle = marker)
+        Itly.onboardingMarkerOpened(onboardingMarker = marker)
     }
 
     fun trackOnboardingMarkerDiscarded(marker: String) {
-        Itly.onboardingMarkerDiscarded(markerTitle = marker)
+        Itly.onboardingMarkerDiscarded(onboardingMarker = marker)
     }
 
     fun trackOnboardingMarkerSkipped(marker: String) {
-        Itly.onboardingMarkerSkipped(markerTitle = marker)
+        Itly.onboardingMarkerSkipped(onboardingMarker = marker)
     }
 
     /**
@@ -27,9 +27,9 @@ class OnboardingAnalytics @Inject constructor() {
      */
     fun trackOnboardingVideoPlayed(canceled: Boolean, position: Double, length: Double) {
         Itly.onboardingVideoPlayed(
-            canceled = canceled,
-            totalLength = length,
-            lastPosition = position,
+            skippedVideo = canceled,
+            videoLength = length,
+            videoPosition = position,
         )
     }
 

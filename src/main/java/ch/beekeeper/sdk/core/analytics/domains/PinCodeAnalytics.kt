@@ -31,7 +31,7 @@ class PinCodeAnalytics @Inject constructor() {
      */
     fun trackAppUnlockWithPinCodeFailed(attempts: Int) {
         Itly.appUnlockWithPinCodeFailed(
-            attemts = attempts,
+            attempt = attempts.toDouble(),
         )
     }
 

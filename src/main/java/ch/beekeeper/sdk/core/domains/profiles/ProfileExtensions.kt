@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.core.domains.profiles.dbmodels.SimpleProfileRealmModel
 
 fun ProfileRealmModel.toSimpleProfile(): SimpleProfileRealmModel =
     SimpleProfileRealmModel(
-        userId = getUserId(),
+        userId = userId,
         firstname = firstname.orEmpty(),
         displayName = displayName,
         displayNameExtension = displayNameExtension.orEmpty(),

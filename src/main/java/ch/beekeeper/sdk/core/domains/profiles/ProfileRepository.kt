@@ -95,7 +95,7 @@ class ProfileRepository @Inject constructor(
                 // placeholders. A later check then finds them stored and does not keep fetching
                 // them, unless the placeholders themselves become outdated. Example: asking for
                 // {a, b, c} and getting back a and c stores b as deleted.
-                val storedUserIds = newProfiles.map { it.getUserId() }
+                val storedUserIds = newProfiles.map { it.userId }
                 val deletedUserIds = userIds - storedUserIds
                 val deletedUserProfiles = getDeletedUserProfiles(deletedUserIds)
 

@@ -56,7 +56,7 @@ class AudioFileManager(
                     audioPlayer.load(path)
                     Completable.complete()
                 } ?: run {
-                logWarn(this, "Failed to download audio file")
+                logWarn("Failed to download audio file")
                 // Carries Uri.EMPTY, not the requested url.
                 eventsSubject.onNext(AudioPlayer.Event.AudioLoadFailed(Uri.EMPTY))
                 fileDownloadUtils.removeDownload(download)
@@ -73,5 +73,5 @@ class AudioFileManager(
 
     fun pause() = audioPlayer.legacyPause()
 
-    fun isPlaying(): Boolean = audioPlayer.isPlaying()
+    fun isPlaying(): Boolean = audioPlayer.isPlaying
 }

@@ -107,7 +107,7 @@ object EmojiUtils {
         }
 
         val endTimestamp = System.currentTimeMillis()
-        logDebug(this, "Generated emoji tree in ${(endTimestamp - startTimestamp)} ms")
+        logDebug("Generated emoji tree in ${(endTimestamp - startTimestamp)} ms")
 
         return root
     }

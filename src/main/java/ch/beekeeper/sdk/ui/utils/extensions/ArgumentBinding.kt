@@ -66,5 +66,5 @@ private fun <Source, ArgumentType, FieldType> optional(
     source.bundleLookup().get(name)
         ?.let {
             if (transformation != null) transformation(it as ArgumentType) else it as FieldType
-        }
+        } as FieldType
 }

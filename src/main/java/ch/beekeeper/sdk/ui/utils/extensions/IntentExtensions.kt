@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.utils.extensions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import ch.beekeeper.sdk.ui.activities.ActivityIntentBuilder
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
 
 /**
@@ -36,3 +37,12 @@ fun Intent.startActivity(context: Context, requestCode: Int? = null) {
         context.startActivity(this)
     }
 }
+
+fun ActivityIntentBuilder.startActivity(activity: Activity, requestCode: Int? = null) =
+    build(activity).startActivity(activity, requestCode)
+
+fun ActivityIntentBuilder.startActivity(fragment: BaseFragment, requestCode: Int? = null) =
+    build(fragment.requireContext()).startActivity(fragment, requestCode)
+
+fun ActivityIntentBuilder.startActivity(context: Context, requestCode: Int? = null) =
+    build(context).startActivity(context, requestCode)

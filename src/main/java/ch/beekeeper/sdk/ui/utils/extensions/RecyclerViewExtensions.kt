@@ -196,9 +196,9 @@ fun RecyclerView.Adapter<*>.handleChangeSet(
         notifyDataSetChanged()
         return
     }
-    changeSet.deletionRanges.reversed().forEach { notifyItemRangeRemoved(indexMapper(it.startIndex), it.length) }
-    changeSet.insertionRanges.forEach { notifyItemRangeInserted(indexMapper(it.startIndex), it.length) }
-    changeSet.changeRanges.forEach { notifyItemRangeChanged(indexMapper(it.startIndex), it.length) }
+    changeSet.deletions.sortedDescending().forEach { notifyItemRemoved(indexMapper(it)) }
+    changeSet.insertions.sorted().forEach { notifyItemInserted(indexMapper(it)) }
+    changeSet.changes.forEach { notifyItemChanged(indexMapper(it)) }
 }
 
 /**

@@ -33,14 +33,14 @@ fun Completable.bindBlocking(baseFragment: BaseFragment): Completable {
 /**
  * Binds [this] to activity's [BaseActivity.getBlockingLoadingIndicator].
  */
-fun <T> Single<T>.bindBlocking(baseActivity: BaseActivity): Single<T> {
+fun <T : Any> Single<T>.bindBlocking(baseActivity: BaseActivity): Single<T> {
     return compose(baseActivity.blockingLoadingIndicator.singleTransformer())
 }
 
 /**
  * Binds [this] to the blocking loading indicator of the fragment's [BaseActivity], if there is one.
  */
-fun <T> Single<T>.bindBlocking(baseFragment: BaseFragment): Single<T> {
+fun <T : Any> Single<T>.bindBlocking(baseFragment: BaseFragment): Single<T> {
     val transformer = (baseFragment.activity as BaseActivity?)?.blockingLoadingIndicator?.singleTransformer()
     return transformer?.let { compose(it) } ?: this
 }
@@ -55,7 +55,7 @@ fun <T> Observable<T>.observe(lifecycleOwner: LifecycleOwner, onEvent: Consumer<
     return observer
 }
 
-fun <T> Single<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Single<T> =
+fun <T : Any> Single<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Single<T> =
     compose(loadingIndicator.singleTransformer())
 
 fun <T> Maybe<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Maybe<T> =
@@ -68,5 +68,5 @@ fun Completable.bindLoadingIndicator(loadingIndicator: LoadingIndicator): Comple
  * When waitOnlyForFirstItem is true, the indicator should stop being tied to the stream once the
  * first item arrives rather than waiting for completion.
  */
-fun <T> Observable<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator, waitOnlyForFirstItem: Boolean): Observable<T> =
+fun <T : Any> Observable<T>.bindLoadingIndicator(loadingIndicator: LoadingIndicator, waitOnlyForFirstItem: Boolean): Observable<T> =
     compose(loadingIndicator.observableTransformer(waitOnlyForFirstItem))

@@ -6,4 +6,4 @@ import java.util.zip.ZipEntry
 /**
  * Pairs an archive entry with the file it is written to.
  */
-private data class ZipIO(val entry: ZipEntry, val output: File)
+internal data class ZipIO(val entry: ZipEntry, val output: File)

@@ -1,7 +1,7 @@
 package ch.beekeeper.sdk.ui.utils.html
 
 @Suppress("PropertyName")
-private sealed class CustomTags(val value: String) {
+internal sealed class CustomTags(val value: String) {
 
     /**
      * Holds list state while lists are built: item number, where the current span starts, and its
@@ -20,12 +20,14 @@ private sealed class CustomTags(val value: String) {
     fun resetPosition() {
         when (this) {
             is ListTag -> position = 0
+            else -> {}
         }
     }
 
     fun incrementPosition() {
         when (this) {
             is ListTag -> position += 1
+            else -> {}
         }
     }
 

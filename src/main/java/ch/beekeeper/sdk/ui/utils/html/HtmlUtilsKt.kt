@@ -21,7 +21,7 @@ fun String.htmlSpanned(textMeasuringPaint: Paint = Paint()): Spanned {
         .let(TagHandler.Companion::prepareTags)
     // The mention handler reads the prepared content, not the parsed output, so it sees the same
     // markup the parser does.
-    val richTextMentionHandler = RichTextMentionHandler(content = content)
+    val richTextMentionHandler = RichTextMentionHandler(html = content)
     val spanned: Spanned = HtmlCompat.fromHtml(
         content,
         HtmlCompat.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH,
@@ -63,8 +63,8 @@ private fun SpannableStringBuilder.replaceURLSpans(
         val start = getSpanStart(span)
         val end = getSpanEnd(span)
         val flags = getSpanFlags(span)
-        if (richTextMentionHandler.handleLink(url = span.url)) {
-            setSpan(MentionSpan(mentionUserId = span.url), start, end, flags)
+        if (richTextMentionHandler.handleLink(linkUrl = span.url)) {
+            setSpan(MentionSpan(url = span.url), start, end, flags)
         } else {
             setSpan(LinkSpan(url = span.url), start, end, flags)
         }

@@ -94,7 +94,6 @@ class IntentHandler(
                     authentication.domainName,
                     TokenBundle(
                         token = authentication.authenticationToken,
-                        hasBeenActivated = true,
                         publicId = authentication.publicId ?: ""
                     )
                 )
@@ -104,7 +103,7 @@ class IntentHandler(
         } catch (throwable: Throwable) {
             Logging.exception(
                 tag = javaClass.name,
-                throwable = throwable
+                exception = throwable
             )
         }
     }

@@ -35,7 +35,7 @@ class ColoredDrawableCache {
                 (drawable as? GradientDrawable)?.setTint(it)
             }
 
-            val newRef = SoftReference(drawable)
+            val newRef = SoftReference<Drawable>(drawable)
             // When two threads race, putIfAbsent keeps the first stored reference, so both callers
             // return the same instance.
             ref = cache.putIfAbsent(id, newRef) ?: newRef

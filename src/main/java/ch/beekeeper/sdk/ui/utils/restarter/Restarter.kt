@@ -25,7 +25,7 @@ class Restarter : Restartable {
      * is started directly
      * @param restartable the item to be added
      */
-    fun <T : Restartable> own(restartable: T): T = restartable.apply {
+    infix fun <T : Restartable> own(restartable: T): T = restartable.apply {
         if (!ThreadUtils.isMainThread()) {
             this@Restarter.logException(RuntimeException("Tried to add Restartable from non-UI thread: ${restartable::class.java.simpleName}"))
             return@apply

@@ -22,7 +22,7 @@ object RestarterUtil {
      * to her changes.
      * @param data to bind the {@param listener} to
      * @param listener to be bound to the {@param data} */
-    fun attach(data: ListData<*>, listener: (OrderedCollectionChangeSet) -> Unit) = object : Restartable {
+    fun attach(data: ListData<*>, listener: (OrderedCollectionChangeSet?) -> Unit) = object : Restartable {
         override fun start() {
             data.addChangeListener(listener)
             // Sends the current state right after registering, so the listener catches changes
@@ -44,7 +44,7 @@ object RestarterUtil {
     fun attach(data: SingleItemData<*>, listener: () -> Unit): Restartable {
         // The wrapper is created once, so stop() removes the same lambda instance that start()
         // added.
-        val listenerLambda: (OrderedCollectionChangeSet) -> Unit = { listener() }
+        val listenerLambda: (OrderedCollectionChangeSet?) -> Unit = { listener() }
 
         return object : Restartable {
             override fun start() {
@@ -129,4 +129,11 @@ object RestarterUtil {
             subscription = null
         }
     }
+
+    // The same bindings in the receiver form some callers use inside with(RestarterUtil).
+    infix fun <T : Any> Observable<T>.attach(subscriber: (T) -> Unit) = attach(this, subscriber)
+
+    infix fun ListData<*>.attach(listener: (OrderedCollectionChangeSet?) -> Unit) = attach(this, listener)
+
+    infix fun SingleItemData<*>.attach(listener: () -> Unit) = attach(this, listener)
 }

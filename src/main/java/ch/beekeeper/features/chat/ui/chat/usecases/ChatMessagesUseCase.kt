@@ -31,7 +31,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
 import javax.inject.Inject
 
-class ChatMessagesUseCase @Inject constructor(
+internal class ChatMessagesUseCase @Inject constructor(
     private val convertToMessageListItemsUseCase: ConvertToMessageListItemsUseCase,
     private val simpleProfileLookupUseCase: SimpleProfileLookupUseCase,
     private val messageLookupUtil: MessageLookupUtil,

@@ -32,7 +32,7 @@ import kotlin.math.abs
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class ConvertToMessageListItemsUseCase @Inject constructor(
+internal class ConvertToMessageListItemsUseCase @Inject constructor(
     private val featureFlags: FeatureFlags,
     private val preferences: UserPreferences,
     private val repliedMessageMapper: RepliedMessageMapper,
@@ -194,7 +194,7 @@ class ConvertToMessageListItemsUseCase @Inject constructor(
         val medium = attachment?.toMedium()
         val fileAttachment = attachment?.toFileAttachment(fileDownloads, fileDownloadsLocked)
         val isDeleted = isDeleted
-        val isUnsupported = isDeleted || !isSupported
+        val isUnsupported = isDeleted || !isSupported()
         val selectedMessageHint = StringResLocalizable(R.string.label_long_press_to_see_options)
         val localizedTimestamp = FormattedTimestampLocalizable(
             timestamp = created,
@@ -309,13 +309,13 @@ class ConvertToMessageListItemsUseCase @Inject constructor(
                     StringResLocalizable(
                         resId = R.string.chat_event_message_deleted_by_other,
                         formatArgs = *arrayOf(
-                            getLocalizableName(profileLookup(message.senderUserId.orEmpty()))
+                            profileLookup(message.senderUserId.orEmpty()).getLocalizableName()
                         ),
                     )
                 }
             }
 
-            message.isSupported.not() -> {
+            message.isSupported().not() -> {
                 StringResLocalizable(R.string.chat_message_unsupported_message)
             }
 
@@ -387,7 +387,7 @@ class ConvertToMessageListItemsUseCase @Inject constructor(
                 else -> {
                     currentMessage.senderUserId?.let {
                         val profileRealmModel = profileLookup(it)
-                        val name = getLocalizableName(profileRealmModel)
+                        val name = profileRealmModel.getLocalizableName()
                         if (profileRealmModel?.isSuspended == true) {
                             StringResLocalizable(
                                 R.string.suspended_user_name_pattern,

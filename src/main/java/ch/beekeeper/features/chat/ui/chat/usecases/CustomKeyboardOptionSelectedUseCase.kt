@@ -18,7 +18,7 @@ import javax.inject.Inject
  * confirmation); a second tap on the selected option confirms it, clears the selection and returns
  * the option's actions.
  */
-class CustomKeyboardOptionSelectedUseCase @Inject constructor(
+internal class CustomKeyboardOptionSelectedUseCase @Inject constructor(
     private val chatStateAddonRepository: ChatStateAddonRepository,
 ) : SingleParamsUseCase<CustomKeyboardOptionSelectedUseCase.Params, CustomKeyboardOptionSelectedUseCase.Result>() {
 

@@ -25,7 +25,7 @@ private const val KEY_INPUT_OPTIONS = "input_options"
  * Maps the chat's state addons to the message bar state and emits again whenever the addons
  * change.
  */
-class DetermineMessageBarStateUseCase @Inject constructor(
+internal class DetermineMessageBarStateUseCase @Inject constructor(
     private val chatStateAddonRepository: ChatStateAddonRepository
 ) : ParamsUseCase<DetermineMessageBarStateUseCase.Params, Observable<MessageBarState>>() {
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * OpenFileWhenDownloadedUseCase); a downloaded file opens, or offers open and share when content
  * may be shared. A chosen action opens or shares the downloaded file.
  */
-class FileAttachmentClickedUseCase @Inject constructor(
+internal class FileAttachmentClickedUseCase @Inject constructor(
     private val fileRepository: FileRepository,
     private val fileDownloadUseCase: FileDownloadUseCase,
     private val fileDownloadTagUseCase: FileDownloadTagUseCase,

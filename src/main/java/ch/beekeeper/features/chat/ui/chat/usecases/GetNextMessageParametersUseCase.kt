@@ -15,7 +15,7 @@ import javax.inject.Inject
  * The chat state addons the next message must carry, from the chat's "next_message_parameters"
  * addon; empty when the chat has none.
  */
-class GetNextMessageParametersUseCase @Inject constructor(
+internal class GetNextMessageParametersUseCase @Inject constructor(
     private val chatStateAddonRepository: ChatStateAddonRepository,
 ) : SingleParamsUseCase<GetNextMessageParametersUseCase.Params, Optional<List<ChatStateAddon>>>() {
 

@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.NoSuchElementException
 import javax.inject.Inject
 
-class MessageSourceUseCase @Inject constructor(
+internal class MessageSourceUseCase @Inject constructor(
     private val messageRepository: MessageRepository,
     private val fetchMessagesUseCase: FetchMessagesUseCase,
     private val messagePaginatorFactory: MessagePaginatorFactory,

@@ -12,7 +12,7 @@ import ch.beekeeper.sdk.core.utils.extensions.observableWithDestroyer
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.core.utils.extensions.subscribeWithExceptionLogging
 import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
-import ch.beekeeper.sdk.ui.domains.profiles.localizableName
+import ch.beekeeper.sdk.ui.domains.profiles.getLocalizableName
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.SimpleProfileLookupUseCase
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.ListLocalizable
@@ -88,7 +88,7 @@ class ObserveTypingNotificationsUseCase @Inject constructor(
                 when (profiles.size) {
                     1 -> profiles.first().displayName.toLocalizable()
                     in 2..MAX_NAMES_TO_DISPLAY -> {
-                        ListLocalizable(profiles.map { it.localizableName }, DISPLAY_NAME_SEPARATOR)
+                        ListLocalizable(profiles.map { it.getLocalizableName() }, DISPLAY_NAME_SEPARATOR)
                     }
                     else -> StringResLocalizable(R.string.message_multiple_users_typing)
                 }

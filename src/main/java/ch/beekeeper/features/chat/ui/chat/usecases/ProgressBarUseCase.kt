@@ -11,7 +11,7 @@ import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class ProgressBarUseCase @Inject constructor(
+internal class ProgressBarUseCase @Inject constructor(
     private val chatStateAddonRepository: ChatStateAddonRepository,
     private val schedulerProvider: SchedulerProvider,
 ) : ParamsUseCase<ProgressBarUseCase.Params, Observable<PartialChatViewState.ChatProgressBar>>() {

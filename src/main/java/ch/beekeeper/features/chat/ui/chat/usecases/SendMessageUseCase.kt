@@ -19,7 +19,7 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-class SendMessageUseCase @Inject constructor(
+internal class SendMessageUseCase @Inject constructor(
     private val chatStateAddonRepository: ChatStateAddonRepository,
     private val messageRepository: MessageRepository,
     private val trackingHelper: TrackingHelper,

@@ -12,7 +12,7 @@ import java.io.IOException
 
 import javax.inject.Inject
 
-class VoiceRecordingDownloadUseCase @Inject constructor(
+internal class VoiceRecordingDownloadUseCase @Inject constructor(
     private val fileDownloadUseCase: FileDownloadUseCase,
     private val fileDownloadUtils: FileDownloadUtils,
 ) : SingleParamsUseCase<VoiceRecordingDownloadUseCase.Params, Uri>() {

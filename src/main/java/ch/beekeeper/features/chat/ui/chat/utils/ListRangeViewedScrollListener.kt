@@ -67,7 +67,7 @@ class ListRangeViewedScrollListener(
          * Attaches a new listener to the list for the lifecycle of [lifecycleOwner] and
          * delivers its visible ranges to [onEvent].
          */
-        fun <T> bind(
+        internal fun <T : Any> bind(
             lifecycleOwner: LifecycleOwner,
             list: RecyclerView,
             layoutManager: LinearLayoutManager,

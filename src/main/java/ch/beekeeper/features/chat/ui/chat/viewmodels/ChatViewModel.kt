@@ -110,7 +110,7 @@ import kotlin.ranges.IntRange
 import kotlin.time.Duration
 import javax.inject.Inject
 
-class ChatViewModel @Inject constructor(
+internal class ChatViewModel @Inject constructor(
     application: Application,
     private val preferences: UserPreferences,
     private val permissionChecker: PermissionChecker,
@@ -1793,7 +1793,7 @@ class ChatViewModel @Inject constructor(
                         emitEvent(
                             BaseActivityEvent.ActionIntent(
                                 result.intent,
-                                failedMessage = StringResLocalizable(R.string.error_no_application_for_file)
+                                errorMessage = StringResLocalizable(R.string.error_no_application_for_file)
                             )
                         )
                     }

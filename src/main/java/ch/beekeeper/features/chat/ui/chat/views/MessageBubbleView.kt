@@ -251,7 +251,7 @@ abstract class MessageBubbleView : ConstraintLayout {
         photoView.setVisible(medium != null)
         setContentTypeInUse(ContentType.IMAGE, medium != null)
         // Show bottom border only if both photo and text are visible
-        photoBottomBorderView.setVisible(photoView.getVisible() && messageTextView.getVisible())
+        photoBottomBorderView.setVisible(photoView.visible && messageTextView.visible)
         // Unlike setMessageText, this does not call updateBubble directly; a redraw happens only
         // through the bubbleHidden setter when its value changes.
         recomputeBubbleHidden()
@@ -272,7 +272,7 @@ abstract class MessageBubbleView : ConstraintLayout {
         setContentTypeInUse(ContentType.VOICE_RECORDING, medium != null)
     }
 
-    fun setVoiceRecordingState(voiceRecordingState: MessageVoiceRecordingState) {
+    fun setVoiceRecordingState(voiceRecordingState: MessageVoiceRecordingState?) {
         messageVoiceRecordingView.setState(voiceRecordingState)
     }
 
@@ -334,7 +334,7 @@ abstract class MessageBubbleView : ConstraintLayout {
             )
             highlightOverlay.background = drawable
             highlightOverlay.fadeIn(FADE_IN_ANIMATION_DURATION)
-        } else if (highlightOverlay.getVisible()) {
+        } else if (highlightOverlay.visible) {
             highlightOverlay.fadeOut(
                 duration = FADE_OUT_ANIMATION_DURATION
             ) {

@@ -11,7 +11,7 @@ import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import javax.inject.Inject
 
-class GetMemberMenuOptionsUseCase @Inject constructor(
+internal class GetMemberMenuOptionsUseCase @Inject constructor(
   private val featureFlags: FeatureFlags,
 ) : ParamsUseCase<GetMemberMenuOptionsUseCase.Params, PartialChatDetailsViewState.Dialog>() {
 

@@ -9,7 +9,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-class GetMutingOptionsUseCase @Inject constructor() : UseCase<PartialChatDetailsViewState.Dialog>() {
+internal class GetMutingOptionsUseCase @Inject constructor() : UseCase<PartialChatDetailsViewState.Dialog>() {
 
   override fun buildUseCase(): PartialChatDetailsViewState.Dialog {
     return PartialChatDetailsViewState.Dialog(

@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import ch.beekeeper.sdk.ui.viewmodels.usecases.UseCase
 import javax.inject.Inject
 
-class LeaveChatConfirmationUseCase @Inject constructor() : UseCase<PartialChatDetailsViewState.Dialog>() {
+internal class LeaveChatConfirmationUseCase @Inject constructor() : UseCase<PartialChatDetailsViewState.Dialog>() {
 
   /**
    * Only builds the confirmation dialog; leaving the chat happens in whatever handles the positive

@@ -23,7 +23,7 @@ import ch.beekeeper.sdk.ui.viewmodels.WithFiltering
 import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 import javax.inject.Inject
 
-class AddChatMemberViewModel @Inject constructor(
+internal class AddChatMemberViewModel @Inject constructor(
   application: Application,
   private val preferences: UserPreferences,
   private val profileRepository: ProfileRepository
@@ -114,7 +114,7 @@ class AddChatMemberViewModel @Inject constructor(
     initDataObserver()
   }
 
-  override fun getViewStateReducer(): AddChatMemberViewStateReducer = AddChatMemberViewStateReducer
+  override val viewStateReducer: AddChatMemberViewStateReducer = AddChatMemberViewStateReducer
 
   override fun initNewViewState(): AddChatMemberViewState = AddChatMemberViewState(
     partialAddGroupMembersViewState = PartialAddChatMemberViewState.Users(emptyList()),

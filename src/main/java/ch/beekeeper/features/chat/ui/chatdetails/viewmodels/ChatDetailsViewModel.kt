@@ -57,7 +57,7 @@ import kotlin.time.Duration
  * View model for the group chat details screen: loads the chat, its state and its members, and
  * applies edits optimistically, restoring the previous value when a request fails.
  */
-class ChatDetailsViewModel @Inject constructor(
+internal class ChatDetailsViewModel @Inject constructor(
     application: Application,
     private val observeGroupChatMembersUseCase: ObserveGroupChatMembersUseCase,
     private val preferences: UserPreferences,
@@ -127,7 +127,7 @@ class ChatDetailsViewModel @Inject constructor(
         }.ownedBy(destroyer)
     }
 
-    override fun getViewStateReducer() = ChatDetailsViewStateReducer
+    override val viewStateReducer = ChatDetailsViewStateReducer
 
     // Starts with the page loading and every other part empty, until both the chat and its state
     // arrive.

@@ -35,7 +35,7 @@ import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 
 import javax.inject.Inject
 
-class ChatCreationViewModel @Inject constructor(
+internal class ChatCreationViewModel @Inject constructor(
     application: Application,
     private val preferences: UserPreferences,
     private val profileRepository: ProfileRepository,
@@ -276,7 +276,7 @@ class ChatCreationViewModel @Inject constructor(
     private fun finishWithResult(chatId: ChatId) {
         emitEvent(
             FinishWithResult(
-                data = ResultIntentBuilder(chatId).build()
+                resultIntent = ResultIntentBuilder(chatId).build()
             )
         )
     }

@@ -95,7 +95,7 @@ class GroupChatCreationViewModel @Inject constructor(
         blockingLoading = PartialGroupChatCreationViewState.BlockingLoading(false),
         filtering = PartialGroupChatCreationViewState.Filtering(false),
         step = PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
-        avatarUrl = PartialGroupChatCreationViewState.GroupChatAvatar(null),
+        groupChatAvatar = PartialGroupChatCreationViewState.GroupChatAvatar(null),
         avatarUploadLoading = PartialGroupChatCreationViewState.AvatarUploadLoading(false),
         titleTooLong = PartialGroupChatCreationViewState.TitleTooLong(false),
     )
@@ -411,7 +411,7 @@ class GroupChatCreationViewModel @Inject constructor(
     // Event Broadcasting
 
     private fun finishWithResult(chatId: ChatId) {
-        emitEvent(BaseActivityEvent.FinishWithResult(data = GroupChatCreationActivity.ResultIntentBuilder(chatId).build()))
+        emitEvent(BaseActivityEvent.FinishWithResult(resultIntent = GroupChatCreationActivity.ResultIntentBuilder(chatId).build()))
     }
 
     companion object {

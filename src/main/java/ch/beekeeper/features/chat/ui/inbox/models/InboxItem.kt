@@ -6,7 +6,7 @@ import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import java.util.Date
 
-internal data class InboxItem(
+data class InboxItem(
   val chatId: ChatId,
   val userId: String?,
   val groupChatId: String?,

@@ -3,7 +3,7 @@ package ch.beekeeper.features.chat.ui.inbox.models
 /**
  * Every action defaults to false, so only the flags passed explicitly are enabled.
  */
-internal data class ToolbarActions(
+data class ToolbarActions(
   val archive: Boolean = false,
   val unarchive: Boolean = false,
   val mute: Boolean = false,

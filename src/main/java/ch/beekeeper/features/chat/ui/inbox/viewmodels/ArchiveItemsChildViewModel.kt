@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Reuses the base inbox item logic unchanged; the only differences are the provider type and the
  * archive flag.
  */
-class ArchiveItemsChildViewModel @Inject constructor(
+internal class ArchiveItemsChildViewModel @Inject constructor(
     application: Application,
     observeInboxItemsUseCase: ObserveInboxItemsUseCase,
     schedulerProvider: SchedulerProvider,

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * Wires the archive child view model and the archive fetch use case into the shared inbox base.
  */
-class ArchiveViewModel @Inject constructor(
+internal class ArchiveViewModel @Inject constructor(
     application: Application,
     archiveItemsChildViewModelProvider: ArchiveItemsChildViewModel.Provider,
     updateInboxIfNeededUseCase: UpdateInboxIfNeededUseCase,

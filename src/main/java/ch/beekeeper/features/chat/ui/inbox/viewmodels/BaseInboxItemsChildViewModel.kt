@@ -34,7 +34,7 @@ import io.reactivex.Scheduler
 /**
  * Base view model for inbox item lists: combines the observed inbox items with profile and group chat lookups.
  */
-abstract class BaseInboxItemsChildViewModel(
+internal abstract class BaseInboxItemsChildViewModel(
     application: Application,
     observeInboxItemsUseCase: ObserveInboxItemsUseCase,
     schedulerProvider: SchedulerProvider,

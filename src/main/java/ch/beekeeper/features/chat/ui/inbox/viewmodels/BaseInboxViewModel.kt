@@ -48,7 +48,7 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
     private val featureFlags: FeatureFlags,
 ) : BaseActivityViewModel<InboxViewState, PartialInboxViewState>(application), WithPagination {
 
-    override fun getViewStateReducer() = InboxViewStateReducer
+    override val viewStateReducer = InboxViewStateReducer
 
     private val loadingIndicator = LoadingIndicator()
 
@@ -92,7 +92,7 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
         PartialInboxViewState.InitialLoading(isLoading = true),
         PartialInboxViewState.Loading(isLoading = false),
         PartialInboxViewState.SearchVisible(isVisible = featureFlags.isExternalSearchEnabled()),
-        PartialInboxViewState.InboxItems(data = baseInboxItemsChildViewModel.getCurrentViewState().data),
+        PartialInboxViewState.InboxItems(data = baseInboxItemsChildViewModel.currentViewState.data),
         PartialInboxViewState.ToolbarActions(value = null),
     )
     //endregion
@@ -123,7 +123,7 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
 //region Actions
     fun onInboxItemClicked(chatId: ChatId) {
         // In selection mode a tap toggles the item instead of opening the chat.
-        if (baseInboxItemsChildViewModel.getCurrentViewState().isInSelectionMode) {
+        if (baseInboxItemsChildViewModel.currentViewState.isInSelectionMode) {
             toggleSelection(chatId)
         } else {
             // Looks up the item in this view model's state; an id not present there opens nothing.
@@ -136,7 +136,7 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
     }
 
     private fun getChatById(chatId: ChatId): InboxItem? =
-        getCurrentViewState().inboxItems.data.firstOrNull { it.chatId == chatId }
+        currentViewState.inboxItems.data.firstOrNull { it.chatId == chatId }
 
     private fun toggleSelection(chatId: ChatId) {
         baseInboxItemsChildViewModel.toggleSelection(chatId)
@@ -271,7 +271,7 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
      * @return cleared ids.
      */
     private fun clearSelection(): Collection<ChatId> {
-        val chatIds = baseInboxItemsChildViewModel.getCurrentViewState().selectedChatIds
+        val chatIds = baseInboxItemsChildViewModel.currentViewState.selectedChatIds
         baseInboxItemsChildViewModel.clearSelection()
         return chatIds
     }

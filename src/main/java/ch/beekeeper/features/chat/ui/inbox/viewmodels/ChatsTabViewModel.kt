@@ -34,7 +34,7 @@ internal class ChatsTabViewModel @Inject constructor(
 
     private fun isChatCreationEnabled() = featureFlags.isChatCreationEnabled()
 
-    override fun getViewStateReducer() = ChatsTabViewStateReducer
+    override val viewStateReducer = ChatsTabViewStateReducer
 
     override fun initNewViewState() = ChatsTabViewState(
         PartialChatsTabViewState.FABVisible(isVisible = isChatCreationEnabled()),

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Inbox (non-archive) variant of the inbox item list; all loading and mapping lives in the base
  * class, which this class configures only through isArchive.
  */
-class InboxItemsChildViewModel @Inject constructor(
+internal class InboxItemsChildViewModel @Inject constructor(
     application: Application,
     observeInboxItemsUseCase: ObserveInboxItemsUseCase,
     schedulerProvider: SchedulerProvider,

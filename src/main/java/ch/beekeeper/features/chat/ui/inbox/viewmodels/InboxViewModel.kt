@@ -21,7 +21,7 @@ import kotlin.Unit
  * Main inbox screen view model, pairing the base inbox behaviour with InboxItemsChildViewModel as
  * its list child.
  */
-class InboxViewModel @Inject constructor(
+internal class InboxViewModel @Inject constructor(
     application: Application,
     inboxItemsChildViewModelProvider: InboxItemsChildViewModel.Provider,
     updateInboxIfNeededUseCase: UpdateInboxIfNeededUseCase,

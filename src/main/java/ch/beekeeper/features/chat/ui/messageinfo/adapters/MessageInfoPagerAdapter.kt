@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.ui.messageinfo.views.MessageInfoReceiptPage
 
-class MessageInfoPagerAdapter(
+internal class MessageInfoPagerAdapter(
     private val appContext: Context,
     private val viewCreationListener: ((MessageInfoReceiptPage, PageType) -> Unit)? = null
 ) : PagerAdapter() {

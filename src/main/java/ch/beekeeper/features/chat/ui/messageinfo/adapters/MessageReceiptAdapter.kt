@@ -13,7 +13,7 @@ import com.bumptech.glide.RequestManager
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-class MessageReceiptAdapter(private val glide: RequestManager) :
+internal class MessageReceiptAdapter(private val glide: RequestManager) :
     DiffAdapter<MessageReceiptItem>() {
 
     private val userEventSubject: PublishSubject<UserEvent> = PublishSubject.create()

@@ -141,7 +141,7 @@ internal class GetOrFetchMessageInfoUseCase @Inject constructor(
             .map { message ->
                 Pair(
                     first = message,
-                    second = message.toRealmModel(chatRepository.getJidTranslator()),
+                    second = message.toRealmModel(chatRepository.jidTranslator),
                 )
             }
             .doOnNext { (_, message) ->

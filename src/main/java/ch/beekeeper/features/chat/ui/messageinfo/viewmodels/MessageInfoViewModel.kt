@@ -143,7 +143,7 @@ internal class MessageInfoViewModel @Inject constructor(
 
     private fun updateNoConnectionIllustration() {
         if (!loadingIndicator.isInProgress && !receiptsLoaded) {
-            val illustrationConfig = if (network.isConnected()) {
+            val illustrationConfig = if (network.isConnected) {
                 IllustrationConfig(
                     imageRes = R.drawable.illustration_cannot_retrieve,
                     titleText = StringResLocalizable(R.string.error_title_cannot_retrieve_data),
@@ -167,8 +167,8 @@ internal class MessageInfoViewModel @Inject constructor(
 
     private fun showErrorSnackbarIfNeeded(@StringRes messageString: Int? = null) {
         when {
-            network.isConnected() && messageString != null -> showSnackbar(messageString)
-            !network.isConnected() -> showSnackbar(R.string.error_no_network_connection)
+            network.isConnected && messageString != null -> showSnackbar(messageString)
+            !network.isConnected -> showSnackbar(R.string.error_no_network_connection)
         }
     }
 

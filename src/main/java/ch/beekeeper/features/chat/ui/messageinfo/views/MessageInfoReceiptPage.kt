@@ -15,7 +15,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setContentView
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import kotterknife.bindView
 
-class MessageInfoReceiptPage @JvmOverloads constructor(
+internal class MessageInfoReceiptPage @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -16,7 +16,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import com.bumptech.glide.RequestManager
 import kotterknife.bindView
 
-class MessageReceiptViewHolder(
+internal class MessageReceiptViewHolder(
     parent: ViewGroup,
     private val eventListener: (MessageReceiptAdapter.UserEvent) -> Unit,
     private val glide: RequestManager,

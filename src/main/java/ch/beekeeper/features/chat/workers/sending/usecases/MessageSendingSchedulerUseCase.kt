@@ -11,7 +11,7 @@ import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.minutes
 
-internal class MessageSendingSchedulerUseCase @Inject constructor(
+class MessageSendingSchedulerUseCase @Inject constructor(
     private val workUtil: WorkUtil
 ) : ParamsUseCase<MessageSendingSchedulerUseCase.Params, Unit>() {
 
@@ -43,7 +43,7 @@ internal class MessageSendingSchedulerUseCase @Inject constructor(
 
     internal data class Params(val retryCount: Int)
 
-    internal class StartMessageSendingServiceWorker(
+    class StartMessageSendingServiceWorker(
         private val context: Context,
         private val workerParameters: WorkerParameters
     ) : Worker(context, workerParameters) {

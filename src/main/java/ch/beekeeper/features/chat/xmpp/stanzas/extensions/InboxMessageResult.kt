@@ -7,7 +7,7 @@ import java.util.Date
 import org.jivesoftware.smack.packet.Stanza
 import org.jxmpp.jid.Jid
 
-internal data class InboxMessageResult(
+data class InboxMessageResult(
     val queryId: String,
     val unreadMessageCount: Int,
     val messageBody: String?,

@@ -10,16 +10,10 @@ open class ChannelCredentialsRealmModel : RealmObject() {
      * Fields stay private behind accessors so Realm and Gson work on the backing fields directly.
      */
     @SerializedName("channel")
-    private var channelName = ""
+    var channelName = ""
 
     @SerializedName("key")
     private var encodedKey = ""
-
-    fun getChannelName(): String = channelName
-
-    fun setChannelName(channelName: String) {
-        this.channelName = channelName
-    }
 
     fun getEncodedKey(): String = encodedKey
 
@@ -31,7 +25,7 @@ open class ChannelCredentialsRealmModel : RealmObject() {
      * Decodes on every call; a malformed stored string makes Base64.decode throw
      * IllegalArgumentException.
      */
-    fun getKey(): ByteArray {
+    val key: ByteArray get() {
         return Base64.decode(encodedKey, Base64.DEFAULT)
     }
 

@@ -83,7 +83,7 @@ open class Conversation : RealmObject(), Updatable, HasDate {
     /**
      * Returns null when no marker is flagged as unread; only the first match counts.
      */
-    fun getUnreadMarker() = chatMarkers.firstOrNull { it.isUnreadMarker }
+    val unreadMarker get() = chatMarkers.firstOrNull { it.isUnreadMarker }
 
     override fun getDate() = modified
 

@@ -85,7 +85,7 @@ open class Message : RealmObject, HasDate, Updatable {
         get() = files.isNotEmpty()
 
     val containsVoiceRecordings: Boolean
-        get() = getVoiceRecordings().isNotEmpty()
+        get() = voiceRecordings.isNotEmpty()
 
     /**
      * Parsing happens on every read and is never stored, so currentReceiptState stays the
@@ -99,18 +99,18 @@ open class Message : RealmObject, HasDate, Updatable {
         return created
     }
 
-    fun getVoiceRecordings(): List<MediumRealmModel> {
+    val voiceRecordings: List<MediumRealmModel> get() {
         return media.filter { it.isVoiceRecording() }
     }
 
     val containsPhotos: Boolean
-        get() = getPhotos().isNotEmpty()
+        get() = photos.isNotEmpty()
 
-    fun getPhotos(): List<MediumRealmModel> {
+    val photos: List<MediumRealmModel> get() {
         return media.filter { it.isImage() }
     }
 
-    fun getLinkCount(): Int {
+    val linkCount: Int get() {
         // Both null text and a null parse result count as zero links.
         return text?.let { LinkUtils.parseLinks(it)?.size } ?: 0
     }

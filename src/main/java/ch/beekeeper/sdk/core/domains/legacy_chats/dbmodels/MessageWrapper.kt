@@ -90,7 +90,7 @@ class MessageWrapper {
      * Saved messages count their links list, null links giving the pending path, which throws
      * since pendingMessage is null.
      */
-    fun getLinkCount(): Int =
+    val linkCount: Int get() =
         this.message?.links?.size ?: pendingMessage!!.linkCount
 
     /**
@@ -98,7 +98,7 @@ class MessageWrapper {
      *
      * @return UUID of the message
      */
-    fun getUuid(): String =
+    val uuid: String get() =
         message?.let { it.uuid ?: "" } ?: pendingMessage!!.uuid
 
     val mentions: List<ConversationMention>

@@ -112,20 +112,20 @@ open class ProfileRealmModel : RealmObject(), Updatable {
     /**
      * Null when no field has the key "mobile". The first match wins.
      */
-    fun getPhoneNumber(): String? {
+    val phoneNumber: String? get() {
         return customFields
             .find { field -> field.key == CUSTOM_FIELD_KEY_MOBILE }
             ?.value
     }
 
 
-    fun getUserId(): String {
+    val userId: String get() {
         // Falls back to id when user_id is absent.
         return realUserId ?: id
     }
 
     fun getProfileUrl(): Uri {
-        return UrlRepository.profileUrl(getUserId())
+        return UrlRepository.profileUrl(userId)
     }
 
     /**

@@ -33,7 +33,7 @@ public open class SimpleProfileRealmModel(
     override val maxCacheAge: Duration
         get() = 10.toDuration(DurationUnit.MINUTES)
 
-    public fun getAvatarUrl(): Uri? =
+    public val avatarUrl: Uri? get() =
         avatar?.toUri()
 
     /**

@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.ui.domains.more.models.MoreItem
 /**
  * One update per slice of MoreViewState. Dialog with null data hides the dialog.
  */
-internal sealed interface PartialMoreViewState {
+sealed interface PartialMoreViewState {
     data class Items(val data: List<MoreItem>) : PartialMoreViewState
     data class SearchVisible(val data: Boolean) : PartialMoreViewState
     data class Dialog(val data: AlertDialogConfig?) : PartialMoreViewState

@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.ui.domains.notifications.models.Notification
 /**
  * Each subtype carries one field of NotificationsViewState, so updates arrive one field at a time.
  */
-internal sealed interface PartialNotificationsViewState {
+sealed interface PartialNotificationsViewState {
     data class Notifications(val data: List<Notification>) : PartialNotificationsViewState
     data class DataLoading(val data: Boolean) : PartialNotificationsViewState
     data class ActionLoading(val data: Boolean) : PartialNotificationsViewState

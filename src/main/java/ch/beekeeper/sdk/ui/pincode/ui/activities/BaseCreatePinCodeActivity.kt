@@ -134,7 +134,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
                 AnimationUtils.fadeIn(errorLabel)
             }
         } else if (errorLabel.visible && !isFadingOutErrorLabel) {
-            AnimationUtils.fadeOut(errorLabel, object : AnimationListener() {
+            AnimationUtils.fadeOut(errorLabel, object : AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
                     isFadingOutErrorLabel = true
                 }

@@ -31,10 +31,7 @@ class ForgotPinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     }
 
     @AnimRes
-    override fun getTransitionOut(): Int = transitionOut
-
-    @AnimRes
-    private var transitionOut: Int = 0
+    override val transitionOut: Int = 0
 
     override fun inject() {
         provideUIActivitySubcomponent(this).inject(this)

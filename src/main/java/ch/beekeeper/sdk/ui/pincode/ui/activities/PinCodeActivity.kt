@@ -116,7 +116,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
             }
 
             override fun onBiometricsButtonClicked() {
-                viewModel.onBiometricsButtonClicked(activity = this@PinCodeActivity)
+                viewModel.onBiometricsButtonClicked(fragmentActivity = this@PinCodeActivity)
             }
         })
         forgotPinCodeButton.setOnClickListener { viewModel.onForgotPinCodeClicked() }

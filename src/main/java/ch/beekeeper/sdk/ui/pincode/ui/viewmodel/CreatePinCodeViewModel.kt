@@ -285,15 +285,15 @@ class CreatePinCodeViewModel @Inject constructor(
         updatePartialViewState(
             Error(errorTextResource),
             DotsState(
-                currentPinCodeLength = currentPinCodeValue.length,
-                hasCreationError = currentFlowStep == FlowStep.RETYPE_PIN_CODE_ERROR
+                filledDots = currentPinCodeValue.length,
+                hasError = currentFlowStep == FlowStep.RETYPE_PIN_CODE_ERROR
             ),
             Description(descriptionResource),
             *listOfNotNull(
                 Dialog(
-                    type = DialogType.CONFIRMATION,
-                    titleResource = confirmationDialogTitleResource,
-                    confirmButtonTextResource = R.string.btn_ok
+                    dialogType = DialogType.CONFIRMATION,
+                    titleId = confirmationDialogTitleResource,
+                    positiveButtonTextId = R.string.btn_ok
                 ).takeIf { currentFlowStep == FlowStep.CONFIRMATION }
             ).toTypedArray()
         )
@@ -348,10 +348,10 @@ class CreatePinCodeViewModel @Inject constructor(
 
     private fun getExplanationDialog(): Dialog {
         return Dialog(
-            type = DialogType.INITIAL_SETUP_EXPLANATION,
-            titleResource = R.string.title_dialog_pin_code_explanation,
-            messageResource = R.string.message_dialog_pin_code_explanation,
-            confirmButtonTextResource = R.string.btn_got_it
+            dialogType = DialogType.INITIAL_SETUP_EXPLANATION,
+            titleId = R.string.title_dialog_pin_code_explanation,
+            messageId = R.string.message_dialog_pin_code_explanation,
+            positiveButtonTextId = R.string.btn_got_it
         )
     }
 

@@ -36,7 +36,7 @@ internal class PinCodeViewModel @Inject constructor(
 
     override val viewStateReducer = PinCodeViewStateReducer
 
-    private val config by lazy { configController.clientConfig }
+    private val config by lazy { configController.getClientConfig() }
     private var currentBiometricPrompt: Destroyable? = null
     private var currentFlowStep = FlowStep.TYPE_PIN_CODE
     private var typedPinCodeValue = ""
@@ -45,7 +45,7 @@ internal class PinCodeViewModel @Inject constructor(
     private var isViewInitialized = false
 
     private val pinCodeAttempts: Int
-        get() = appLockController.invalidPinCodeTries
+        get() = appLockController.getInvalidPinCodeTries()
 
     private val pinCodeTriesLeft: Int
         get() = 3 - pinCodeAttempts
@@ -173,7 +173,7 @@ internal class PinCodeViewModel @Inject constructor(
 
         // Clears any shown PIN error before the biometric prompt appears.
         updatePartialViewState(
-            PartialPinCodeViewState.Error(errorMessage = null)
+            PartialPinCodeViewState.Error(messageId = null)
         )
 
         currentBiometricPrompt = appLockController.biometricAuthenticate(fragmentActivity)
@@ -200,7 +200,7 @@ internal class PinCodeViewModel @Inject constructor(
                     else -> ch.beekeeper.sdk.ui.R.string.error_biometrics_auth_generic
                 }
                 updatePartialViewState(
-                    PartialPinCodeViewState.Error(errorMessage = errorMessage)
+                    PartialPinCodeViewState.Error(messageId = errorMessage)
                 )
             }
             .ownedBy(destroyer)
@@ -271,7 +271,7 @@ internal class PinCodeViewModel @Inject constructor(
         currentFlowStep = FlowStep.PIN_CODE_VALIDATED
         updatePartialViewState(
             PartialPinCodeViewState.DotsState(
-                dotCount = PIN_CODE_LENGTH
+                filledDots = PIN_CODE_LENGTH
             )
         )
         emitEvent(BaseActivityEvent.HideWindow)
@@ -297,18 +297,18 @@ internal class PinCodeViewModel @Inject constructor(
         val errorState = when (currentFlowStep) {
             FlowStep.PIN_CODE_INVALID,
             FlowStep.TYPE_PIN_CODE_WITH_ERROR_DISPLAYED -> PartialPinCodeViewState.Error(
-                errorMessage = ch.beekeeper.sdk.ui.R.plurals.error_invalid_pin_code,
-                pinCodeTriesLeft = pinCodeTriesLeft
+                messageId = ch.beekeeper.sdk.ui.R.plurals.error_invalid_pin_code,
+                quantity = pinCodeTriesLeft
             )
 
             else -> PartialPinCodeViewState.Error(
-                errorMessage = null
+                messageId = null
             )
         }
 
         val dotsState = PartialPinCodeViewState.DotsState(
-            dotCount = typedPinCodeValue.length,
-            showError = currentFlowStep == FlowStep.PIN_CODE_INVALID
+            filledDots = typedPinCodeValue.length,
+            hasError = currentFlowStep == FlowStep.PIN_CODE_INVALID
         )
 
         updatePartialViewState(errorState, dotsState)
@@ -329,11 +329,11 @@ internal class PinCodeViewModel @Inject constructor(
     override fun initNewViewState(): PinCodeViewState {
         return PinCodeViewState(
             error = PartialPinCodeViewState.Error(
-                errorMessage = null,
-                pinCodeTriesLeft = null
+                messageId = null,
+                quantity = null
             ),
-            dots = PartialPinCodeViewState.DotsState(
-                dotCount = 0
+            dotsState = PartialPinCodeViewState.DotsState(
+                filledDots = 0
             )
         )
     }

@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.domains.files.models.FileAttachmentType
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 
-internal data class FilePreviewData(
+data class FilePreviewData(
     val uri: Uri,
     val fileName: String? = null,
     val fileAttachmentType: FileAttachmentType = FileAttachmentType.GENERIC,

@@ -28,7 +28,7 @@ import ch.beekeeper.sdk.ui.viewmodels.BaseActivityViewModel
 
 import javax.inject.Inject
 
-class SendFilesConfirmationViewModel @Inject constructor(
+internal class SendFilesConfirmationViewModel @Inject constructor(
     application: Application,
     private val updateFilesListUseCase: UpdateFilesListUseCase,
     private val messageLengthValidator: MessageLengthValidator,
@@ -36,7 +36,7 @@ class SendFilesConfirmationViewModel @Inject constructor(
     private val replyingStateManager: ReplyingStateManager
 ) : BaseActivityViewModel<SendFilesConfirmationViewState, PartialSendFilesConfirmationViewState>(application) {
 
-    override fun getViewStateReducer() = SendFilesConfirmationViewStateReducer
+    override val viewStateReducer = SendFilesConfirmationViewStateReducer
 
     private var updateFileListDestroyable: Destroyable? = null
     private var hasReply = false
@@ -121,7 +121,7 @@ class SendFilesConfirmationViewModel @Inject constructor(
             messageText,
             hasReply,
         ).build()
-        emitEvent(BaseActivityEvent.FinishWithResult(intent = intent))
+        emitEvent(BaseActivityEvent.FinishWithResult(resultIntent = intent))
     }
 
     fun onMessageTextChanged(text: Spanned) {

@@ -19,7 +19,7 @@ import kotterknife.bindView
 /**
  * Binds one file preview row and reports delete clicks for its uri to the adapter's listener.
  */
-class FilePreviewViewHolder(
+internal class FilePreviewViewHolder(
     parent: ViewGroup,
     eventListener: (FilePreviewAdapter.UserEvent) -> Unit
 ) : BaseViewHolder(R.layout.file_preview_item, parent) {

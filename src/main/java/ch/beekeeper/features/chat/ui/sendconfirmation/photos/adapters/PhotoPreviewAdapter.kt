@@ -14,7 +14,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Lists the photo previews and forwards clicks from each row as a stream of user events.
  */
-class PhotoPreviewAdapter(private val colors: BeekeeperColors, private val glide: RequestManager) : DiffAdapter<PhotoPreviewData>() {
+internal class PhotoPreviewAdapter(private val colors: BeekeeperColors, private val glide: RequestManager) : DiffAdapter<PhotoPreviewData>() {
 
     private val userEventSubject: PublishSubject<UserEvent> = PublishSubject.create()
 

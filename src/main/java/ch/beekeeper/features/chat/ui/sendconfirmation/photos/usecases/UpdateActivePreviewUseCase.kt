@@ -15,7 +15,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-class UpdateActivePreviewUseCase @Inject constructor(
+internal class UpdateActivePreviewUseCase @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val checkFileSizeUseCase: CheckFileSizeUseCase,
     private val fileUtils: FileUtils,

@@ -10,7 +10,7 @@ import ch.beekeeper.sdk.ui.dialogs.configs.AlertDialogConfig
  * Each member carries one slice of the editor screen, so an update can replace that slice alone
  * without rebuilding the whole state.
  */
-internal sealed interface PartialPostEditorViewState {
+sealed interface PartialPostEditorViewState {
     data class NavigationTitle(val data: String) : PartialPostEditorViewState
 
     /**
