@@ -122,7 +122,8 @@ public class AndroidResources {
     static void sourceSet(Path base, Path mirror, String part, boolean tests) throws IOException {
         List<String> out = new ArrayList<>();
         List<String> own = new ArrayList<>();
-        for (String line : Files.exists(base.resolve("build/left-out.txt")) ? Files.readAllLines(base.resolve("build/left-out.txt")) : List.<String>of())
+        Path leftOut = base.resolve(opt.getOrDefault("leftOut", "build/left-out.txt"));
+        for (String line : Files.exists(leftOut) ? Files.readAllLines(leftOut) : List.<String>of())
             if (!part.equals("everything") || line.contains("#")) out.addAll(listed(List.of(line)));
         Path pending = base.resolve("build/pending");
         if (Files.isDirectory(pending) && !part.equals("all") && !part.equals("everything"))

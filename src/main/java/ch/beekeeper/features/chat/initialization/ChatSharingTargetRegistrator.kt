@@ -4,6 +4,7 @@ import android.content.Context
 import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.ui.sharing.SharingActivity
 import ch.beekeeper.sdk.core.utils.BaseInitializer
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
 import javax.inject.Inject
@@ -25,11 +26,11 @@ class ChatSharingTargetRegistrator : BaseInitializer {
         sharingTargetProvider.registerTarget(
             SharingTargetConfig(
                 type = SharingTargetConfig.ShareType.CHAT,
-                enabled = { permissions ->
-                    !permissions.isChatsV1Enabled && permissions.isChatsV2Enabled
+                condition = { permissions ->
+                    !permissions.isChatsV1Enabled() && permissions.isChatsV2Enabled()
                 },
-                onShare = { context, navigator, text, files ->
-                    navigator.switchTab("Chats")
+                open = { context, navigator, text, files ->
+                    navigator.switchTab<BaseFragment>("Chats")
                     SharingActivity.IntentBuilder()
                         .run { text?.let { text(it) } ?: this }
                         .run { files?.let { files(it.toList()) } ?: this }

@@ -31,7 +31,7 @@ class TabRegistrator : BaseInitializer {
             ChatsTabConfig(
                 icon = R.drawable.ic_chats_tab,
                 isEnabled = { permissions ->
-                    permissions.isChatsV2Enabled && permissions.isChatsV1Enabled
+                    permissions.isChatsV2Enabled() && permissions.isChatsV1Enabled()
                 },
                 chatAnalytics = chatAnalytics,
                 shouldShowRedDotUseCase = shouldShowRedDotUseCase,
@@ -42,7 +42,7 @@ class TabRegistrator : BaseInitializer {
             ChatsTabConfig(
                 icon = R.drawable.ic_chats_filled,
                 isEnabled = { permissions ->
-                    permissions.isChatsV2Enabled && !permissions.isChatsV1Enabled
+                    permissions.isChatsV2Enabled() && !permissions.isChatsV1Enabled()
                 },
                 chatAnalytics = chatAnalytics,
                 shouldShowRedDotUseCase = shouldShowRedDotUseCase,

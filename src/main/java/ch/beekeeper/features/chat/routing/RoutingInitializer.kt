@@ -15,7 +15,7 @@ import ch.beekeeper.sdk.ui.urls.MatchResult
 import ch.beekeeper.sdk.ui.urls.MatchedUrl
 import javax.inject.Inject
 
-internal class RoutingInitializer : BaseInitializer {
+class RoutingInitializer : BaseInitializer {
 
     @Inject
     lateinit var router: BeekeeperRouter

@@ -10,6 +10,7 @@ import ch.beekeeper.features.chat.extensions.toDTO
 import ch.beekeeper.features.chat.extensions.toJID
 import ch.beekeeper.features.chat.extensions.toJid
 import ch.beekeeper.features.chat.utils.ChatHtmlSanitizer
+import ch.beekeeper.features.chat.xmpp.ChatManager.Event
 import ch.beekeeper.features.chat.xmpp.dto.ConversationState
 import ch.beekeeper.features.chat.xmpp.dto.InboxItem
 import ch.beekeeper.features.chat.xmpp.dto.InboxItemUpdate
@@ -256,20 +257,20 @@ internal class ChatManagerImpl(
 
         // The chat message's text content is sanitized before it leaves this class.
         return Message(
-            chatJID = chatJID,
+            chat = chatJID,
             stanzaId = id,
-            groupChatMessageStanzaId = this.stanzaId,
-            messageSender = messageSender,
-            content = getRtfBody()?.let { ChatHtmlSanitizer.sanitize(it) } ?: "",
-            attachment = FileAttachment.from(this),
-            messageEvent = EventMessage.from(this)?.toDTO(),
-            sentDate = created
+            queryId = this.stanzaId,
+            sender = messageSender,
+            body = getRtfBody()?.let { ChatHtmlSanitizer.sanitize(it) } ?: "",
+            fileAttachment = FileAttachment.from(this),
+            eventMessage = EventMessage.from(this)?.toDTO(),
+            created = created
                 ?: DelayInformation.from(this)?.stamp
                 ?: Timestamp.from(this)?.stamp
                 ?: Date(),
             reply = Reply.from(this)?.toDTO(),
             receiptState = MessageReceiptState.parse(MessageReceipt.from(this)?.status),
-            snippet = InboxSnippet.from(this)?.toDTO(),
+            inboxSnippet = InboxSnippet.from(this)?.toDTO(),
             isMarkedAsRead = MessageMarkedAsRead.from(this)?.isMarkedAsRead ?: false,
             isDeleted = Retracted.isRetracted(this),
             isInvisible = retractedStanzaId != null || EventMessage.from(this)?.invisible ?: false,
@@ -486,7 +487,7 @@ internal class ChatManagerImpl(
 
         val inboxItems = mutableListOf<InboxItem>()
 
-        var inboxMessageResult = result.nextResult()?.let { InboxMessageResult.from(it) }
+        var inboxMessageResult = result.nextResult<org.jivesoftware.smack.packet.Message>()?.let { InboxMessageResult.from(it) }
         while (inboxMessageResult != null) {
             try {
                 // A single malformed entry is logged and skipped, so one bad conversation does not
@@ -495,7 +496,7 @@ internal class ChatManagerImpl(
             } catch (throwable: Throwable) {
                 Logging.exception(javaClass.name, throwable)
             }
-            inboxMessageResult = result.nextResult()?.let { InboxMessageResult.from(it) }
+            inboxMessageResult = result.nextResult<org.jivesoftware.smack.packet.Message>()?.let { InboxMessageResult.from(it) }
         }
 
         // The collector is cancelled so it stops buffering stanzas once the loop has finished.
@@ -512,15 +513,15 @@ internal class ChatManagerImpl(
         val chatJID = getChatJID(currentUserJID) ?: return null
 
         return InboxItem(
-            unreadCount = unreadMessageCount,
+            unreadMessageCount = unreadMessageCount,
             message = Message(
-                chatJID = chatJID,
+                chat = chatJID,
                 stanzaId = messageStanzaId,
-                messageSender = messageSender,
-                content = messageBody,
-                attachment = messageAttachment,
-                messageEvent = eventMessage?.toDTO(),
-                sentDate = stamp ?: Date(),
+                sender = messageSender,
+                body = messageBody,
+                fileAttachment = messageAttachment,
+                eventMessage = eventMessage?.toDTO(),
+                created = stamp ?: Date(),
                 isDeleted = messageIsDeleted
             ),
             mutedUntil = mutedUntil,

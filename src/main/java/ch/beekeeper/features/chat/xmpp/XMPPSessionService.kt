@@ -306,5 +306,5 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService> {
         destroyer.destroy()
     }
 
-    override fun onBind(intent: Intent): ServiceBinder<XMPPSessionService> = binder
+    override fun onBind(intent: Intent?): ServiceBinder<XMPPSessionService> = binder
 }

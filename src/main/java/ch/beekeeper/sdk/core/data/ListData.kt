@@ -9,7 +9,7 @@ import io.reactivex.Single
 @Deprecated("Use MVI pattern instead")
 abstract class ListData<T>: ObservableData(), Iterable<T> {
 
-    abstract fun get(position: Int): T
+    abstract operator fun get(position: Int): T
     abstract val count: Int
 
     /**

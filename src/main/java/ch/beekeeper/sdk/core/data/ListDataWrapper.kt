@@ -50,7 +50,7 @@ class ListDataWrapper<T>(
         get() = data?.nextUpdater
         set(value) { data?.nextUpdater = value }
 
-    override fun get(position: Int): T {
+    override operator fun get(position: Int): T {
         // Throws when no data is set; count is 0 then, so iteration never reaches here.
         return data!!.get(position)
     }

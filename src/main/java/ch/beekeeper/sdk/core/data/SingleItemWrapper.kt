@@ -8,7 +8,16 @@ class SingleItemWrapper<T>(
     data: SingleItemData<T>? = null
 ) : SingleItemData<T>() {
 
-    private var data: SingleItemData<T>? = null
+    // Readable and assignable as a property, and settable through setData as well.
+    @set:JvmName("assignData")
+    var data: SingleItemData<T>? = null
+        set(value) {
+            field?.removeChangeListener(changedListener)
+            field = value
+
+            field?.addChangeListener(changedListener)
+            notifyChangeListeners()
+        }
 
     private val changedListener = { changeSet: OrderedCollectionChangeSet? ->
         notifyChangeListeners(changeSet)
@@ -34,11 +43,7 @@ class SingleItemWrapper<T>(
      * Listeners fire even when null is set, so observers see the item disappear.
      */
     fun setData(data: SingleItemData<T>?) {
-        this.data?.removeChangeListener(changedListener)
         this.data = data
-
-        this.data?.addChangeListener(changedListener)
-        notifyChangeListeners()
     }
 
 }

@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logException
 import io.realm.exceptions.RealmError
 
 class RealmCorruptionHandler(
-    private val originalHandler: Thread.UncaughtExceptionHandler,
+    private val originalHandler: Thread.UncaughtExceptionHandler?,
     private val cleanupTask: () -> Unit
 ) : Thread.UncaughtExceptionHandler {
 
@@ -16,6 +16,6 @@ class RealmCorruptionHandler(
             cleanupTask()
         }
         // Always forwards to the previous handler, so the crash still proceeds after cleanup.
-        originalHandler.uncaughtException(t, e)
+        originalHandler?.uncaughtException(t, e)
     }
 }

@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 /**
  * Gives every initializer an empty dependency list unless it overrides it.
  */
-interface BaseInitializer<T> : Initializer<T> {
+interface BaseInitializer : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }

@@ -45,14 +45,14 @@ object LinkUtils {
      * Returns the text with spans on the links found, or the text itself if there are none.
      * Applies the [spanGenerator] function to generate the desired Span.
      */
-    fun linkify(text: CharSequence, mask: Int, spanGenerator: (url: String, range: IntRange) -> Any): CharSequence {
+    fun linkify(text: CharSequence, mask: Int, spanGenerator: (url: String, range: IntRange) -> Any?): CharSequence {
         val urls = parse(text, mask)
         if (urls.isEmpty()) return text
 
         return toSpannable(text).apply {
             // Spans are set with no flags, so they are exclusive-exclusive. The generator gets the
             // range end as exclusive too, e.g. 3..10 for a link covering offsets 3 to 9.
-            urls.forEach { (url, start, end) -> setSpan(spanGenerator(url, start..end), start, end, 0) }
+            urls.forEach { (url, start, end) -> spanGenerator(url, start..end)?.let { setSpan(it, start, end, 0) } }
         }
     }
 

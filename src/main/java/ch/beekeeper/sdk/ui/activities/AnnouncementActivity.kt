@@ -54,6 +54,7 @@ class AnnouncementActivity : BaseActivity() {
         restarter.own(webView.urlEvents attach { event ->
             when (event) {
                 is WebView.UrlEvent.Failed -> showErrorDialog()
+                else -> Unit
             }
         })
 

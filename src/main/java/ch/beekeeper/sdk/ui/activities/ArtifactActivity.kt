@@ -51,7 +51,7 @@ class ArtifactActivity : BaseActivity() {
             artifactRepository
                     .fetchArtifact(artifactId)
                     .subscribe({ artifact ->
-                        val activityBuilder = if (artifact.isFolder) {
+                        val activityBuilder = if (artifact.isFolder()) {
                             // Delegate folders to an internal browser
                             InternalBrowserActivity.IntentBuilder(artifactUri)
                         } else {

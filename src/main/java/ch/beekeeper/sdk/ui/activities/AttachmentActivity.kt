@@ -119,6 +119,7 @@ class AttachmentActivity : BaseActivity() {
         when (downloadState) {
             FileDownloadState.FINISHED -> openFileOrFail()
             FileDownloadState.FAILED -> showErrorDialog()
+            else -> Unit
         }
     }
 
@@ -144,7 +145,7 @@ class AttachmentActivity : BaseActivity() {
                 return
             }
 
-            fileDownloadUtils.openFile(fileData = fileDownload)
+            fileDownloadUtils.openFile(fileDownload = fileDownload)
         }
     }
 
@@ -174,7 +175,7 @@ class AttachmentActivity : BaseActivity() {
 
         } else if (FileUtils.isVideo(mimeType)) {
             // Mime type shows this is a video
-            val uri = fileDownloadUtils.getUriForDownloadedFile(fileDownload.downloadManagerId, useFileProvider = true)
+            val uri = fileDownloadUtils.getUriForDownloadedFile(fileDownload.downloadManagerId, useFileScheme = false)
             if (uri == null) {
                 logException(Exception("Failed to get local URI of downloaded file"))
                 return false

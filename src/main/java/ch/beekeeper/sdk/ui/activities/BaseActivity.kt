@@ -273,11 +273,11 @@ abstract class BaseActivity : Activity() {
     }
 
     protected open fun applyThemeColors() {
-        appBar?.setBackgroundColor(getToolbarBackgroundColor())
-        toolbar?.setBackgroundColor(getToolbarBackgroundColor())
-        toolbar?.setTitleColor(getToolbarTitleColor())
-        toolbar?.setSubtitleColor(getToolbarSubtitleColor())
-        toolbar?.setIconColor(getToolbarIconColor())
+        appBar?.setBackgroundColor(toolbarBackgroundColor)
+        toolbar?.setBackgroundColor(toolbarBackgroundColor)
+        toolbar?.setTitleColor(toolbarTitleColor)
+        toolbar?.setSubtitleColor(toolbarSubtitleColor)
+        toolbar?.setIconColor(toolbarIconColor)
 
         applyStatusBarColor(getStatusBarColor())
     }
@@ -439,7 +439,7 @@ abstract class BaseActivity : Activity() {
         }
     }
 
-    protected fun getToolbarTitle(): TextView? {
+    protected val toolbarTitle: TextView? get() {
         val textViewClass = TextView::class.java
         // Only returns the first child when it is a TextView; any other layout yields null.
         return toolbar?.getChildAt(0)?.takeIf { textViewClass.isInstance(it) } as? TextView
@@ -447,18 +447,18 @@ abstract class BaseActivity : Activity() {
 
     protected open fun getStatusBarColor(): Int =
         if (hasTransparentStatusBar) {
-            ColorUtils.getTransparentStatusBarColor()
+            ColorUtils.transparentStatusBarColor
         } else {
             // The toolbar color darkened by 0.2 and forced to full alpha (1f), so a
             // semi-transparent toolbar color still gives an opaque status bar.
-            ColorUtils.adjustAlpha(ColorUtils.darken(getToolbarBackgroundColor(), 0.2f), 1f)
+            ColorUtils.adjustAlpha(ColorUtils.darken(toolbarBackgroundColor, 0.2f), 1f)
         }
 
-    protected open fun getToolbarBackgroundColor() = color(R.color.toolbar_background_color)
+    protected open val toolbarBackgroundColor: Int get() = color(R.color.toolbar_background_color)
 
-    protected open fun getToolbarTitleColor() = color(R.color.toolbar_title_color)
+    protected open val toolbarTitleColor: Int get() = color(R.color.toolbar_title_color)
 
-    protected open fun getToolbarSubtitleColor() = color(R.color.toolbar_subtitle_color)
+    protected open val toolbarSubtitleColor: Int get() = color(R.color.toolbar_subtitle_color)
 
-    protected open fun getToolbarIconColor() = color(R.color.toolbar_icon_color)
+    protected open val toolbarIconColor: Int get() = color(R.color.toolbar_icon_color)
 }

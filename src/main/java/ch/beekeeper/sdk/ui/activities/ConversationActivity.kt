@@ -35,14 +35,14 @@ class ConversationActivity : BaseActivity() {
     // endregion
 
     // region params
-    private val conversationId: Int? by bindOptionalExtraWithTransformation(this, EXTRA_CONVERSATION_ID) {
+    private val conversationId: Int? by bindOptionalExtraWithTransformation(EXTRA_CONVERSATION_ID) { it: Int ->
         // Zero means "no conversation id", since the builder and the extra default both use 0;
         // only a non-zero value selects the id path.
         if (it != 0) it else null
     }
 
-    private val usernameOrUserId: String? by bindOptionalExtra(this, EXTRA_USERNAME_OR_USER_ID)
-    private val messageId: Int? by bindOptionalExtraWithTransformation(this, EXTRA_MESSAGE_ID) {
+    private val usernameOrUserId: String? by bindOptionalExtra(EXTRA_USERNAME_OR_USER_ID)
+    private val messageId: Int? by bindOptionalExtraWithTransformation(EXTRA_MESSAGE_ID) { it: Int ->
         if (it != 0) it else null
     }
     // endregion
@@ -171,7 +171,7 @@ class ConversationActivity : BaseActivity() {
     private fun loadConversationWithId(conversationId: Int, messageId: Int? = null) {
         // Fetching is skipped when a message id is given; the conversation is then loaded through
         // update only if the cache has no item.
-        val conversation = conversationController.getConversation(id = conversationId, fetch = messageId == null)
+        val conversation = conversationController.getConversation(conversationId = conversationId, withMessages = messageId == null)
         if (!conversation.hasItem()) {
             conversationController.update(conversation)
                     .bindLoadingIndicator(loadingIndicator)
@@ -212,7 +212,7 @@ class ConversationActivity : BaseActivity() {
                 .message(R.string.error_failed_to_load_conversation)
 
         this.errorHandler.handle(
-                if (error is BeekeeperServiceException && error.isNotFoundError()) {
+                if (error is BeekeeperServiceException && error.isNotFoundError) {
                     errorHandler
                 }
                 else {
@@ -242,7 +242,7 @@ class ConversationActivity : BaseActivity() {
         }
     }
 
-    override fun getTransitionOut(): Int = R.anim.slide_out_right
+    override val transitionOut: Int get() = R.anim.slide_out_right
 
     companion object {
 
@@ -256,7 +256,7 @@ class ConversationActivity : BaseActivity() {
         private const val EXTRA_MESSAGE_ID = "ch.beekeeper.sdk.ui.activities.ConversationActivity.messageId"
     }
 
-    class IntentBuilder : ActivityIntentBuilder<ConversationActivity> {
+    class IntentBuilder : ActivityIntentBuilder {
 
         private val uris = ArrayList<Uri>()
 

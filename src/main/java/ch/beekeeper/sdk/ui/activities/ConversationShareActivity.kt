@@ -77,7 +77,7 @@ class ConversationShareActivity : BaseActivity() {
         super.applyThemeColors()
         // Reuses the toolbar title colour so the indicator stays readable whenever theme colours
         // are reapplied.
-        tabLayout.setSelectedTabIndicatorColor(getToolbarTitleColor())
+        tabLayout.setSelectedTabIndicatorColor(toolbarTitleColor)
         tabLayout.setBackgroundResource(R.drawable.tab_bar_background_white)
     }
 

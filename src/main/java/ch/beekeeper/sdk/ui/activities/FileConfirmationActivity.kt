@@ -34,7 +34,7 @@ class FileConfirmationActivity : BaseFragmentActivity<FileConfirmationFragment>(
 
         // An empty subtitle is skipped so the toolbar keeps no blank second line.
         subtitle?.takeUnlessEmpty()?.apply(::setSubtitle)
-        (toolbar as? AvatarToolbar)?.setAvatarUrl(avatarUrl, getGlide())
+        (toolbar as? AvatarToolbar)?.setAvatarUrl(avatarUrl, glide)
     }
 
     /**

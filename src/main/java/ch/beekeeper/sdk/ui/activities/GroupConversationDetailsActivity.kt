@@ -145,7 +145,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
     internal val memberIterator: DataIterator by lazy {
         DataIteratorWithLoadingIndicator(
             controller = conversationController,
-            listData = conversationMembers,
+            data = conversationMembers,
             loadingIndicator = listLoadingIndicator
         )
     }
@@ -277,7 +277,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
 
         this.addButton.setOnClickListener { this.openUserSelection() }
 
-        this.conversationMemberAdapter.setOnItemClickListener {
+        this.conversationMemberAdapter.onItemClickListener = {
             onConversationMemberClicked(RealmSingleItemData(it))
         }
     }
@@ -450,7 +450,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
 
         // The spinner shows while the file uploads and also while the group image change request
         // runs, which is bound to avatarLoadingIndicator.
-        val isInProgress = viewModel.isUploadInProgress || avatarLoadingIndicator.isInProgress
+        val isInProgress = viewModel.isUploadInProgress() || avatarLoadingIndicator.isInProgress
         this.avatarProgress.setVisible(isInProgress)
         this.avatarView.setInProgress(isInProgress)
 

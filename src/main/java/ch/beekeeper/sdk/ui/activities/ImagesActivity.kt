@@ -57,7 +57,7 @@ class ImagesActivity : BaseActivity() {
     private lateinit var downloadUtils: FileDownloadUtils
 
     private val fileDownload = SingleItemWrapper<FileDownloadRealmModel>()
-    private val downloadCompleteListener = { _: OrderedCollectionChangeSet -> onDownloadComplete() }
+    private val downloadCompleteListener = { _: OrderedCollectionChangeSet? -> onDownloadComplete() }
 
     private val pager: ViewPager by bindView(R.id.beekeeper_image_pager)
     private val titleView: TextView by bindView(R.id.image_title)
@@ -387,15 +387,15 @@ class ImagesActivity : BaseActivity() {
 
                 // A medium missing either URL is skipped entirely, which keeps all four lists
                 // aligned.
-                val previewUrl = MediumUtil.getBestVersionForWidth(medium, previewWidthPx).url ?: return@forEach
-                val imageUrl = MediumUtil.getFullScreenVersion(medium).url ?: return@forEach
+                val previewUrl = MediumUtil.getBestVersionForWidth(medium, previewWidthPx)?.url ?: return@forEach
+                val imageUrl = MediumUtil.getFullScreenVersion(medium)?.url ?: return@forEach
 
                 previewUrls.add(previewUrl)
                 imageUrls.add(imageUrl)
                 this@IntentBuilder.media.add(medium)
                 // Videos get a deferred intent builder. Images get null, which marks the page as a
                 // plain, shareable image.
-                videoIntentBuilders.add(if (medium.isVideo) { { context -> VideoActivity.IntentBuilder(medium).build(context) } } else { null })
+                videoIntentBuilders.add(if (medium.isVideo()) { { context -> VideoActivity.IntentBuilder(medium).build(context) } } else { null })
             }
         }
 
@@ -417,7 +417,7 @@ class ImagesActivity : BaseActivity() {
         /**
          * Videos are included only once they are ready. Other media types are never included.
          */
-        private fun includeMedium(medium: MediumRealmModel) = medium.isImage || (medium.isVideo && medium.isReady)
+        private fun includeMedium(medium: MediumRealmModel) = medium.isImage() || (medium.isVideo() && medium.isReady())
 
         override fun onBuild(context: Context) {
             // Defaults to the first page when no medium was selected or the selected id is not

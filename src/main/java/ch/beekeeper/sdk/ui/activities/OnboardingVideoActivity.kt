@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 import kotterknife.bindView
 
-internal class OnboardingVideoActivity : BaseActivity() {
+class OnboardingVideoActivity : BaseActivity() {
 
     companion object {
         val transitionIn = R.anim.slide_in_bottom
@@ -105,7 +105,7 @@ internal class OnboardingVideoActivity : BaseActivity() {
         showLoadingFragment()
 
         setupVideoPlayer()
-        loadVideo(onboardingUtil.getVideoUrl())
+        loadVideo(onboardingUtil.videoUrl)
 
         // hooking other stuff
         skipButton.setOnClickListener { stopAndSkipVideo() }
@@ -263,5 +263,5 @@ internal class OnboardingVideoActivity : BaseActivity() {
         }
     }
 
-    class IntentBuilder : ActivityIntentBuilder<OnboardingVideoActivity>(OnboardingVideoActivity::class.java)
+    class IntentBuilder : ActivityIntentBuilder(OnboardingVideoActivity::class.java)
 }

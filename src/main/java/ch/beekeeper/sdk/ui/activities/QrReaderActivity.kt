@@ -43,7 +43,7 @@ class QrReaderActivity : Activity() {
      * Absent extra means no analytics events are sent; only IntentBuilder.withTracking() turns it
      * on.
      */
-    private val withTracking by bindExtra(EXTRA_WITH_TRACKING, default = false)
+    private val withTracking by bindExtra(EXTRA_WITH_TRACKING, fallback = false)
 
     /**
      * Guards against asking again on every resume, since the permission dialog itself pauses and
@@ -59,7 +59,7 @@ class QrReaderActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.qr_reader_activity)
 
-        errorHandler.setBaseView(baseView)
+        errorHandler.baseView = baseView
 
         scannerView.setAutoFocus(true)
         scannerView.setFormats(listOf(BarcodeFormat.QR_CODE))
@@ -84,7 +84,7 @@ class QrReaderActivity : Activity() {
         }
 
         // Skipped on recreation so a rotation does not count as a second opening.
-        if (withTracking && isRecreated().not()) qrScannerAnalytics.trackQrScannerOpened()
+        if (withTracking && isRecreated.not()) qrScannerAnalytics.trackQrScannerOpened()
     }
 
     private fun startCamera() {

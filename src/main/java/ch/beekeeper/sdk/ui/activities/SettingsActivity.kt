@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity() {
         setContentView(R.layout.settings_activity)
 
         // Tracks only the first creation, not recreations after configuration changes.
-        if (isRecreated().not()) {
+        if (isRecreated.not()) {
             settingsAnalytics.trackSettingsOverviewPageViewed()
         }
 

@@ -71,7 +71,7 @@ import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotterknife.bindView
 
-internal class StreamPostActivity : BaseActivity() {
+class StreamPostActivity : BaseActivity() {
 
     @Inject
     lateinit var pushNotificationHandler: PushNotificationHandler
@@ -111,7 +111,7 @@ internal class StreamPostActivity : BaseActivity() {
     }
 
     private val userData: SingleItemData<UserRealmModel> by lazy {
-        userController.getCurrentUser()
+        userController.currentUser
     }
     internal val streamData = SingleItemWrapper<StreamRealmModel>()
 
@@ -164,7 +164,7 @@ internal class StreamPostActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.stream_post_activity)
-        errorHandler.setSnackbarAnchorViewId(R.id.beekeeper_stream_comments_add_comment_container)
+        errorHandler.snackbarAnchorViewId = R.id.beekeeper_stream_comments_add_comment_container
         title = ""
 
         // Activity doesn't continue if the required extra is missing.
@@ -233,7 +233,7 @@ internal class StreamPostActivity : BaseActivity() {
         // The deep-linked comment is both highlighted and scrolled to once the comments list
         // contains it.
         if (commentId != null) {
-            commentAdapter.setHighlightedCommentId(commentId)
+            commentAdapter.highlightedCommentId = commentId
             scrollToComment = commentId
         }
         commentAdapter.setItems(comments)
@@ -351,7 +351,7 @@ internal class StreamPostActivity : BaseActivity() {
                     streamsAnalytics.trackPostUnliked(post, post.bodyLength())
                 }
 
-                postController.likePost(postId = post.id, isLiked = isLiked)
+                postController.likePost(postId = post.id, like = isLiked)
                     .bindLoadingIndicator(loadingIndicator)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -371,7 +371,7 @@ internal class StreamPostActivity : BaseActivity() {
             startWritingComment()
         }
 
-        commentAdapter.setAvatarClickListener {
+        commentAdapter.avatarClickListener = {
             LinkHandler.handle(context, UrlRepository.profileUrl(it))
         }
 
@@ -442,7 +442,7 @@ internal class StreamPostActivity : BaseActivity() {
     private fun updateLoadingViews() {
         // The full-screen loading state applies only while no post is present; once a post exists,
         // the cached content stays on screen during refreshes.
-        if (!loadingIndicator.isInProgress || postData.hasItem) {
+        if (!loadingIndicator.isInProgress || postData.hasItem()) {
             hideLoading()
         } else {
             showLoading()
@@ -451,7 +451,7 @@ internal class StreamPostActivity : BaseActivity() {
         // The footer shows a spinner while comments load, or an empty-state view for an unlocked
         // post whose loaded comment list is empty; otherwise it is removed.
         commentAdapter.footerView = when {
-            commentLoadingIndicator.isInProgress && postData.hasItem ->
+            commentLoadingIndicator.isInProgress && postData.hasItem() ->
                 loadingView
             postData.item?.isLocked == false
                 && comments.isLoaded
@@ -471,14 +471,14 @@ internal class StreamPostActivity : BaseActivity() {
     }
 
     private fun setupCommentClickListeners() {
-        commentAdapter.setActionButtonClickListener { comment ->
+        commentAdapter.actionButtonClickListener = { comment ->
             val optionsMenu = MenuDialogBuilder(context).apply {
                 if (comment.isPostedByUser) {
                     addEntry(R.string.btn_edit) { showEditCommentDialog(comment) }
                     addEntry(
-                        textId = R.string.btn_delete,
-                        itemStyle = MenuDialogBuilder.ItemStyle.DESTRUCTIVE,
-                        onClickListener = { showDeleteCommentDialog(comment, false) }
+                        labelResource = R.string.btn_delete,
+                        style = MenuDialogBuilder.ItemStyle.DESTRUCTIVE,
+                        onClick = { showDeleteCommentDialog(comment, false) }
                     )
                 }
                 if (comment.isReportable && !hasStreamModeratorPermissions) {
@@ -490,20 +490,20 @@ internal class StreamPostActivity : BaseActivity() {
                 }
                 if (!comment.isPostedByUser && hasStreamModeratorPermissions) {
                     addEntry(
-                        textId = R.string.btn_admin_remove_comment,
-                        itemStyle = MenuDialogBuilder.ItemStyle.DESTRUCTIVE,
-                        onClickListener = { showDeleteCommentDialog(comment, hasStreamModeratorPermissions) }
+                        labelResource = R.string.btn_admin_remove_comment,
+                        style = MenuDialogBuilder.ItemStyle.DESTRUCTIVE,
+                        onClick = { showDeleteCommentDialog(comment, hasStreamModeratorPermissions) }
                     )
                 }
             }.setTitle(R.string.title_comment_options)
             optionsMenu.showIfPossible()
         }
 
-        commentAdapter.setLikeCounterClickListener { comment ->
+        commentAdapter.likeCounterClickListener = { comment ->
             StreamCommentLikesActivity.IntentBuilder(comment.id).startActivity(this)
         }
 
-        commentAdapter.setLikeButtonClickListener { comment ->
+        commentAdapter.likeButtonClickListener = { comment ->
             val isLiked = !comment.isLikedByUser
             if (isLiked) {
                 streamsAnalytics.trackCommentLiked(comment)
@@ -513,7 +513,7 @@ internal class StreamPostActivity : BaseActivity() {
             // Captured into a local so the error callback refers to this handler value rather than
             // reading the property later.
             val errorHandler = errorHandler
-            commentController.likeComment(commentId = comment.id, isLiked = isLiked)
+            commentController.likeComment(commentId = comment.id, like = isLiked)
                 .bindLoadingIndicator(loadingIndicator)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, { errorHandler.handleActionError(it) }) ownedBy destroyer
@@ -522,19 +522,19 @@ internal class StreamPostActivity : BaseActivity() {
 
     private val postActionListDialog: StreamPostActivityActionListDialog by lazy {
         destroyer own StreamPostActivityActionListDialog(
-            activity = this,
+            baseActivity = this,
             postId = postId,
             loadingIndicator = loadingIndicator,
-            ::finish
+            stream = { streamData.item }
         )
     }
 
     private fun setupPollListener() {
-        postView.setPollListener { answerId ->
+        postView.pollListener = { answerId ->
             postData.item?.let { post ->
                 streamsAnalytics.trackPostVotedOnPoll(post, post.bodyLength())
                 val errorHandler = errorHandler
-                postController.voteOnPost(postId = post.id, answerId = answerId)
+                postController.voteOnPost(postId = post.id, optionId = answerId)
                     .compose(postView.pollVoteTransformer)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({}, { errorHandler.handleActionError(it) }) ownedBy destroyer
@@ -579,7 +579,7 @@ internal class StreamPostActivity : BaseActivity() {
             updateTitle()
         }
 
-        commentList.visible = postData.hasItem
+        commentList.visible = postData.hasItem()
     }
 
     private fun loadPostAndComments(): Completable {
@@ -588,7 +588,7 @@ internal class StreamPostActivity : BaseActivity() {
             .doOnError {
                 // The not-found illustration is shown only when nothing is cached; if a cached
                 // post exists, a 404 is reported as an ordinary load error.
-                if (it is BeekeeperServiceException && it.isNotFoundError && !postData.hasItem) {
+                if (it is BeekeeperServiceException && it.isNotFoundError && !postData.hasItem()) {
                     showPostNotFoundIllustration()
                 } else {
                     errorHandler.handle(it, R.string.error_failed_load_post)
@@ -655,7 +655,7 @@ internal class StreamPostActivity : BaseActivity() {
         // locally.
         streamData.setData(streamController.getStream(post.streamId))
 
-        if (!streamData.hasItem) {
+        if (!streamData.hasItem()) {
             streamController.update(streamData)
                 .subscribe({}, { e -> logException(e) }) ownedBy destroyer
         }

@@ -125,10 +125,10 @@ class SupportActivity : BaseActivity() {
             // use closes the writer even when writing throws, and each call overwrites the
             // previous appdetails.json.
             PrintWriter(file).use { printWriter ->
-                printWriter.write(toJson(AppDetails(
+                printWriter.write(AppDetails(
                         preferences.userId,
                         "8.11.0b234",
-                        tenantConfig)))
+                        tenantConfig).toJson())
                 printWriter.flush()
             }
             file

@@ -34,8 +34,8 @@ class UserSelectorActivity : BaseFragmentActivity<UserSelectorFragment>() {
     private val pageTitle by bindOptionalExtra<String>(EXTRA_TITLE)
     private val search by bindOptionalExtra<String>(EXTRA_SEARCH)
 
-    @AnimatorRes
-    override fun getTransitionOut() = R.anim.slide_out_bottom
+    @get:AnimatorRes
+    override val transitionOut get() = R.anim.slide_out_bottom
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)

@@ -50,7 +50,7 @@ import javax.inject.Inject
 
 import kotterknife.bindView
 
-internal class CommentAdapter(
+class CommentAdapter(
         private val context: Context,
         private val translationController: TranslationController,
         private val glide: RequestManager
@@ -165,7 +165,7 @@ internal class CommentAdapter(
         private fun isTranslationButtonVisible(): Boolean {
             if (featureFlags.isInlineTranslationForStreamsEnabled()) {
                 val languageInformation = commentData.item?.languageInformation ?: return false
-                return languageInformation.shouldTranslate(languageUtils)
+                return shouldTranslate(languageInformation, languageUtils)
             }
             return false
         }

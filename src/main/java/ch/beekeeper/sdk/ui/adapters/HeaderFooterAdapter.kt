@@ -66,6 +66,11 @@ abstract class HeaderFooterAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
 
     fun getPositionForIndex(index: Int): Int = index + headerCount
 
+    /**
+     * The item index of an adapter position.
+     */
+    protected fun Int.getPositionWithoutHeader(): Int = this - headerCount
+
     protected open fun notifyHeaderOrFooterChanged(oldItem: View?, newItem: View?, position: Int) {
         when {
             oldItem === newItem -> Unit

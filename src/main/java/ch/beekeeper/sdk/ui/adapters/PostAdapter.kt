@@ -65,7 +65,7 @@ class PostAdapter(
         setHasStableIds(true)
     }
 
-    override fun isScrollOnInsertion(): Boolean = true
+    override val isScrollOnInsertion: Boolean = true
 
     override fun getItemItemViewType(position: Int): Int {
         return if (getItemAt(position).isPublished) TYPE_PUBLISHED else TYPE_PENDING
@@ -77,7 +77,7 @@ class PostAdapter(
         } else {
             PendingPostView(context, translationController, baseFragment.glide)
         }
-        postView.currentImageMap = currentImageMap
+        postView.setCurrentImageMap(currentImageMap)
         postView.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         return PostViewHolder(postView)
     }
@@ -141,9 +141,9 @@ class PostAdapter(
             }
             postView.isFirstStickyPostInStream = isFirstStickyPost
             postView.isFirstNonStickyPostInStream = isFirstNonStickyPost
-            postView.postData = post
+            postView.setPostData(post)
             // markedLabel must be set before any bind, or this throws, clearing included.
-            postView.markedLabel = markedLabel!!
+            postView.setMarkedLabel(markedLabel!!)
             post ?: return
             postView.setOnClickListener {
                 // Listeners capture the post and do nothing once its Realm object is invalid.
@@ -151,12 +151,12 @@ class PostAdapter(
                     postClickListener?.invoke(post, currentImageMap[post.id] ?: 0, false)
                 }
             }
-            postView.onCommentButtonClickListener = {
+            postView.setOnCommentButtonClickListener {
                 if (post.isValid) {
                     postClickListener?.invoke(post, getCurrentImageIndex(post.id), true)
                 }
             }
-            postView.onLikeButtonClickListener = {
+            postView.setOnLikeButtonClickListener {
                 if (post.isValid) {
                     // The new like state is the opposite of the current one, and analytics is told
                     // before the request is sent.
@@ -170,7 +170,7 @@ class PostAdapter(
                         .ownedBy(destroyer)
                 }
             }
-            postView.actionButtonClickListener = {
+            postView.setActionButtonClickListener {
                 (context as? BaseActivity)?.run {
                     destroyer.own(
                         StreamFragmentPostActionListDialog(
@@ -192,7 +192,7 @@ class PostAdapter(
             // item still pending or failed, or at 0 if there is none.
             if (!post.isPublished)
                 post.media.forEachIndexed { index, mediaRealmModel ->
-                    if (mediaRealmModel.isPending || mediaRealmModel.isError) return index
+                    if (mediaRealmModel.isPending() || mediaRealmModel.isError()) return index
                 }
             return 0
         }

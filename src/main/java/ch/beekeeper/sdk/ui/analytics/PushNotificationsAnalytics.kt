@@ -5,9 +5,9 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import ly.iterative.itly.Itly
 
-internal class PushNotificationsAnalytics @Inject constructor() {
+class PushNotificationsAnalytics @Inject constructor() {
     fun trackPushNotificationClicked(trackingType: String) {
-        Itly.pushNotificationClicked(notificationType = trackingType)
+        Itly.pushNotificationClicked(pushNotificationType = trackingType)
     }
 
     /**
@@ -21,7 +21,7 @@ internal class PushNotificationsAnalytics @Inject constructor() {
         // are truncated, e.g. 1.9 ms becomes 1.0. When metrics is null every optional field is
         // sent as null, and only the notification type is reported.
         Itly.pushNotificationReceived(
-            notificationType = trackingType,
+            pushNotificationType = trackingType,
             backendFlowDelay = metrics?.backendFlowDelay?.inWholeMilliseconds?.toDouble(),
             deliveryDelay = metrics?.deliveryDelay?.inWholeMilliseconds?.toDouble(),
             fullDelay = metrics?.fullDelay?.inWholeMilliseconds?.toDouble(),

@@ -6,7 +6,7 @@ import ly.iterative.itly.Itly
 import ly.iterative.itly.SharingExtensionChannelSelected
 
 @UIScope
-internal class SharingAnalytics @Inject constructor() {
+class SharingAnalytics @Inject constructor() {
 
     fun trackSharingExtensionInitiated() {
         Itly.sharingExtensionInitiated()

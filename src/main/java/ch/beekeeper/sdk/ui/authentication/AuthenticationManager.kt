@@ -38,7 +38,7 @@ import javax.inject.Inject
  * login sequence when either is missing, and restarts the activity once it succeeds. Subscriptions
  * are owned by the destroyer, so destroy() ends them.
  */
-internal class AuthenticationManager(private val activity: BaseActivity) : Restartable, Destroyable {
+class AuthenticationManager(private val activity: BaseActivity) : Restartable, Destroyable {
 
     @Inject
     lateinit var client: BeekeeperClient

@@ -61,7 +61,7 @@ import kotterknife.bindView
  *
  */
 
-internal class AuthenticatorActivity : AccountAuthenticatorActivity() {
+class AuthenticatorActivity : AccountAuthenticatorActivity() {
 
     @Inject
     lateinit var beekeeperConfig: BeekeeperConfig

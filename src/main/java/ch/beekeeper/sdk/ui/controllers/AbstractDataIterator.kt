@@ -3,7 +3,7 @@ package ch.beekeeper.sdk.ui.controllers
 /**
  * The abstract class that implements in general registering listeners in [DataIterator].
  */
-internal abstract class AbstractDataIterator : DataIterator {
+abstract class AbstractDataIterator : DataIterator {
 
     /**
      * Callbacks run in registration order, and registering the same lambda twice makes it run

@@ -102,7 +102,7 @@ abstract class BaseController(protected val context: Context) : Destroyable {
             // Waits for the first change that leaves the data loaded, then detaches the listener
             // so the Single succeeds only once.
             Single.create { emitter ->
-                var listener: ((OrderedCollectionChangeSet) -> Unit)? = null
+                var listener: ((OrderedCollectionChangeSet?) -> Unit)? = null
                 listener = data.addChangeListener {
                     if (data.isLoaded) {
                         // The listener removes itself, which is why it is held in a var captured
@@ -152,7 +152,7 @@ abstract class BaseController(protected val context: Context) : Destroyable {
             Single.just(false)
         } else if (!data.isLoaded) {
             Single.create { emitter ->
-                var listener: ((OrderedCollectionChangeSet) -> Unit)? = null
+                var listener: ((OrderedCollectionChangeSet?) -> Unit)? = null
                 listener = data.addChangeListener {
                     if (data.isLoaded) {
                         data.removeChangeListener(listener!!)
@@ -171,7 +171,7 @@ abstract class BaseController(protected val context: Context) : Destroyable {
         }
         // An empty list always triggers an update when online, since there are no timestamps to
         // judge staleness by.
-        return if (data.isEmpty()) {
+        return if (data.isEmpty) {
             true
         } else {
             data.filterIsInstance<Updatable>().isOutdated()
@@ -222,11 +222,12 @@ abstract class BaseController(protected val context: Context) : Destroyable {
         apiCall: Call<T>,
         handleResponse: (T) -> Completable,
         getNewState: (currentState: U) -> U,
-        getOldState: () -> U,
+        getOldState: () -> U?,
         setState: (state: U) -> Completable
-    ): Completable = with(RepositoryUtil) {
-        call(apiCall)
-            .flatMapCompletable(handleResponse)
-            .changeStateImmediatelyOrRevert(getNewState, getOldState, setState)
-    }
+    ): Completable = RepositoryUtil.changeStateImmediatelyOrRevert<U>(
+        call(apiCall).flatMapCompletable(handleResponse),
+        { currentState -> currentState?.let(getNewState) },
+        getOldState,
+        { state -> state?.let(setState) ?: Completable.complete() }
+    )
 }

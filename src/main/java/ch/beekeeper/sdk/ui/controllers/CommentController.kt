@@ -38,17 +38,17 @@ class CommentController(
         val dataQueryCreator = { realm: Realm -> Repository.getComments(realm, postId) }
 
         return RealmResultsData(
-            realmResults = dataQueryCreator(persistedRealm)
+            query = dataQueryCreator(persistedRealm)
         ).apply {
-            setInitialUpdater {
+            initialUpdater = {
                 // Comments are fetched once, capped at COMMENTS_LIMIT (100), and the page reports
                 // hasNext = false, so no further pages are ever requested.
                 call(client.comments.getAll(postId, COMMENTS_LIMIT))
                     .flatMapCompletable { list ->
                         realmTransactionHandler.commit(
                             ReplaceTransaction(
-                                values = list,
-                                queryCreator = dataQueryCreator
+                                objects = list,
+                                oldObjectsQuery = dataQueryCreator
                             )
                         )
                     }
@@ -72,21 +72,21 @@ class CommentController(
         // is written back.
         return changeStateImmediatelyOrRevert(
             if (like) comments.like(commentId) else comments.unlike(commentId),
-            onValue = {
+            handleResponse = {
                 realmTransactionHandler.commit(
                     CreateOrUpdateTransaction(
-                        newEntry = it
+                        realmObject = it
                     )
                 )
             },
             // Optimistic state shown until the call completes
-            onCallFunction = { state ->
+            getNewState = { state ->
                 state.copy(
                     isLikedByUser = like,
                     likeCount = state.likeCount + if (like) 1 else -1
                 )
             },
-            onGetStateFunction = {
+            getOldState = {
                 Repository.getCommentById(persistedRealm, commentId)?.let { comment ->
                     LikeCommentState(
                         isLikedByUser = comment.isLikedByUser,
@@ -94,7 +94,7 @@ class CommentController(
                     )
                 }
             },
-            onRevertStateFunction = { prevState ->
+            setState = { prevState ->
                 realmTransactionHandler.commit { realm ->
                     Repository.getCommentById(
                         realm = realm,
@@ -116,21 +116,21 @@ class CommentController(
         // if the comment was not stored, is restored.
         return changeStateImmediatelyOrRevert(
             client.comments.report(commentId),
-            onValue = {
+            handleResponse = {
                 realmTransactionHandler.commit(
                     CreateOrUpdateTransaction(
-                        newEntry = it
+                        realmObject = it
                     )
                 )
             },
-            onCallFunction = { true },
-            onGetStateFunction = {
+            getNewState = { true },
+            getOldState = {
                 Repository.getCommentById(
                     realm = persistedRealm,
                     commentId = commentId
                 )?.isReportedByUser
             },
-            onRevertStateFunction = { isReportedByUser ->
+            setState = { isReportedByUser ->
                 realmTransactionHandler.commit { realm ->
                     Repository.getCommentById(
                         realm = realm,
@@ -158,7 +158,7 @@ class CommentController(
                 realmTransactionHandler
                     .commit(
                         transaction = CreateOrUpdateTransaction(
-                            newEntry = comment
+                            realmObject = comment
                         )
                     )
                     .toSingleDefault(comment.id)

@@ -17,9 +17,9 @@ class CommentLikesProfileController(context: Context) : BaseController(context) 
         // Profiles live in the temporary realm and are ordered by sortOrder, which is set from the
         // response order before saving.
         return RealmResultsData(
-            realmResults = ProfileQueries.getOrderedProfiles(temporaryRealm)
+            query = ProfileQueries.getOrderedProfiles(temporaryRealm)
         ).apply {
-            setInitialUpdater {
+            initialUpdater = {
                 call(client.comments.getLikes(commentId))
                     .flatMapCompletable { profiles ->
                         profiles.forEachIndexed { index, profile ->
@@ -29,10 +29,10 @@ class CommentLikesProfileController(context: Context) : BaseController(context) 
                         // inserting, so likers of a previously viewed comment do not remain.
                         realmTransactionHandler
                             .commit(
-                                type = RealmType.TEMPORARY,
+                                realmType = RealmType.TEMPORARY,
                                 transaction = ReplaceTransaction(
-                                    values = profiles,
-                                    queryCreator = ProfileQueries::getOrderedProfiles
+                                    objects = profiles,
+                                    oldObjectsQuery = ProfileQueries::getOrderedProfiles
                                 )
                             )
                     }

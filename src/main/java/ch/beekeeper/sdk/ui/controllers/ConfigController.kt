@@ -32,7 +32,7 @@ class ConfigController @Inject constructor(
     }
 
     fun getClientConfig(): SingleItemData<ClientConfigRealmModel> {
-        val realm = getPersistedRealm()
+        val realm = persistedRealm
         val data = RealmResultsSingleItemData(realm.where(ClientConfigRealmModel::class.java).findAll())
         data.updater = createUpdater(data)
         return data
@@ -51,7 +51,7 @@ class ConfigController @Inject constructor(
                     // new config while the stored copy is still the old one.
                     appState.onConfigUpdated(result)
                     if (result.tenant != null) {
-                        (config as ObservableData<*>).notifyChangeListeners()
+                        (config as ObservableData).notifyChangeListeners()
                     }
                     // The whole result is upserted, so a repeated fetch overwrites the stored
                     // config rather than adding a row.

@@ -29,6 +29,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.realm.Realm
 import io.realm.RealmQuery
+import java.io.IOException
 import java.util.Date
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.hours
@@ -44,11 +45,11 @@ class ConversationController(context: Context) : BaseController(context) {
         context.provideUIComponent().inject(this)
     }
 
-    fun getConversationsInInbox() = getConversations("inbox", true)
+    val conversationsInInbox get() = getConversations("inbox", true)
 
-    fun getConversationsInArchive() = getConversations("archive", true)
+    val conversationsInArchive get() = getConversations("archive", true)
 
-    fun getConversationsInInboxWithoutSurveys() = getConversations("inbox", false)
+    val conversationsInInboxWithoutSurveys get() = getConversations("inbox", false)
 
     private fun getConversations(folder: String, includeSurveys: Boolean): ListData<Conversation> {
         val query: (Realm) -> RealmQuery<Conversation> = { realm -> Repository.getConversations(realm, folder, includeSurveys) }
@@ -88,6 +89,20 @@ class ConversationController(context: Context) : BaseController(context) {
             }
         }
 
+    /**
+     * Fetches the conversation again; after the first load ([ignoreOfflineErrors] > 0) being
+     * offline is not an error.
+     */
+    fun updateConversation(conversationId: Int, ignoreOfflineErrors: Int): Completable =
+        update(getConversation(conversationId)).onErrorComplete { ignoreOfflineErrors > 0 && it is IOException }
+
+    /**
+     * Fetches the members of the conversation again, like [updateConversation].
+     */
+    fun updateConversationMembers(conversationId: Int, ignoreOfflineErrors: Int): Completable =
+        update(getConversationMembers(conversationId)).ignoreElement()
+            .onErrorComplete { ignoreOfflineErrors > 0 && it is IOException }
+
     fun getConversationIdForUser(usernameOrUserId: String, withMessages: Boolean = false): Single<Int> {
         // A locally cached conversation is returned without any network call. Only when none is
         // cached is the conversation fetched and stored.
@@ -126,8 +141,8 @@ class ConversationController(context: Context) : BaseController(context) {
         }
     }
 
-    fun invalidateConversationInCache(conversationId: Int) = realmTransactionHandler.commit {
-        Repository.getConversationById(this, conversationId)?.invalidateCacheTimestamp()
+    fun invalidateConversationInCache(conversationId: Int) = realmTransactionHandler.commit { realm ->
+        Repository.getConversationById(realm, conversationId)?.invalidateCacheTimestamp()
     }
 
     fun createGroupConversation(groupName: String, groupImage: Int?, userIds: List<String>) = call(client.conversations.create(CreateConversation(groupName, userIds, groupImage)))
@@ -164,22 +179,22 @@ class ConversationController(context: Context) : BaseController(context) {
      * the state being undone if the request fails.
      */
     fun setConversationMemberRole(conversationId: Int, userId: String, role: String) = changeStateImmediatelyOrRevert(
-        call = client.conversations.makeAdmin(conversationId, userId, ConversationMember().apply { this.role = role }),
-        onSuccess = { member ->
+        apiCall = client.conversations.makeAdmin(conversationId, userId, ConversationMember().apply { this.role = role }),
+        handleResponse = { member ->
             member.conversationId = conversationId
             member.role = role
             realmTransactionHandler.commit(CreateOrUpdateTransaction(member))
         },
-        onError = { role },
-        getCurrentState = {
+        getNewState = { role },
+        getOldState = {
             persistedRealm.where(ConversationMember::class.java)
                     .equalTo("conversationId", conversationId)
                     .equalTo(RealmUtils.linkedFields("user", "id"), userId)
                     .findFirst()?.role
         },
-        applyNewState = { memberRole ->
-            realmTransactionHandler.commit {
-                where(ConversationMember::class.java)
+        setState = { memberRole ->
+            realmTransactionHandler.commit { realm ->
+                realm.where(ConversationMember::class.java)
                         .equalTo("conversationId", conversationId)
                         .equalTo(RealmUtils.linkedFields("user", "id"), userId)
                         .findAll()
@@ -194,8 +209,8 @@ class ConversationController(context: Context) : BaseController(context) {
      */
     fun removeFromGroup(conversationId: Int, userId: String) = call(client.conversations.removeFromGroup(conversationId, userId))
         .flatMapCompletable {
-            realmTransactionHandler.commit {
-                where(ConversationMember::class.java)
+            realmTransactionHandler.commit { realm ->
+                realm.where(ConversationMember::class.java)
                     .equalTo("conversationId", conversationId)
                     .equalTo(RealmUtils.linkedFields("user", "id"), userId)
                     .findAll()
@@ -222,18 +237,18 @@ class ConversationController(context: Context) : BaseController(context) {
         // getCurrentState are kept so they can be written back if the call fails.
         return changeStateImmediatelyOrRevert(
             call,
-            onSuccess = { Completable.complete() },
-            onError = {
+            handleResponse = { Completable.complete() },
+            getNewState = {
                 val mutedUntil = if (hours == null) null else Date(Date().time + hours.hours.inWholeMilliseconds)
                 conversationIds.associate { Pair(it, mutedUntil) }
             },
-            getCurrentState = {
+            getOldState = {
                 conversationIds.associateWith { Repository.getConversationById(persistedRealm, it)?.mutedUntil }
             },
-            applyNewState = { mutedUntil ->
-                realmTransactionHandler.commit {
+            setState = { mutedUntil ->
+                realmTransactionHandler.commit { realm ->
                     mutedUntil.forEach { (conversationId, date) ->
-                        Repository.getConversationById(this, conversationId)?.mutedUntil = date
+                        Repository.getConversationById(realm, conversationId)?.mutedUntil = date
                     }
                 }
             }
@@ -253,13 +268,13 @@ class ConversationController(context: Context) : BaseController(context) {
      * server returns.
      */
     fun rename(conversationId: Int, newName: String) = changeStateImmediatelyOrRevert(
-        call = client.conversations.rename(conversationId, RenamedConversation(conversationId, newName)),
-        onSuccess = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-        onError = { newName },
-        getCurrentState = { Repository.getConversationById(persistedRealm, conversationId)?.name },
-        applyNewState = { name ->
-            realmTransactionHandler.commit {
-                Repository.getConversationById(this, conversationId)?.name = name
+        apiCall = client.conversations.rename(conversationId, RenamedConversation(conversationId, newName)),
+        handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+        getNewState = { newName },
+        getOldState = { Repository.getConversationById(persistedRealm, conversationId)?.name },
+        setState = { name ->
+            realmTransactionHandler.commit { realm ->
+                Repository.getConversationById(realm, conversationId)?.name = name
             }
         }
     )
@@ -308,10 +323,10 @@ class ConversationController(context: Context) : BaseController(context) {
                 chatAnalytics.trackConversationsUnarchived(conversationIds.size)
             }
         }.flatMapCompletable {
-            realmTransactionHandler.commit {
+            realmTransactionHandler.commit { realm ->
                 // Ids with no cached conversation are skipped silently.
                 conversationIds.forEach {
-                    Repository.getConversationById(this, it)?.folder = folder
+                    Repository.getConversationById(realm, it)?.folder = folder
                 }
             }
         }
@@ -333,23 +348,23 @@ class ConversationController(context: Context) : BaseController(context) {
         }.flatMapCompletable {
             realmTransactionHandler.commit(Realm.Transaction { realm ->
                 conversationIds.forEach {
-                    Repository.getConversationById(realm, it)?.unread = unread
+                    Repository.getConversationById(realm, it)?.isUnread = unread
                 }
             })
         }
     }
 
     // Removes pending messages whose uuid already belongs to a stored message
-    fun fixSentMessages() = realmTransactionHandler.commit {
+    fun fixSentMessages() = realmTransactionHandler.commit { realm ->
         // Collects the uuids of every stored message. Each pending message whose uuid matches is
         // already sent and can be removed.
-        val uuids = where(Message::class.java)
+        val uuids = realm.where(Message::class.java)
                 .findAll()
                 .mapNotNull { it.uuid }
 
         // Runs one delete per uuid inside the same Realm transaction. Uuids with no pending
         // message are left as they are.
-        uuids.forEach { uuid -> DeleteIfExistsTransaction(PendingMessage::class.java, "uuid", uuid).execute(this) }
+        uuids.forEach { uuid -> DeleteIfExistsTransaction(PendingMessage::class.java, "uuid", uuid).execute(realm) }
     }
 
     fun giveTranslationConsent() =

@@ -14,7 +14,7 @@ class FileController(context: Context) : BaseController(context) {
      * An id with no stored medium gives data that is empty, not an error.
      */
     fun getMedia(id: Int): SingleItemData<MediumRealmModel> {
-        val realm = getPersistedRealm()
+        val realm = persistedRealm
         val mediumById = Repository.getMediumById(realm, id)
         return RealmSingleItemData(mediumById)
     }

@@ -22,17 +22,17 @@ class MessageInfoController(
 ) : BaseController(context) {
 
     fun getMessageReceiptsRead(): ListData<MessageReceipt> {
-        val receiptsRead = Repository.getMessageReceiptsRead(getPersistedRealm(), messageId)
+        val receiptsRead = Repository.getMessageReceiptsRead(persistedRealm, messageId)
         return RealmResultsData(receiptsRead)
     }
 
     fun getMessageReceiptsUnread(): ListData<MessageReceipt> {
-        val receiptsUnread = Repository.getMessageReceiptsUnread(getPersistedRealm(), messageId)
+        val receiptsUnread = Repository.getMessageReceiptsUnread(persistedRealm, messageId)
         return RealmResultsData(receiptsUnread)
     }
 
     fun getMessage(): SingleItemData<Message> {
-        val realm = getPersistedRealm()
+        val realm = persistedRealm
         // The query stays live, so the returned item updates when the message with this id is
         // written later.
         val query = realm.where(Message::class.java).equalTo("id", messageId)

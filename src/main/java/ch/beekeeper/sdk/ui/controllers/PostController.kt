@@ -37,7 +37,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @Deprecated(message = "Should be refactored into PostRepository")
-internal class PostController(context: Context) :
+class PostController(context: Context) :
     BaseController(context) {
 
     @Inject
@@ -209,11 +209,11 @@ internal class PostController(context: Context) :
         class LikePostState(val isLikedByUser: Boolean, val likeCount: Int)
 
         return changeStateImmediatelyOrRevert(
-            createCall = if (like) client.posts.like(postId, postsAcceptHeader) else client.posts.unlike(postId, postsAcceptHeader),
-            updater = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-            newState = { like },
-            oldState = { persistedRealm.getPostById(postId)?.let { LikePostState(it.isLikedByUser, it.likeCount) } },
-            revertUpdater = { state -> realmTransactionHandler.commit {
+            apiCall = if (like) client.posts.like(postId, postsAcceptHeader) else client.posts.unlike(postId, postsAcceptHeader),
+            handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+            getNewState = { LikePostState(like, it.likeCount + if (like) 1 else -1) },
+            getOldState = { persistedRealm.getPostById(postId)?.let { LikePostState(it.isLikedByUser, it.likeCount) } },
+            setState = { state -> realmTransactionHandler.commit {
                 // A post deleted meanwhile is skipped instead of being recreated by the revert.
                 it.getPostById(postId)?.apply {
                     isLikedByUser =  state.isLikedByUser
@@ -225,11 +225,11 @@ internal class PostController(context: Context) :
 
     fun subscribePost(postId: Int, subscribe: Boolean): Completable {
         return changeStateImmediatelyOrRevert(
-            createCall = if (subscribe) client.posts.subscribe(postId, postsAcceptHeader) else client.posts.unsubscribe(postId, postsAcceptHeader),
-            updater = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-            newState = { subscribe },
-            oldState = { persistedRealm.getPostById(postId)?.isSubscribedByUser },
-            revertUpdater = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
+            apiCall = if (subscribe) client.posts.subscribe(postId, postsAcceptHeader) else client.posts.unsubscribe(postId, postsAcceptHeader),
+            handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+            getNewState = { subscribe },
+            getOldState = { persistedRealm.getPostById(postId)?.isSubscribedByUser },
+            setState = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
                 // Restores the cached flag when the subscribe call fails.
                 isSubscribedByUser = state
             }}}
@@ -238,11 +238,11 @@ internal class PostController(context: Context) :
 
     fun reportPost(postId: Int): Completable {
         return changeStateImmediatelyOrRevert(
-            createCall = client.posts.report(postId, postsAcceptHeader),
-            updater = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-            newState = { true },
-            oldState = { persistedRealm.getPostById(postId)?.isReportedByUser },
-            revertUpdater = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
+            apiCall = client.posts.report(postId, postsAcceptHeader),
+            handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+            getNewState = { true },
+            getOldState = { persistedRealm.getPostById(postId)?.isReportedByUser },
+            setState = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
                 // A report is only ever set to true; on failure the previous value is put back.
                 isReportedByUser = state
             } }}
@@ -251,11 +251,11 @@ internal class PostController(context: Context) :
 
     fun favoritePost(postId: Int, enable: Boolean): Completable {
         return changeStateImmediatelyOrRevert(
-            createCall = if (enable) client.posts.addFavorite(postId, postsAcceptHeader) else client.posts.deleteFavorite(postId, postsAcceptHeader),
-            updater = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-            newState = { enable },
-            oldState = { persistedRealm.getPostById(postId)?.isFavorite },
-            revertUpdater = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
+            apiCall = if (enable) client.posts.addFavorite(postId, postsAcceptHeader) else client.posts.deleteFavorite(postId, postsAcceptHeader),
+            handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+            getNewState = { enable },
+            getOldState = { persistedRealm.getPostById(postId)?.isFavorite },
+            setState = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
                 // Restores the previous favorite flag when the call fails.
                 isFavorite = state
             } }}
@@ -264,11 +264,11 @@ internal class PostController(context: Context) :
 
     fun pinPost(postId: Int, pin: Boolean): Completable {
         return changeStateImmediatelyOrRevert(
-            createCall = client.posts.pin(postId, PinPost(pin)),
-            updater = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-            newState = { pin },
-            oldState = { persistedRealm.getPostById(postId)?.isSticky },
-            revertUpdater = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
+            apiCall = client.posts.pin(postId, PinPost(pin)),
+            handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+            getNewState = { pin },
+            getOldState = { persistedRealm.getPostById(postId)?.isSticky },
+            setState = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
                 // Sticky posts are skipped by the paging cursor, so reverting this also moves the
                 // post back into or out of paging.
                 isSticky = state
@@ -278,11 +278,11 @@ internal class PostController(context: Context) :
 
     fun lockPost(postId: Int, lock: Boolean): Completable {
         return changeStateImmediatelyOrRevert(
-            createCall = client.posts.lock(postId, LockPost(lock)),
-            updater = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
-            newState = { lock },
-            oldState = { persistedRealm.getPostById(postId)?.isLocked },
-            revertUpdater = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
+            apiCall = client.posts.lock(postId, LockPost(lock)),
+            handleResponse = { realmTransactionHandler.commit(CreateOrUpdateTransaction(it)) },
+            getNewState = { lock },
+            getOldState = { persistedRealm.getPostById(postId)?.isLocked },
+            setState = { state -> realmTransactionHandler.commit { it.getPostById(postId)?.apply {
                 // Restores the previous lock state when the call fails.
                 isLocked = state
             } } }

@@ -15,7 +15,7 @@ class PostLikesProfileController(context: Context) : BaseController(context) {
 
     fun getPostLikes(postId: Int): ListData<ProfileRealmModel> {
         // Likes are kept in the temporary Realm, so they are not stored with persisted data.
-        val realm = getTemporaryRealm()
+        val realm = temporaryRealm
         val data = RealmResultsData(ProfileQueries.getOrderedProfiles(realm))
         // As the initial updater, this fetch is tied to the first load of the list, not to every
         // refresh.

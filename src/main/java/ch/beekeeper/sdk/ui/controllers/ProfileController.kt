@@ -27,7 +27,7 @@ import io.realm.Case
 import javax.inject.Inject
 
 @Deprecated("Should be refactored into ProfileRepository")
-internal class ProfileController(context: Context) : BaseController(context) {
+class ProfileController(context: Context) : BaseController(context) {
 
     @Inject
     lateinit var profileDAO: ProfileDAO
@@ -44,7 +44,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
      * either kind of key finds the same cached row.
      */
     fun getProfile(usernameOrId: String, includeTotals: Boolean = true): SingleItemData<ProfileRealmModel> {
-        val profile = getPersistedRealm()
+        val profile = persistedRealm
                 .where(ProfileRealmModel::class.java)
                 .equalTo("username", usernameOrId, Case.INSENSITIVE)
                 .or()
@@ -63,7 +63,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
                                             .mergeWith(profileDAO.storeProfile(userProfile))
                                 }
                                 .onErrorResumeNext { e ->
-                                    return@onErrorResumeNext if (e is BeekeeperServiceException && e.isNotFoundError() && UUIDUtils.isUUID(usernameOrId)) {
+                                    return@onErrorResumeNext if (e is BeekeeperServiceException && e.isNotFoundError && UUIDUtils.isUUID(usernameOrId)) {
                                         // An unknown user id is stored as a deleted user.
                                         profileDAO.storeSimpleProfile(SimpleProfileRealmModel.deletedUser(usernameOrId)).andThen(Completable.error(e))
                                     } else {
@@ -80,7 +80,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
      */
     fun getProfiles(queryString: String?, excludedUserId: String? = null): ListData<ProfileRealmModel> {
         val isTemporary = queryString != null
-        val realm = if (isTemporary) getTemporaryRealm() else getPersistedRealm()
+        val realm = if (isTemporary) temporaryRealm else persistedRealm
 
         // initialUpdater replaces the stored list, while nextUpdater appends to it.
         return RealmResultsData(ProfileQueries.getProfiles(realm, excludedUserId)).apply {
@@ -92,7 +92,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
                 }
                 profileService.fetchProfiles(limit = PROFILES_LIMIT, query = queryString)
                         .flatMap { profiles ->
-                            removeCache.andThen(profileDAO.replaceProfiles(profiles, excludedUserId, temporary = isTemporary))
+                            removeCache.andThen(profileDAO.replaceProfiles(profiles, excludedUserId, inMemory = isTemporary))
                                     // Store profiles as simple profiles.
                                     .andThen(profileDAO.storeSimpleProfiles(profiles.toSimpleProfiles()))
                                     .toSingle { ProcessedResult(profiles.size >= PROFILES_LIMIT) }
@@ -101,7 +101,7 @@ internal class ProfileController(context: Context) : BaseController(context) {
             nextUpdater = {
                 profileService.fetchProfiles(offset = count, limit = PROFILES_LIMIT, query = queryString)
                         .flatMap { profiles ->
-                            profileDAO.appendProfiles(profiles, temporary = isTemporary).
+                            profileDAO.appendProfiles(profiles, inMemory = isTemporary).
                                     andThen(profileDAO.storeSimpleProfiles(profiles.toSimpleProfiles()))
                                     .toSingle { ProcessedResult(profiles.size >= PROFILES_LIMIT) }
                         }

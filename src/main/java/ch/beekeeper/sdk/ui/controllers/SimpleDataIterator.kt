@@ -8,7 +8,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-internal open class SimpleDataIterator<T>(
+open class SimpleDataIterator<T>(
         private val controller: BaseController,
         private val data: ListData<T>) : AbstractDataIterator() {
 
@@ -25,7 +25,7 @@ internal open class SimpleDataIterator<T>(
     private val loadingIndicator = LoadingIndicator()
 
     override fun isLoading(): Boolean {
-        return loadingIndicator.isInProgress()
+        return loadingIndicator.isInProgress
     }
 
     override fun reset(force: Boolean): Completable {

@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 @Suppress("DEPRECATION")
 @Deprecated("Migrate to using view models")
-internal class StreamController(context: Context) : BaseController(context) {
+class StreamController(context: Context) : BaseController(context) {
     @Inject
     lateinit var streamRepository: StreamRepository
 
@@ -41,7 +41,7 @@ internal class StreamController(context: Context) : BaseController(context) {
                 streamRepository.fetchStreams().toSingle {
                     // The fetched streams are already stored by the repository, so the result only
                     // reports that nothing needs marking as read.
-                    ProcessedResult(updateRead = false)
+                    ProcessedResult(hasNext = false)
                 }
             }
         }

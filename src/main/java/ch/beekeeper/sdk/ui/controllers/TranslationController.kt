@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 @Suppress("DEPRECATION")
 @Deprecated("Should be refactored into PostRepository and CommentRepository")
-internal class TranslationController(context: Context) : BaseController(context) {
+class TranslationController(context: Context) : BaseController(context) {
     @Inject
     lateinit var languageUtils: LanguageUtils
 
@@ -29,7 +29,7 @@ internal class TranslationController(context: Context) : BaseController(context)
     /**
      * Null when no target language is set; it is passed as is to the translation requests.
      */
-    fun getTargetLanguage(): String? {
+    fun getTargetLanguage(): String {
         return languageUtils.getTranslationTargetLanguage()
     }
 
@@ -86,8 +86,8 @@ internal class TranslationController(context: Context) : BaseController(context)
     fun deletePostTranslation(postId: Int): Completable = realmTransactionHandler.commit(
         DeleteIfExistsTransaction(
             clazz = PostTranslationRealmModel::class.java,
-            primaryKeyField = "id",
-            primaryKeyValue = postId
+            key = "id",
+            value = postId
         )
     )
 
@@ -97,8 +97,8 @@ internal class TranslationController(context: Context) : BaseController(context)
     fun deleteCommentTranslation(commentId: Int): Completable = realmTransactionHandler.commit(
         DeleteIfExistsTransaction(
             clazz = CommentTranslationRealmModel::class.java,
-            primaryKeyField = "id",
-            primaryKeyValue = commentId
+            key = "id",
+            value = commentId
         )
     )
 }

@@ -42,7 +42,7 @@ class UserController @Inject constructor(context: Context) : BaseController(cont
      */
     val currentUser: SingleItemData<UserRealmModel>
         get() = object : SingleItemData<UserRealmModel>() {
-            override fun getItem() = Repository.getUser(persistedRealm)
+            override val item get() = Repository.getUser(persistedRealm)
 
             init {
                 // Refresh order matters: app state is told about the fetched user first, and the

@@ -12,7 +12,7 @@ import io.realm.RealmObject
  */
 abstract class AttachmentView<T : RealmObject> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    abstract fun setAttachment(attachment: T)
+    abstract fun setAttachment(attachment: T?)
 
     abstract fun reset()
 

@@ -169,7 +169,7 @@ class BottomNavigationTab(
             // The badge is hidden only when the zoom-out ends, so the animation stays visible
             // while it plays.
             val zoomOutAnxmation = AnimationUtils.loadAnimation(context, R.anim.zoom_out)
-            zoomOutAnxmation.setAnimationListener(object : AnimationListener() {
+            zoomOutAnxmation.setAnimationListener(object : AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     badgeView.setVisible(false)
                 }

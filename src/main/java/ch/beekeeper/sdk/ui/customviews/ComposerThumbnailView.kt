@@ -97,7 +97,7 @@ class ComposerThumbnailView @JvmOverloads constructor(
                     // Picks the version that fits the thumbnail width; a missing url is passed on
                     // as an empty string.
                     setImageUrl(
-                        MediumUtil.getBestVersionForWidth(mediumWrapper!!.medium!!, thumbnailWidth).url
+                        MediumUtil.getBestVersionForWidth(mediumWrapper!!.medium!!, thumbnailWidth)?.url
                             ?: "",
                         glide
                     )
@@ -193,7 +193,7 @@ class ComposerThumbnailView @JvmOverloads constructor(
         }
     }
 
-    private fun setImageUrl(url: String, glide: RequestManager) {
+    private fun setImageUrl(url: String?, glide: RequestManager) {
         imageView.loadUrl(url, glide)
     }
 

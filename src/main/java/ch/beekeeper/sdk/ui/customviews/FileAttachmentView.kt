@@ -48,7 +48,7 @@ class FileAttachmentView(context: Context) : AttachmentView<FileAttachmentRealmM
 
         setOnClickListener { fileView.onClick() }
 
-        fileView.setColor(colors.link)
+        fileView.color = colors.link
         nameView.setTextColor(colors.link)
     }
 

@@ -14,11 +14,11 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.dimen
 
-internal class LabelsView @JvmOverloads constructor(
+class LabelsView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FlowLayout(context, attrs, defStyleAttr) {
 
-    private val errorColor by lazy { context.color { textColorError } }
+    private val errorColor by lazy { context.color(R.color.action_warning) }
     private val strokeWidth by lazy { dimen(R.dimen.material_std_dim_2dp) }
 
     companion object {

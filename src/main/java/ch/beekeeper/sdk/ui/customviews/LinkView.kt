@@ -26,7 +26,7 @@ import kotterknife.bindView
 /**
  * Custom view that takes care of displaying headline, description and details for [LinkRealmModel]
  */
-internal class LinkView(context: Context, private val glide: RequestManager) : AttachmentView<LinkRealmModel>(context) {
+class LinkView(context: Context, private val glide: RequestManager) : AttachmentView<LinkRealmModel>(context) {
 
     @Inject
     lateinit var colors: BeekeeperColors

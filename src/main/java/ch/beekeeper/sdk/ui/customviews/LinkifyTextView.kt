@@ -19,7 +19,7 @@ import ch.beekeeper.sdk.ui.customviews.link.LinkSpan
  * TextView that linkifies URLs in its text.
  * Disabling linkify will make the text view behave like a regular EmojiTextView.
  */
-internal open class LinkifyTextView @JvmOverloads constructor(
+open class LinkifyTextView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
 ) : EmojiTextView(context, attrs) {
 

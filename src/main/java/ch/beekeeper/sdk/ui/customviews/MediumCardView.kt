@@ -28,7 +28,7 @@ import kotterknife.bindView
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class MediumCardView(
+class MediumCardView(
     context: Context,
     private val glide: RequestManager,
     elevation: Float,

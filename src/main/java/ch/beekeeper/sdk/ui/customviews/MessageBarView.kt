@@ -246,10 +246,10 @@ class MessageBarView @JvmOverloads constructor(
             messageInput.setText(value.trim { it <= ' ' })
         }
 
-    fun getEvents(): Observable<Event> = eventsSubject
-    fun getMessages(): Observable<RawMessage> = messagesSubject
+    val events: Observable<Event> get() = eventsSubject
+    val messages: Observable<RawMessage> get() = messagesSubject
     fun getActions(): Observable<Action> = actionsSubject
-    fun getImages(): Observable<Uri> = imagesSubject
+    val images: Observable<Uri> get() = imagesSubject
 
     /**
      * Each call attaches another search request listener to the restarter, so this should be

@@ -19,7 +19,7 @@ import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.domains.legacy_chats.dto.VoiceRecordingPlaybackState
 import ch.beekeeper.sdk.ui.utils.AttachmentType
 import ch.beekeeper.sdk.ui.utils.MentionUtils
-import ch.beekeeper.sdk.ui.utils.extensions.children
+import androidx.core.view.children
 import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.dimen
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
@@ -100,7 +100,7 @@ abstract class MessageBubbleView : ConstraintLayout {
         setContentView(layoutResource)
 
         messageTextView.movementMethod = LinkifyTextView.NoLongClickLinkMovementMethod()
-        messageTextView.setMaxBigEmoji(MAX_BIG_EMOJI)
+        messageTextView.maxBigEmoji = MAX_BIG_EMOJI
         // Runs once with the default left origin so the bubble has a background and margins before
         // any text or attachments are set.
         updateBubble()
@@ -161,6 +161,10 @@ abstract class MessageBubbleView : ConstraintLayout {
         bubble.setOnLongClickListener(listener)
     }
 
+    fun setTimeText(text: CharSequence) {
+        timeTextView.text = text
+    }
+
     fun setMessageText(
         text: CharSequence,
         mentions: List<ConversationMention> = emptyList()
@@ -182,7 +186,7 @@ abstract class MessageBubbleView : ConstraintLayout {
             photoListView,
             media,
             {
-                (it as MediumView).setPhotoProvider(photoProvider)
+                (it as MediumView).photoProvider = photoProvider
                 // Long presses on a photo are forwarded to this view so they reach the same
                 // listener as the bubble and text.
                 it.setOnLongClickListener { performLongClick() }
@@ -220,8 +224,8 @@ abstract class MessageBubbleView : ConstraintLayout {
                 val voiceRecordingView = (it as VoiceRecordingView)
                 // The observer is read when the views are bound, so one assigned after
                 // setVoiceRecordings is not passed to views that are already bound.
-                voiceRecordingView.setEventsObserver(eventsObserver)
-                voiceRecordingView.setMessageUUID(messageUUID)
+                voiceRecordingView.eventsObserver = eventsObserver
+                voiceRecordingView.messageUUID = messageUUID
             }
         )
     }
@@ -316,7 +320,7 @@ abstract class MessageBubbleView : ConstraintLayout {
 
         // A message of big emoji only is drawn without a bubble background and without a minimum
         // width, so it is not padded out to a bubble size.
-        if (messageTextView.isBigEmojisOnly()) {
+        if (messageTextView.isBigEmojisOnly) {
             bubble.background = null
             messageTextView.minimumWidth = 0
 

@@ -36,7 +36,7 @@ class PendingPostView(context: Context, translationController: TranslationContro
         translateButton.setVisible(false)
     }
 
-    override fun getTimeLabelText(): CharSequence {
+    override val timeLabelText: CharSequence get() {
         // Assumes the item is set and is a PostRealmModel; otherwise this throws.
         val post = postData.item!! as PostRealmModel
         // The time label shows failed or processing state instead of a time.

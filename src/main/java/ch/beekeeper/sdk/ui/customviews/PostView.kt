@@ -136,7 +136,7 @@ open class PostView(
      */
     protected val pollButtonBackground: Drawable by lazy {
         (drawable(R.drawable.poll_button) as GradientDrawable).also {
-            it.setStroke(dimen(R.dimen.cell_stroke_width), colors.getLink())
+            it.setStroke(dimen(R.dimen.cell_stroke_width), colors.link)
         }
     }
 
@@ -169,7 +169,7 @@ open class PostView(
         get() = postData.item != null
                 && featureFlags.isInlineTranslationForStreamsEnabled()
                 && postData.item!!.languageInformation != null
-                && postData.item!!.languageInformation?.shouldTranslate(languageUtils) == true
+                && postData.item!!.languageInformation?.let { shouldTranslate(it, languageUtils) } == true
                 && (!postData.item!!.title.isNullOrEmpty() || !postData.item!!.text.isNullOrEmpty())
 
     private val photoAdapter = PostGalleryAdapter(context, glide, 0f)
@@ -215,7 +215,7 @@ open class PostView(
      */
     private fun onClickMedia(medium: MediumRealmModel) {
         when {
-            medium.isImage -> {
+            medium.isImage() -> {
                 val post = postData.item
                 val intentBuilder = post?.let {
                     ImagesActivity.IntentBuilder().images(it.media, width)
@@ -226,7 +226,7 @@ open class PostView(
                     .subtitle(post?.displayName.orEmpty())
                     .startActivity(context)
             }
-            medium.isVideo && medium.isReady -> {
+            medium.isVideo() && medium.isReady() -> {
                 VideoActivity.IntentBuilder(medium).startActivity(context)
             }
             else -> performClick()
@@ -322,7 +322,7 @@ open class PostView(
         if (!attachments.isNullOrEmpty()) {
             container.removeAllViews()
             for (i in attachments.indices) {
-                val view = attachmentType.createView(context, glide)
+                @Suppress("UNCHECKED_CAST") val view = attachmentType.createView(context, glide) as AttachmentView<T>
                 view.setAttachment(attachments[i])
                 container.addView(view)
             }
@@ -367,7 +367,7 @@ open class PostView(
                 title.visible = true
                 setTextWithMentions(title, post.title!!)
                 title.movementMethod = LinkMovementMethod.getInstance()
-                title.setLinkTextColor(colors.getLink())
+                title.setLinkTextColor(colors.link)
             } else {
                 title.visible = false
             }
@@ -387,7 +387,7 @@ open class PostView(
     // Applies the post's stream mentions to the text in the link color
     protected open fun setTextWithMentions(textView: TextView, text: String) {
         textView.text =
-            MentionUtils.applyStreamMentions(text, postData.item!!.mentionDetails, colors.getLink())
+            MentionUtils.applyStreamMentions(text, postData.item!!.mentionDetails, colors.link)
     }
 
     private fun showPlainText(post: PostRealmModel) {
@@ -397,7 +397,7 @@ open class PostView(
             text.visible = true
             setTextWithMentions(text, post.text!!)
             text.movementMethod = LinkMovementMethod.getInstance()
-            text.setLinkTextColor(colors.getLink())
+            text.setLinkTextColor(colors.link)
         }
     }
 
@@ -414,7 +414,7 @@ open class PostView(
             val datePaint = text.paint
             text.text = sanitizedHtml.htmlSpanned(datePaint)
             text.movementMethod = LinkMovementMethod.getInstance()
-            text.setLinkTextColor(colors.getLink())
+            text.setLinkTextColor(colors.link)
         }
     }
 
@@ -449,7 +449,7 @@ open class PostView(
 
     protected open fun updatePoll() {
         postData.item?.let {
-            pollView.setOptions(it.options, it.isVoted, it.voteCount, colors.getLink(), true)
+            pollView.setOptions(it.options, it.isVoted, it.voteCount, colors.link, true)
             pollView.tag = false
 
             // The vote button only appears for unvoted polls that have options. In every other
@@ -529,7 +529,7 @@ open class PostView(
     }
 
     protected open fun updateTranslationViews() {
-        translateButton.setTextColor(colors.getLink())
+        translateButton.setTextColor(colors.link)
         translateButton.visible = isTranslationButtonVisible
         translateButton.setText(
                 if (hasValidTranslation() || translationLoadingIndicator.isInProgress) {
@@ -547,7 +547,7 @@ open class PostView(
             if (!post?.title.isNullOrEmpty()) {
                 setTextWithMentions(translatedTitle, post!!.title!!)
                 translatedTitle.movementMethod = LinkMovementMethod.getInstance()
-                translatedTitle.setLinkTextColor(colors.getLink())
+                translatedTitle.setLinkTextColor(colors.link)
                 translatedTitle.visible = true
             } else {
                 translatedTitle.visible = false
@@ -572,7 +572,7 @@ open class PostView(
         } else {
             setTextWithMentions(translatedText, post.text!!)
             translatedText.movementMethod = LinkMovementMethod.getInstance()
-            translatedText.setLinkTextColor(colors.getLink())
+            translatedText.setLinkTextColor(colors.link)
             translatedText.visible = true
         }
     }
@@ -589,7 +589,7 @@ open class PostView(
             val datePaint = translatedText.paint
             translatedText.text = sanitizedHtml.htmlSpanned(datePaint)
             translatedText.movementMethod = LinkMovementMethod.getInstance()
-            translatedText.setLinkTextColor(colors.getLink())
+            translatedText.setLinkTextColor(colors.link)
         }
     }
 

@@ -21,14 +21,14 @@ import kotterknife.bindView
  * zoom animation.
  *
  * @property isShowing A Boolean used to slide the view in or out
- * @property badgeVisible A Boolean used to show/hide the [ScrollToBottomView]'s badge
+ * @property isBadgeVisible A Boolean used to show/hide the [ScrollToBottomView]'s badge
  */
 
 class ScrollToBottomView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var badgeVisible: Boolean = false
+    var isBadgeVisible: Boolean = false
         set(value) {
             // Skipping equal values avoids replaying the zoom animation.
             if (field != value) {
@@ -67,13 +67,13 @@ class ScrollToBottomView @JvmOverloads constructor(
     }
 
     private fun updateBadge() {
-        if (badgeVisible) {
+        if (isBadgeVisible) {
             badge.setVisible(true)
             val badgeAnimation = AnimationUtils.loadAnimation(context, R.anim.badge_zoom)
             badge.startAnimation(badgeAnimation)
         } else {
             val badgeAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_out)
-            badgeAnimation.setAnimationListener(object : AnimationListener() {
+            badgeAnimation.setAnimationListener(object : AnimationListener {
                 override fun onAnimationEnd(animation: Animation) {
                     // Hidden only when the zoom-out finishes, so the animation stays visible while
                     // it plays.

@@ -19,7 +19,7 @@ open class SelectionFixTextView @JvmOverloads constructor(context: Context, attr
             if (selStart < 0 || selEnd < 0) {
                 // If a selection becomes cleared or invalid, then we should also remove any
                 // underlying spanned selection that might have been manually setup.
-                (this.text as? Spannable)?.let { Selection.setSelection(it, 0, 0) }
+                (this.text as? Spannable)?.let { Selection.setSelection(it, 0, 0) } ?: Unit
             } else {
                 // Valid selections are handled as usual by the base class.
                 super.onSelectionChanged(selStart, selEnd)

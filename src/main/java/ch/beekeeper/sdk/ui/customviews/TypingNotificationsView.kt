@@ -5,10 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import ch.beekeeper.sdk.core.domains.legacy_chats.dto.TypingNotification
 import ch.beekeeper.sdk.ui.R
-import ch.beekeeper.sdk.ui.config.BeekeeperColors
-import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
-import javax.inject.Inject
 
 /**
  * One line under a conversation telling who is typing or recording; hidden when nobody is.
@@ -18,14 +15,7 @@ class TypingNotificationsView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
-    @Inject
-    lateinit var colors: BeekeeperColors
-
     init {
-        if (!isInEditMode) {
-            context.provideUIComponent().inject(this)
-            setTextColor(colors.link)
-        }
         setVisible(false)
     }
 

@@ -61,17 +61,17 @@ class MenuDialogBuilder(context: Context) : AlertDialog.Builder(context) {
      * automatically dismiss the menu before it is run.
      *
      * @param label The display label of the menu entry
-     * @param itemStyle The style that should be used to style the entry, defaults to [ItemStyle.DEFAULT]
-     * @param action A click listener function to run or null if the item should be disabled
+     * @param style The style that should be used to style the entry, defaults to [ItemStyle.DEFAULT]
+     * @param onClick A click listener function to run or null if the item should be disabled
      * @return This builder (for a fluent interface)
      * @see addEntry
      */
-    fun addEntry(label: CharSequence, itemStyle: ItemStyle = ItemStyle.DEFAULT, action: (() -> Unit)? = null):
+    fun addEntry(label: CharSequence, style: ItemStyle = ItemStyle.DEFAULT, onClick: (() -> Unit)? = null):
             MenuDialogBuilder {
         /**
          * Entries keep insertion order, which is the order shown in the list.
          */
-        entries.add(Entry(label, itemStyle, action))
+        entries.add(Entry(label, style, onClick))
         return this
     }
 
@@ -82,16 +82,16 @@ class MenuDialogBuilder(context: Context) : AlertDialog.Builder(context) {
      * automatically dismiss the menu before it is run.
      *
      * @param labelResource The string resource of the label of the menu entry
-     * @param itemStyle The style that should be used to style the entry, defaults to [ItemStyle.DEFAULT]
-     * @param action A click listener function to run or null if the item should be disabled
+     * @param style The style that should be used to style the entry, defaults to [ItemStyle.DEFAULT]
+     * @param onClick A click listener function to run or null if the item should be disabled
      * @return This builder (for a fluent interface)
      * @see addEntry
      */
-    fun addEntry(@StringRes labelResource: Int, itemStyle: ItemStyle = ItemStyle.DEFAULT,
-                          action: (() -> Unit)? = null): MenuDialogBuilder {
+    fun addEntry(@StringRes labelResource: Int, style: ItemStyle = ItemStyle.DEFAULT,
+                          onClick: (() -> Unit)? = null): MenuDialogBuilder {
         // The label is resolved immediately, so the entry keeps the string for the builder's
         // context at the time of adding.
-        entries.add(Entry(context.getString(labelResource), itemStyle, action))
+        entries.add(Entry(context.getString(labelResource), style, onClick))
         return this
     }
 

@@ -75,7 +75,7 @@ abstract class PostActionListDialog(
      */
     private val postData by lazy { postController.getPost(postId) }
 
-    private val userData by lazy { userController.getCurrentUser() }
+    private val userData by lazy { userController.currentUser }
 
     /**
      * Lazy because featureFlags is injected only in init and hasStreamModeratorPermissions reads
@@ -83,7 +83,7 @@ abstract class PostActionListDialog(
      */
     private val postActionListBuilder by lazy {
         PostActionListBuilder(
-            isMovePostEnabled = featureFlags.isMovePostBetweenStreamsEnabled(),
+            movePostEnabled = featureFlags.isMovePostBetweenStreamsEnabled(),
             hasStreamModeratorPermissions = hasStreamModeratorPermissions,
         )
     }

@@ -19,7 +19,7 @@ class StreamFragmentPostActionListDialog(
     baseActivity: BaseActivity,
     postId: Int,
     loadingIndicator: LoadingIndicator,
-    stream: () -> StreamRealmModel,
+    stream: () -> StreamRealmModel?,
 ) : PostActionListDialog(baseActivity, postId, loadingIndicator, stream) {
 
     /** The parent fragment wrapped in a weak reference. */

@@ -23,7 +23,7 @@ internal class StreamPostActivityActionListDialog(
     baseActivity: BaseActivity,
     postId: Int,
     loadingIndicator: LoadingIndicator,
-    stream: () -> StreamRealmModel,
+    stream: () -> StreamRealmModel?,
 ) : PostActionListDialog(baseActivity, postId, loadingIndicator, stream) {
 
     /**

@@ -34,7 +34,7 @@ abstract class BaseListFragment<T> : BaseFragment() {
     protected val list: RecyclerView by bindView(R.id.list)
     protected lateinit var layoutManager: LinearLayoutManager
 
-    protected val controller: BaseController by lazy { destroyer.own(createController()) }
+    private val controller: BaseController by lazy { destroyer.own(createController()) }
 
     lateinit var items: ListData<T>
         private set

@@ -64,7 +64,7 @@ class ComposerMediumFragment : BaseFragment() {
         }
         val medium = mediumData.item!!
         setTitle(
-                if (medium.isVideo) {
+                if (medium.isVideo()) {
                     R.string.title_attached_video
                 } else {
                     R.string.title_attached_image
@@ -83,7 +83,7 @@ class ComposerMediumFragment : BaseFragment() {
             // Picks the stored version best suited to a 1080 pixel width, not necessarily the
             // original.
             imageView.loadMediumVersion(MediumUtil.getBestVersionForWidth(it, 1080), glide)
-            playButton.setVisible(it.isVideo)
+            playButton.setVisible(it.isVideo())
         }
     }
 
@@ -92,7 +92,7 @@ class ComposerMediumFragment : BaseFragment() {
      */
     private fun onClickImage() {
         mediumData.item?.let {
-            if (it.isVideo) {
+            if (it.isVideo()) {
                 VideoActivity.IntentBuilder(it).startActivity(this)
             }
         }
@@ -113,7 +113,7 @@ class ComposerMediumFragment : BaseFragment() {
         mediumData.item?.let {
             AlertDialog.Builder(context!!)
                     .setMessage(
-                            if (it.isVideo) {
+                            if (it.isVideo()) {
                                 R.string.warning_confirm_delete_video
                             } else {
                                 R.string.warning_confirm_delete_img

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Profile picker for starting a chat; tapping a user opens a one-on-one conversation, the header
  * offers group creation and user invites.
  */
-internal class ConversationCreateFragment : BaseProfilesFragment() {
+class ConversationCreateFragment : BaseProfilesFragment() {
 
     companion object {
         const val ARG_GROUP = "group"
@@ -57,7 +57,7 @@ internal class ConversationCreateFragment : BaseProfilesFragment() {
 
     private val isCurrentUserAdmin: Boolean by lazy {
         // With no current user loaded, this yields false and the invite button stays hidden.
-        userController.getCurrentUser().item?.isGlobalAdmin ?: false
+        userController.currentUser.item?.isGlobalAdmin ?: false
     }
 
     private lateinit var header: View

@@ -193,8 +193,8 @@ class ConversationFragment : BaseFragment() {
 
     private val iterator: DataIterator by lazy {
         DataIteratorWithLoadingIndicator(
-            dataProvider = messageController,
-            items = messageController.messages,
+            controller = messageController,
+            data = messageController.messages,
             loadingIndicator = loadingIndicator,
             nextLoadingIndicator = nextLoadingIndicator,
             prevLoadingIndicator = prevLoadingIndicator
@@ -263,7 +263,7 @@ class ConversationFragment : BaseFragment() {
         }
         // Once newer messages load, the unread marker stays where it is instead of moving with the
         // new read state.
-        iterator.onNext { adapter.isUnreadMarkerFrozen = true }
+        iterator.onNext { adapter.unreadMarkerFrozen = true }
 
         destroyer.own(drafts)
 
@@ -447,7 +447,7 @@ class ConversationFragment : BaseFragment() {
         restarter.own(
             DataLoader(context!!) { retryCount ->
                 conversationController
-                    .shouldUpdate(conversationData, onShouldUpdate = { profileData.hasItem() })
+                    .shouldUpdate(conversationData, predicate = { profileData.hasItem() })
                     .onTrue { loadConversation(retryCount) }
             }
         )
@@ -535,7 +535,7 @@ class ConversationFragment : BaseFragment() {
         val message = initialText?.takeUnlessEmpty()
             ?: drafts.getDraft(DRAFT_TYPE, conversationId)
 
-        messageBarView.setMessage(message)
+        messageBarView.message = message
     }
 
     private fun sendInitialFiles() {
@@ -559,10 +559,10 @@ class ConversationFragment : BaseFragment() {
         val filesByType = fileUtils.getFilesCountByType(files = files ?: emptyList())
 
         sharingAnalytics.trackContentShared(
-            characterCount = text?.length ?: 0,
-            imagesCount = filesByType.images,
-            videosCount = filesByType.videos,
-            filesCount = filesByType.files
+            bodyLength = text?.length ?: 0,
+            attachedImages = filesByType.images,
+            attachedVideos = filesByType.videos,
+            attachedFiles = filesByType.files
         )
     }
 
@@ -622,7 +622,7 @@ class ConversationFragment : BaseFragment() {
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                         // Positions at or past adapter.count (header or footer loading views) have
                         // no message, so the floating date is hidden.
-                        val canShowDate = lastVisibleItemPosition < adapter.count
+                        val canShowDate = lastVisibleItemPosition < adapter.itemCount
 
                         // A scroll callback with no movement, such as one after a layout pass,
                         // hides the date instead of showing it.
@@ -702,13 +702,13 @@ class ConversationFragment : BaseFragment() {
         restarter.own(
             attach(
                 nextLoadingIndicator.onChanged,
-                { showLoading -> adapter.footerView = if (showLoading && !messages.isEmpty()) createLoadingView(messageListView) else null }
+                { showLoading -> adapter.footerView = if (showLoading && !messages.isEmpty) createLoadingView(messageListView) else null }
             )
         )
         restarter.own(
             attach(
                 prevLoadingIndicator.onChanged,
-                { showLoading -> adapter.headerView = if (showLoading && !messages.isEmpty()) createLoadingView(messageListView) else null }
+                { showLoading -> adapter.headerView = if (showLoading && !messages.isEmpty) createLoadingView(messageListView) else null }
             )
         )
         // A failed page load removes both loading rows so no spinner stays stuck.
@@ -921,7 +921,7 @@ class ConversationFragment : BaseFragment() {
         // With reverseLayout, position + 1 is the item drawn just above the target, so the target
         // sits below the offset. For example, target at 4 with count 10 scrolls to 5; at the last
         // index there is no higher item and the position is kept.
-        val unreadMarkerPosition = if (position < adapter.count) position + 1 else position
+        val unreadMarkerPosition = if (position < adapter.itemCount) position + 1 else position
 
         layoutManager.scrollToPositionWithOffset(
             unreadMarkerPosition,

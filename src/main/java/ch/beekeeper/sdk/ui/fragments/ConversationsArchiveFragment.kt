@@ -32,7 +32,7 @@ class ConversationsArchiveFragment : ConversationsFragment() {
      * In the archive, selected items can only be unarchived, so the archive action is hidden and
      * unarchive shown.
      */
-    override fun onBulkActionToolbarEnabled(menu: Menu?) {
+    override fun onBulkActionToolbarEnabled(menu: Menu) {
         menu?.findItem(R.id.menubtn_archive)?.isVisible = false
         menu?.findItem(R.id.menubtn_unarchive)?.isVisible = true
     }

@@ -25,7 +25,7 @@ import ly.iterative.itly.ChatArchived
 abstract class ConversationsFragment : BaseConversationsFragment() {
 
     internal val bulkActionToolbar = BulkActionToolbar(
-        menuResId = R.menu.conversation_bulk_actions,
+        menuRes = R.menu.conversation_bulk_actions,
         callback = object : BulkActionToolbar.Callback {
 
             override fun onDrawMenu(menu: Menu) {
@@ -141,8 +141,8 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                         SnackbarUtil.show(
                             view = view!!,
                             message = getArchiveFeedbackMessage(conversationIds.size, archived),
-                            actionText = R.string.btn_undo,
-                            actionClickListener = {
+                            actionLabel = R.string.btn_undo,
+                            action = {
                                 conversationController
                                     .archiveAll(conversationIds, !archived)
                                     .bindLoadingIndicator(loadingIndicator)
@@ -164,7 +164,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
     private fun getArchiveFeedbackMessage(count: Int, archived: Boolean): CharSequence =
         QuantityStrings.get(
             context = context!!,
-            pluralId = if (archived) {
+            res = if (archived) {
                 R.plurals.message_conversations_archived
             } else {
                 R.plurals.message_conversations_unarchived
@@ -285,7 +285,7 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
     private fun getMarkAsReadFeedbackMessage(count: Int, unread: Boolean): CharSequence =
         QuantityStrings.get(
             context = context!!,
-            pluralId = if (unread) {
+            res = if (unread) {
                 R.plurals.message_conversations_marked_as_unread
             } else {
                 R.plurals.message_conversations_marked_as_read
@@ -320,8 +320,8 @@ abstract class ConversationsFragment : BaseConversationsFragment() {
                     SnackbarUtil.show(
                         view = it,
                         message = getArchiveFeedbackMessage(1, archived),
-                        actionText = R.string.btn_undo,
-                        actionClickListener = {
+                        actionLabel = R.string.btn_undo,
+                        action = {
                             conversationController
                                 .archive(conversationId, !archived, ChatArchived.TriggeredFrom.INBOX)
                                 .bindLoadingIndicator(loadingIndicator)

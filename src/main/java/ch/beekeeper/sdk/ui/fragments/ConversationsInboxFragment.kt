@@ -63,7 +63,7 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
             ).ownedBy(destroyer)
     }
 
-    override fun onBulkActionToolbarEnabled(menu: Menu?) {
+    override fun onBulkActionToolbarEnabled(menu: Menu) {
         updateFloatingActionButton()
         menu?.findItem(R.id.menubtn_archive)?.isVisible = true
         menu?.findItem(R.id.menubtn_unarchive)?.isVisible = false
@@ -147,8 +147,8 @@ class ConversationsInboxFragment : ConversationsFragment(), TabReselectedListene
      */
     override fun onTabReselected() {
         appBar?.setExpanded(true, true)
-        getFirstVisiblePosition(layoutManager)?.let { position ->
-            list.scrollToTop(smoothScroll = position < SMOOTH_SCROLL_THRESHOLD)
+        layoutManager.getFirstVisiblePosition()?.let { position ->
+            list.scrollToTop(smooth = position < SMOOTH_SCROLL_THRESHOLD)
         }
     }
 

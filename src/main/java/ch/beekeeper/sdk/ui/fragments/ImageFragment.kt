@@ -84,7 +84,7 @@ public class ImageFragment : Fragment() {
             }
             .listeners(
                 onSuccess = { progressView.setVisible(false) },
-                onFailed = { progressView.setVisible(false); false }
+                onError = { progressView.setVisible(false); false }
             ).into(imageView)
     }
 

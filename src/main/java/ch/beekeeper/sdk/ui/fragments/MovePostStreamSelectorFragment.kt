@@ -159,7 +159,7 @@ class MovePostStreamSelectorFragment : BaseFragment() {
     private fun updateLoading() {
         // The full-screen loader shows only while fetching with nothing cached; cached streams
         // stay visible during a refresh.
-        if (loadingIndicator.isInProgress && streams.isEmpty()) showLoading()
+        if (loadingIndicator.isInProgress && streams.isEmpty) showLoading()
         else hideLoading()
     }
 

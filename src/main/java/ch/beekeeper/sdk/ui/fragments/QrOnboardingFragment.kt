@@ -59,6 +59,7 @@ class QrOnboardingFragment : BaseFragment() {
         viewRestarter.own(RestarterUtil.attach(webView.urlEvents) {
             when (it) {
                 is WebView.UrlEvent.Failed -> showError()
+                else -> Unit
             }
         })
 

@@ -232,7 +232,7 @@ class StreamFragment : BaseFragment() {
             if (inProgress) {
                 // With no posts yet the full-screen loading view shows; once posts exist, progress
                 // appears as a list footer so visible content stays in place.
-                if (posts.isEmpty()) {
+                if (posts.isEmpty) {
                     showLoading()
                     adapter.setFooterView(null)
                 } else {
@@ -253,7 +253,7 @@ class StreamFragment : BaseFragment() {
     }
 
     private fun updateEmptyMarker() {
-        setVisible(emptyMarker, posts.isEmpty() && !loadingIndicator.isInProgress)
+        emptyMarker.setVisible(posts.isEmpty && !loadingIndicator.isInProgress)
     }
 
     private fun setupPostsAdapter() {
@@ -263,8 +263,8 @@ class StreamFragment : BaseFragment() {
             streamData.item?.detachFromRealm()
         })))
         adapter.setItems(posts)
-        adapter.setLoadingIndicator(loadingIndicator)
-        adapter.setPostClickListener { post, imagePosition, showComments ->
+        adapter.loadingIndicator = loadingIndicator
+        adapter.postClickListener = { post, imagePosition, showComments ->
             if (post.isPublished) {
                 val builder = StreamPostActivity.IntentBuilder(post.id)
                         .currentImage(imagePosition)
@@ -274,7 +274,7 @@ class StreamFragment : BaseFragment() {
                 showPendingPostDialog(post)
             }
         }
-        adapter.setMarkedLabel(filterLabel)
+        adapter.markedLabel = filterLabel
     }
 
     private fun showPendingPostDialog(post: PostRealmModel) {
@@ -310,7 +310,7 @@ class StreamFragment : BaseFragment() {
                     }
                 }
                 .setNegativeButton(R.string.btn_no, null)
-        showIfPossible(builder)
+        builder.showIfPossible()
     }
 
     private fun deletePost(postId: Int) {
@@ -360,7 +360,7 @@ class StreamFragment : BaseFragment() {
 
             coverImageView.setOnClickListener { showStreamDetails() }
             descriptionView.setOnClickListener { showStreamDetails() }
-            labelAdapter.setAbbreviationViewClickListener { showStreamDetails() }
+            labelAdapter.abbreviationViewClickListener = { showStreamDetails() }
 
             highlightedLabelsView.adapter = labelAdapter
             highlightedLabelsView.setPaddingHorizontal(dimen(R.dimen.label_spacing_horizontal))
@@ -400,13 +400,13 @@ class StreamFragment : BaseFragment() {
 
         streamData.item?.let { stream ->
             descriptionView.text = stream.description
-            setVisible(descriptionView, stream.description.isNotEmpty())
+            descriptionView.setVisible(stream.description.isNotEmpty())
 
             stream.highlightedLabels.let { labels ->
                 labelAdapter.streamId = streamId
                 labelAdapter.labels = labels ?: emptyList()
                 // A null label list counts as empty, which hides the label row.
-                setVisible(highlightedLabelsView, labels?.isNotEmpty() ?: false)
+                highlightedLabelsView.setVisible(labels?.isNotEmpty() ?: false)
             }
 
             updateStreamImage()
@@ -417,7 +417,7 @@ class StreamFragment : BaseFragment() {
         streamData.item?.let { stream ->
             val coverImageUrl = stream.coverImage?.url?.takeUnlessEmpty()
             coverImageView.setAvatarUrl(coverImageUrl, glide)
-            setVisible(coverImageView, stream.hasCoverImage())
+            coverImageView.setVisible(stream.hasCoverImage())
         }
     }
 

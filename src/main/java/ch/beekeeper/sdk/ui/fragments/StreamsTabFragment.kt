@@ -82,7 +82,7 @@ class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKeepAlive, 
 
         // A found selector that is not yet initialized is left as it is; only the listener is
         // reattached.
-        if (existingFragment != null && !existingFragment.isInitialized) {
+        if (existingFragment != null && !existingFragment.isInitialized()) {
             return
         }
 
@@ -106,7 +106,7 @@ class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKeepAlive, 
         val existingFragment = childFragmentManager.findFragmentByTag(tag) as? StreamWrapperFragment
         streamWrapperFragment = existingFragment ?: createStreamWrapperFragment(streamId)
 
-        if (existingFragment != null && !existingFragment.isInitialized) {
+        if (existingFragment != null && !existingFragment.isInitialized()) {
             return
         }
 
@@ -138,7 +138,7 @@ class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKeepAlive, 
         super.onHiddenChanged(hidden)
 
         // Reloads only when the tab becomes shown with the selector visible and ready.
-        if (hidden || !isDisplayingStreamSelector || !streamsSelectorFragment.isOperational) {
+        if (hidden || !isDisplayingStreamSelector || !streamsSelectorFragment.isOperational()) {
             return
         }
 
@@ -146,13 +146,13 @@ class StreamsTabFragment : BaseFragment(), TabReselectedListener, TabKeepAlive, 
     }
 
     override fun onTabReselected() {
-        if (isDisplayingStream && streamWrapperFragment.isOperational) {
+        if (isDisplayingStream && streamWrapperFragment.isOperational()) {
             // When the stream cannot scroll further up, reselecting the tab acts as a back press
             // to return to the selector.
             if (streamWrapperFragment?.scrollListToTop() == false) {
                 activity?.onBackPressed()
             }
-        } else if (isDisplayingStreamSelector && streamsSelectorFragment.isOperational) {
+        } else if (isDisplayingStreamSelector && streamsSelectorFragment.isOperational()) {
             streamsSelectorFragment?.scrollListToTop()
         }
     }

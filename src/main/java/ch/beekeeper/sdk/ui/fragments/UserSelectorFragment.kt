@@ -36,7 +36,7 @@ class UserSelectorFragment : BaseProfilesFragment() {
         }
     }
 
-    private val title: String? by bindOptionalArgument(ARG_TITLE)
+    private val pageTitle: String? by bindOptionalArgument(ARG_TITLE)
 
     private val initialSearch: String? by bindOptionalArgument("search")
 
@@ -52,7 +52,7 @@ class UserSelectorFragment : BaseProfilesFragment() {
         super.onCreate(savedInstanceState)
 
         // The title is set only when one was passed to the builder.
-        title?.also {
+        pageTitle?.also {
             setTitle(it)
         }
     }

@@ -208,7 +208,7 @@ abstract class WebViewFragment : BaseFragment() {
 
     private fun setupLoadingIndicator() = with(webView) {
         viewRestarter.own(loadingStates.attach {
-            loadingIndicator.setInProgress(it)
+            loadingIndicator.isInProgress = it
         })
     }
 
@@ -317,7 +317,7 @@ abstract class WebViewFragment : BaseFragment() {
             tenantConfigJson = preferences.tenantConfigJson!!,
             colors = colors,
             authToken = credentials.token,
-            getUser = this::getUser,
+            userProvider = this::getUser,
         )
 
         viewRestarter.own(bridge.events.attach(::handleBridgeEvent))
@@ -369,8 +369,8 @@ abstract class WebViewFragment : BaseFragment() {
         }
     }
 
-    private fun trackViaAnalytics(type: String, properties: JSONObject?) {
-        analytics.trackBeekeeperBridgeEvent(type = type, hybridSessionId = hybridSessionId, properties = properties)
+    private fun trackViaAnalytics(type: String?, properties: JSONObject?) {
+        analytics.trackBeekeeperBridgeEvent(type = type, sessionId = hybridSessionId, properties = properties ?: JSONObject())
     }
 
     private fun handlePageStateEvent(event: BridgeEvent.SetPageStateEvent) = when (event.state) {

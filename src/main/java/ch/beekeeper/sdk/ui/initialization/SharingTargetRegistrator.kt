@@ -5,6 +5,7 @@ import ch.beekeeper.sdk.core.utils.BaseInitializer
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.ConversationShareActivity
 import ch.beekeeper.sdk.ui.activities.StreamSelectorActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
@@ -14,7 +15,7 @@ import javax.inject.Inject
  * Used for Android App Sharing (Chat/Post sharing via intent)
  * Registers default targets
  */
-internal class SharingTargetRegistrator : BaseInitializer {
+class SharingTargetRegistrator : BaseInitializer {
     /**
      * Filled by the injection in create; reading it before that call throws because the property
      * is lateinit.
@@ -33,7 +34,7 @@ internal class SharingTargetRegistrator : BaseInitializer {
         sharingTargetProvider.registerTarget(
             SharingTargetConfig(
                 type = SharingTargetConfig.ShareType.POST,
-                onItemClick = { executionContext, _, _, _ ->
+                open = { executionContext, _, _, _ ->
                     StreamSelectorActivity.IntentBuilder()
                         .title(context.getString(R.string.title_select_stream_for_sharing))
                         .badges(false)
@@ -50,8 +51,8 @@ internal class SharingTargetRegistrator : BaseInitializer {
             SharingTargetConfig(
                 type = SharingTargetConfig.ShareType.CHAT,
                 condition = { it.isChatsV1Enabled() },
-                onItemClick = { executionContext, bottomNavigationPerformer, _, _ ->
-                    bottomNavigationPerformer.switchTab("Conversations")
+                open = { executionContext, bottomNavigationPerformer, _, _ ->
+                    bottomNavigationPerformer.switchTab<BaseFragment>("Conversations")
                     ConversationShareActivity.IntentBuilder().startActivity(executionContext, 43)
                 }
             )

@@ -18,7 +18,7 @@ import javax.inject.Inject
 /**
  * Registers tabs on home screen
  */
-internal class TabRegistrator : BaseInitializer {
+class TabRegistrator : BaseInitializer {
     /**
      * Set by the injection at the start of create and read by every registration below.
      */
@@ -44,10 +44,10 @@ internal class TabRegistrator : BaseInitializer {
             TabConfig(
                 priority = 100,
                 id = "Home Screen",
-                titleRes = R.string.title_home,
-                iconRes = R.drawable.ic_home_filled,
+                label = R.string.title_home,
+                icon = R.drawable.ic_home_filled,
                 fragmentBuilder = HomeScreenFragment.Builder(),
-                available = { it.shouldShowHomeScreen() }
+                condition = { it.shouldShowHomeScreen() }
             )
         )
         // Streams has no availability condition, so it is always available.
@@ -55,10 +55,10 @@ internal class TabRegistrator : BaseInitializer {
             TabConfig(
                 priority = 80,
                 id = "StreamsTab",
-                titleRes = R.string.title_streams,
-                iconRes = R.drawable.ic_streams_filled,
+                label = R.string.title_streams,
+                icon = R.drawable.ic_streams_filled,
                 fragmentBuilder = StreamsTabFragment.Builder(),
-                callback = navigationAnalytics::trackStreamsTabClicked
+                onClicked = navigationAnalytics::trackStreamsTabClicked
             )
         )
         // Two tabs share the id "Conversations" and priority 60. Their conditions never both hold:
@@ -68,11 +68,11 @@ internal class TabRegistrator : BaseInitializer {
             TabConfig(
                 priority = 60,
                 id = "Conversations",
-                titleRes = R.string.title_private_messages,
-                iconRes = R.drawable.ic_chats_filled,
+                label = R.string.title_private_messages,
+                icon = R.drawable.ic_chats_filled,
                 fragmentBuilder = ConversationsInboxFragment.Builder(),
-                available = { it.isChatsV1Enabled() },
-                callback = navigationAnalytics::trackLegacyChatsTabClicked
+                condition = { it.isChatsV1Enabled() },
+                onClicked = navigationAnalytics::trackLegacyChatsTabClicked
             )
         )
         // Shown when both chat versions are off. It keeps the same id, title, icon and analytics
@@ -81,21 +81,21 @@ internal class TabRegistrator : BaseInitializer {
             TabConfig(
                 priority = 60,
                 id = "Conversations",
-                titleRes = R.string.title_private_messages,
-                iconRes = R.drawable.ic_chats_filled,
+                label = R.string.title_private_messages,
+                icon = R.drawable.ic_chats_filled,
                 fragmentBuilder = RetiredConversationsFragment.Builder(),
-                available = { !it.isChatsV1Enabled() && !it.isChatsV2Enabled() },
-                callback = navigationAnalytics::trackLegacyChatsTabClicked
+                condition = { !it.isChatsV1Enabled() && !it.isChatsV2Enabled() },
+                onClicked = navigationAnalytics::trackLegacyChatsTabClicked
             )
         )
         homeTabProvider.registerTab(
             TabConfig(
                 priority = 40,
                 id = "Notifications",
-                titleRes = R.string.title_notifications,
-                iconRes = R.drawable.ic_bell_filled,
+                label = R.string.title_notifications,
+                icon = R.drawable.ic_bell_filled,
                 fragmentBuilder = NotificationsFragment.Builder(),
-                callback = navigationAnalytics::trackNotificationsTabClicked
+                onClicked = navigationAnalytics::trackNotificationsTabClicked
             )
         )
         // Notifications and More have no availability condition either, so they are always
@@ -104,10 +104,10 @@ internal class TabRegistrator : BaseInitializer {
             TabConfig(
                 priority = 20,
                 id = "More Tab",
-                titleRes = R.string.title_more_tab,
-                iconRes = R.drawable.ic_more_filled,
+                label = R.string.title_more_tab,
+                icon = R.drawable.ic_more_filled,
                 fragmentBuilder = MoreFragment.Builder(),
-                callback = navigationAnalytics::trackMoreTabClicked
+                onClicked = navigationAnalytics::trackMoreTabClicked
             )
         )
     }

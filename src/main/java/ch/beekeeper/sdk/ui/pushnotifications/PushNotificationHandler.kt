@@ -174,7 +174,7 @@ open class PushNotificationHandler @Inject constructor(
         try {
             publisher.publish(
                 category = category,
-                notifications = notifications,
+                allCategoryNotifications = notifications,
                 notificationId = notificationId,
                 shouldAlert = shouldAlert,
                 allowNetworkOperations = allowNetworkOperations,

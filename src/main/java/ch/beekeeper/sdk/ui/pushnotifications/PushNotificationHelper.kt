@@ -70,10 +70,10 @@ internal class PushNotificationHelper(
 
     fun getMessagingStyle(notifications: List<PushNotificationDTO>, isGroupChat: Boolean, allowNetworkOperations: Boolean): NotificationCompat.MessagingStyle? {
         // An empty user name is passed because each message carries its own Person.
-        val messagingStyle = NotificationCompat.MessagingStyle("").apply {
+        val messagingStyle = NotificationCompat.MessagingStyle("").also { style ->
             // The conversation title comes from the last notification, using the total count.
-            if (isGroupChat) setConversationTitle(findTitle(notifications.last(), notifications.size))
-            setGroupConversation(isGroupChat)
+            if (isGroupChat) style.setConversationTitle(findTitle(notifications.last(), notifications.size))
+            style.setGroupConversation(isGroupChat)
         }
         // Returning null from inside the fold drops the whole messaging style as soon as any
         // notification lacks a short message, so the caller never gets a partial conversation.
@@ -119,7 +119,7 @@ internal class PushNotificationHelper(
         val personName = notification.sender ?: notification.title ?: ""
         val senderAvatarUri = notification.senderAvatarUri ?: notification.avatarUri
         val avatar = fetchIconCompat(uri = senderAvatarUri, allowNetworkOperations = allowNetworkOperations)
-        return personCache.getPerson(name = personName, key = senderAvatarUri, icon = avatar)
+        return personCache.getPerson(name = personName, avatarUri = senderAvatarUri, avatar = avatar)
     }
 
     fun getDynamicShortcutIfNeeded(

@@ -92,11 +92,11 @@ class PushNotificationPublisher @Inject constructor(
         val largeIcon = getLargeIcon(notificationsWithSameId, allowNetworkOperations)
 
         val dynamicShortcutInfo = pushNotificationsHelper.getDynamicShortcutIfNeeded(
-            pushNotificationDTO = lastNotification,
+            notification = lastNotification,
             icon = largeIcon,
-            shouldCreatePerson = allowNetworkOperations,
+            allowNetworkOperations = allowNetworkOperations,
             intent = notificationIntent,
-            shortcutRank = shortcutRank
+            rank = shortcutRank
         )
 
         // A failed shortcut push is logged and swallowed so the notification is still posted

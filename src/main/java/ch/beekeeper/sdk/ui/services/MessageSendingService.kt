@@ -215,7 +215,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
             // process turns that into FAILURE.
             val fileUsageType = pendingMessage.fileUsageType!!
 
-            val mimeType = if (fileUsageType.isVoiceRecording) {
+            val mimeType = if (fileUsageType.isVoiceRecording()) {
                 // mime-type of voice recordings is related to the file usage type
                 fileUsageType.defaultMimeType
             } else {
@@ -224,13 +224,13 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
             }
 
             val fileUploadRealmModel = FileUploadRealmModel(
-                fileUri = localUri,
+                originalFileUri = localUri,
                 fileName = pendingMessage.fileName,
-                fileMimeType = mimeType,
-                mediaCompressSize = pictureSize,
-                fileMediaDuration = pendingMessage.fileMediaDuration,
-                fileUsageType = fileUsageType,
-                parentType = "conversation"
+                mimeType = mimeType,
+                maxPixelSize = pictureSize,
+                mediaDuration = pendingMessage.fileMediaDuration,
+                usageType = fileUsageType,
+                origin = "conversation"
             )
 
             // Update pending message as part of the transaction
@@ -294,7 +294,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
             } else {
                 // A 4xx response is treated as permanent, so the pending message is dropped
                 // instead of retried. Any other failure sets status -1 and leaves it in the queue.
-                if (response.isClientError) {
+                if (response.isClientError()) {
                     // the message is invalid, delete it
                     realm.executeSafeTransaction { pendingMessage.deleteFromRealm() }
                     logInfo("Failed to send message (code=${response.code()}")

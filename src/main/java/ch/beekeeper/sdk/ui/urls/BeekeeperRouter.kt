@@ -77,7 +77,7 @@ class BeekeeperRouter @Inject constructor(private val credentials: BeekeeperCred
             true
         } else {
             BeekeeperUrls.isDeepLinkingUri(url, context.packageName) ||
-                    BeekeeperUrls.isCurrentTenantUri(url, credentials, allowHttp = true)
+                    BeekeeperUrls.isCurrentTenantUri(url, credentials, allowInsecure = true)
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.ui.activities.ConversationActivity
+import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.utils.extensions.startActivity
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 internal open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(result) {
@@ -34,7 +36,7 @@ internal open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(re
      */
     override fun execute(context: Context, performer: IntentHandler.Performer, isAppEntry: Boolean) {
         if (isAppEntry) {
-            performer.switchTab("Conversations")
+            performer.switchTab<BaseFragment>("Conversations")
         }
         execute(context)
     }
@@ -48,7 +50,7 @@ internal open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(re
      * The route is rejected unless chats v1 is enabled, so the link is not opened by this handler.
      */
     override fun isValid(featureFlags: FeatureFlags): Boolean {
-        return featureFlags.isChatsV1Enabled
+        return featureFlags.isChatsV1Enabled()
     }
 
 }

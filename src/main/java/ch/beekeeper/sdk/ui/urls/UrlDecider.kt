@@ -28,7 +28,7 @@ internal class UrlDecider(
         val strippedUrl = uri.stripBkprInternalParams()
         // External URLs skip the router entirely and always leave the app, using the stripped URL
         // as the target.
-        return if (uri.isExternalUrl) {
+        return if (uri.isExternalUrl()) {
             UrlDecision(
                 originalUrl = uri,
                 targetUri = strippedUrl,
@@ -37,7 +37,7 @@ internal class UrlDecider(
         } else {
             val matchedUrl = router.route(
                 context = context,
-                uri = strippedUrl,
+                url = strippedUrl,
             )
             // A route that matches but fails its feature-flag check is treated like no match and
             // falls through to the in-app or external handling.
@@ -50,7 +50,7 @@ internal class UrlDecider(
             } else {
                 // Both checks must pass for the in-app browser; anything else, including
                 // unsupported in-app URLs, is opened externally.
-                if (uri.isInAppUrl && InternalBrowserActivity.isSupported(uri)) {
+                if (uri.isInAppUrl() && InternalBrowserActivity.isSupported(uri)) {
                     UrlDecision(
                         originalUrl = uri,
                         targetUri = strippedUrl,

@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.color
 
 @Deprecated(message = "This should be moved into the Notifications domain package, once no longer needed by Chats v1")
-internal object BadgeUtils {
+object BadgeUtils {
 
     /**
      * Returns null for UNKNOWN when no fallback icon is passed, so callers must handle a missing

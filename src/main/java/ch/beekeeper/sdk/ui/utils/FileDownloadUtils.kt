@@ -194,7 +194,7 @@ public class FileDownloadUtils constructor(private val context: Context) : Destr
     /**
      * Returns a URI for the downloaded file with the given id.
      */
-    public fun getUriForDownloadedFile(downloadId: Long, useFileScheme: Boolean = false): Uri {
+    public fun getUriForDownloadedFile(downloadId: Long, useFileScheme: Boolean = false): Uri? {
         return fileDownloadUtils.getUriForDownloadedFile(
                 downloadId,
                 useFileScheme)

@@ -48,8 +48,7 @@ class GroupConversationDetailsViewModel @Inject constructor(
     fun createGroupChatAvatarUpload(uri: Uri): Single<String> = fileUploadUseCase(FileUploadUseCase.Params(
         uri = uri,
         usageType = FileUsageType.CHAT_GROUP_IMAGE,
-        compressSize = context.integer(R.integer.avatar_compress_size_in_pixels),
-        isTemporary = false
+        maxPixelSize = context.integer(R.integer.avatar_compress_size_in_pixels)
     )).map { it.id }
 
     fun isUploadInProgress() = avatarUpload.item?.isOngoing == true

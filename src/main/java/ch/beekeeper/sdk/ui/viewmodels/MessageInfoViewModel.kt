@@ -28,7 +28,7 @@ class MessageInfoViewModel(application: Application) : BaseDestroyableViewModel(
      * The subject is returned directly, so every subscriber receives each later event. A
      * PublishSubject replays nothing, so events emitted before subscribing are lost.
      */
-    override fun getEvents(): Observable<WithVoiceRecordings.ConversationViewModelEvent> = eventsSubject
+    override val events: Observable<WithVoiceRecordings.ConversationViewModelEvent> get() = eventsSubject
 
     override fun emitEvent(event: WithVoiceRecordings.ConversationViewModelEvent) {
         eventsSubject.onNext(event)

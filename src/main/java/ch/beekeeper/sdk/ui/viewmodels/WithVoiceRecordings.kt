@@ -16,7 +16,7 @@ interface WithVoiceRecordings : ViewModel {
 
     /* Events */
 
-    fun getEvents(): Observable<ConversationViewModelEvent>
+    val events: Observable<ConversationViewModelEvent>
     fun emitEvent(event: ConversationViewModelEvent)
 
     /* View callbacks */

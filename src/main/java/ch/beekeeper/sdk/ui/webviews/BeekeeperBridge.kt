@@ -193,7 +193,7 @@ internal class BeekeeperBridge(
                 state = state,
                 title = properties.optString("title").takeUnlessEmpty(),
                 text = properties.optString("text").takeUnlessEmpty(),
-                reloadButton = properties.optBoolean("reloadButton"),
+                showReloadButton = properties.optBoolean("reloadButton"),
             )
         )
     }

@@ -38,6 +38,18 @@ interface ChatMessage {
 
     val hideReceipts: Boolean
         get() = messageHints?.hideReceipts ?: false
+
+    /**
+     * An event of the chat (title changed, members added...) rather than a user's message.
+     */
+    val isEvent: Boolean
+        get() = eventMessage != null
+
+    /**
+     * Only messages the server has stored carry a stanza id; a queued one has none yet.
+     */
+    val hasStanzaId: Boolean
+        get() = stanzaId != null
 }
 
 /**

@@ -25,7 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
-class GroupChatRepository @Inject constructor(
+class GroupChatRepository @Inject internal constructor(
     private val groupChatDAO: GroupChatDAO,
     private val groupChatService: GroupChatServiceProvider,
     private val configDAO: ConfigDAO,

@@ -319,7 +319,7 @@ class MessageRepository @Inject constructor(
             .map { it.first() }
     }
 
-    fun getMessageById(messageId: MessageId): Single<ChatMessageRealmModel?> {
+    fun getMessageById(messageId: MessageId): Single<ChatMessageRealmModel> {
         return messageDAO.getMessageById(messageId)
     }
 
@@ -538,7 +538,7 @@ class MessageRepository @Inject constructor(
             messageDAO.getMessagesByStanzaIds(messageStanzaIds = stanzaIds)
                 .flatMapCompletable { messages ->
                     chatActions.markMessagesAsRead(
-                        chatJID = chatId.toJid(translator),
+                        chat = chatId.toJid(translator),
                         isGroupChat = chatId is ChatId.GroupChatId,
                         messages = messages
                             .filter { it.stanzaId != null && it.senderUserId != null }
@@ -619,9 +619,9 @@ class MessageRepository @Inject constructor(
      */
     fun sendMessageToUser(userId: String, message: OutgoingMessage) {
         chatActions.sendMessage(
-            toGroupChat = false,
-            recipient = jidTranslator.getJIDForUserId(userId),
-            outgoingMessage = message
+            isGroupChat = false,
+            destination = jidTranslator.getJIDForUserId(userId),
+            message = message
         )
     }
 
@@ -630,9 +630,9 @@ class MessageRepository @Inject constructor(
      */
     fun sendMessageToGroupChat(groupChatId: String, message: OutgoingMessage) {
         chatActions.sendMessage(
-            toGroupChat = true,
-            recipient = jidTranslator.getJIDForGroupChat(groupChatId),
-            outgoingMessage = message
+            isGroupChat = true,
+            destination = jidTranslator.getJIDForGroupChat(groupChatId),
+            message = message
         )
     }
 }

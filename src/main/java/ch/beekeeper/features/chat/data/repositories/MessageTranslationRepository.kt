@@ -12,7 +12,7 @@ import io.reactivex.Single
 import java.util.Date
 import javax.inject.Inject
 
-class MessageTranslationRepository @Inject constructor(
+class MessageTranslationRepository @Inject internal constructor(
     private val messageTranslationDAO: MessageTranslationDAO,
     private val messageTranslationService: MessageTranslationServiceProvider
 ) {

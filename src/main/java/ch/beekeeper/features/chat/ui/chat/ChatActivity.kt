@@ -34,7 +34,7 @@ class ChatActivity : BaseFragmentActivity<ChatFragment>() {
     override val layoutResource = R.layout.chat_activity
     override val transitionOut = R.anim.slide_out_right
     override val retainFragment: Boolean = false
-    override fun inject() = provideChatActivitySubcomponent(this).inject(activity = this)
+    override fun inject() = provideChatActivitySubcomponent(this).inject(chatActivity = this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

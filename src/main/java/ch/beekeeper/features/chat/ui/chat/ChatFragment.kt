@@ -74,7 +74,7 @@ class ChatFragment : BaseFragment() {
     private val initialMessageStanzaId by bindOptionalArgument<String>(ARG_MESSAGE_STANZA_ID)
     private val textToShare by bindOptionalArgument<String>(ARG_TEXT_TO_SHARE)
     private val filesToShare by bindOptionalArgument<ArrayList<Uri>>(ARG_FILES_TO_SHARE)
-    private val trackSharing by bindArgument<Boolean>(ARG_TRACK_SHARING, default = true)
+    private val trackSharing by bindArgument<Boolean>(ARG_TRACK_SHARING, fallback = true)
 
     private val rootLayout: View by bindView(R.id.root_layout)
     private val progressBar: ThemedSmoothProgressBar by bindView(R.id.progress_bar)

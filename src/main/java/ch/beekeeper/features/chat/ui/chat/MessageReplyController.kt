@@ -64,7 +64,7 @@ class MessageReplyController(context: Context, private val eventListener: (Event
     ): Int {
         // Each replyable holder that is queried overwrites the cached views and bubble offsets, so
         // drawing always refers to the most recently queried row.
-        if (viewHolder is MessageBubbleViewHolder) {
+        if (viewHolder is MessageBubbleViewHolder<*>) {
             if (viewHolder.isReplyable) {
                 holderView = viewHolder.itemView
                 bubbleLocationTop =
@@ -120,7 +120,7 @@ class MessageReplyController(context: Context, private val eventListener: (Event
         vibrateIfNeeded()
         updateStaticViews()
         drawIcon(c)
-        notifyListenerIfNeeded((viewHolder as? MessageBubbleViewHolder)?.currentMessageId)
+        notifyListenerIfNeeded((viewHolder as? MessageBubbleViewHolder<*>)?.currentMessageId)
     }
 
     private fun updateProgress() {
@@ -204,7 +204,7 @@ class MessageReplyController(context: Context, private val eventListener: (Event
             swipeBack = event.action == MotionEvent.ACTION_CANCEL ||
                 event.action == MotionEvent.ACTION_UP
 
-            val id = (viewHolder as? MessageBubbleViewHolder)?.currentMessageId
+            val id = (viewHolder as? MessageBubbleViewHolder<*>)?.currentMessageId
             if (swipeBack && isReplyDetected && id != null) {
                 showReplyOnAnimationEnd = true
             }

@@ -145,7 +145,7 @@ class ChatDetailsFragment : BaseFragment() {
     }
 
     private fun bindUserInputListeners() {
-        observe(adapter.userEvents, this) { userEvent ->
+        adapter.userEvents.observe(this) { userEvent ->
             when (userEvent) {
                 is GroupChatMemberAdapter.UserEvent.ChatMemberClicked -> viewModel.onMemberClicked(userEvent.userId)
 
@@ -173,7 +173,7 @@ class ChatDetailsFragment : BaseFragment() {
     private fun subscribeObservers() {
         // Every emitted state rewrites the whole header and member list. No field is applied
         // incrementally, so each state must be complete.
-        observe(viewModel.viewState, viewLifecycleOwner) { viewState ->
+        viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             showLoading(viewState.pageLoading.data)
             progressBar.setInProgress(viewState.actionLoading.data)
 
@@ -192,7 +192,7 @@ class ChatDetailsFragment : BaseFragment() {
             archiveButton.setIcon(viewState.archiveButtonIcon)
 
             notificationSettingsButton.setMainText(viewState.notificationSettingsLabel)
-            notificationSettingsButton.setSubtext(viewState.notificationSettingsSubtext)
+            notificationSettingsButton.setSubText(viewState.notificationSettingsSubtext)
             notificationSettingsButton.setIcon(viewState.notificationSettingsIcon)
 
             updateDialogState(viewState.dialog.config, viewModel)
@@ -211,9 +211,9 @@ class ChatDetailsFragment : BaseFragment() {
 
         // Events and permission responses are tied to the fragment's lifecycle, not the view's.
         // They keep being delivered across view recreation without subscribing twice.
-        observe(viewModel.events, this, ::handleEvent)
+        viewModel.events.observe(this, ::handleEvent)
 
-        observe(permissionManager.permissionResponses, this) { response ->
+        permissionManager.permissionResponses.observe(this) { response ->
             if (response.isGranted) openPictureChangeDialog()
         }
     }

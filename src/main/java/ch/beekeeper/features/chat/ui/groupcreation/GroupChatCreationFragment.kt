@@ -39,6 +39,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setThrottledOnClickListener
 import ch.beekeeper.sdk.ui.utils.extensions.setTextIfDifferent
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.extensions.setVisiblyEnabled
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.startActivity
 import ch.beekeeper.sdk.ui.utils.intent.FilePickerIntent
 import com.google.android.material.textfield.TextInputLayout
@@ -114,7 +115,7 @@ class GroupChatCreationFragment : BaseFragment() {
         list.adapter = profileAdapter
 
         profileBadgeAdapter = ProfileBadgeAdapter(this.colors, this.glide)
-        selectedUsersList.setAdapter(profileBadgeAdapter)
+        selectedUsersList.adapter = profileBadgeAdapter
     }
 
     private fun bindUserInputListeners() {
@@ -165,15 +166,15 @@ class GroupChatCreationFragment : BaseFragment() {
             profileAdapter.setItems(state.profiles)
             profileBadgeAdapter.setItems(state.selectedUsers.data)
 
-            emptyMarker setVisible state.emptyStateVisible
+            emptyMarker.setVisible(state.emptyStateVisible)
             subtitle = state.subtitle.localize(requireContext())
             nextButton?.setVisiblyEnabled(state.confirmButtonEnabled)
             searchView?.setVisible(state.searchVisible)
 
-            metaInputContainer setVisible state.metaInputVisible
+            metaInputContainer.setVisible(state.metaInputVisible)
             setAvatar(state.groupChatAvatar.data)
-            groupAvatar setInProgress state.avatarUploadLoading.data
-            groupAvatarProgressSpinner setVisible state.avatarUploadLoading.data
+            groupAvatar.setInProgress(state.avatarUploadLoading.data)
+            groupAvatarProgressSpinner.setVisible(state.avatarUploadLoading.data)
             groupChatTitleInputLayout.helperText = state.titleInputHelperText?.localize(requireContext())
         }
 

@@ -114,14 +114,14 @@ abstract class BaseInboxFragment : BaseFragment() {
     }
 
     private fun onViewStateUpdated(viewState: InboxViewState) {
-        progressBar.inProgress = viewState.progressBarVisible
+        progressBar.setInProgress(viewState.progressBarVisible)
         loadingView.setVisible(viewState.loadingSpinnerVisible)
         emptyState.setVisible(viewState.emptyStateVisible)
 
         // The adapter always gets the full item list; an empty list clears it, and the empty state
         // visibility comes separately from the view state.
         adapter.setItems(viewState.inboxItems.data)
-        actionToolbar?.setActions(viewState.toolbarActions.data)
+        actionToolbar?.actions = viewState.toolbarActions.data
         actionToolbar?.setTitle(viewState.actionToolbarTitle)
         // Forwards every state update, even when the value has not changed; the listener has to
         // cope with repeats.

@@ -97,11 +97,11 @@ class ChatsTabFragment : BaseFragment(), FragmentBackButtonListener, TabReselect
             // The inbox's archive button opens the archive here, and both children report their
             // FAB-hidden state to this tab's view model.
             archiveButtonListener = { navigateToArchive() }
-            setFabHiddenChangeListener(viewModel::setFABHidden)
+            fabHiddenChangeListener = this@ChatsTabFragment.viewModel::setFABHidden
         }
 
         // A found fragment that is not yet initialized is only re-wired and not replaced again.
-        if (foundFragment != null && !foundFragment.isInitialized) {
+        if (foundFragment != null && !foundFragment.isInitialized()) {
             return
         }
 
@@ -127,15 +127,15 @@ class ChatsTabFragment : BaseFragment(), FragmentBackButtonListener, TabReselect
 
         val foundFragment = childFragmentManager.findFragmentByTag(ARCHIVE_FRAGMENT_TAG) as? ArchiveFragment
         archiveFragment = foundFragment ?: createArchiveFragment()
-        archiveFragment?.setFabHiddenChangeListener(viewModel::setFABHidden)
+        archiveFragment?.fabHiddenChangeListener = viewModel::setFABHidden
 
-        if (foundFragment != null && !foundFragment.isInitialized) {
+        if (foundFragment != null && !foundFragment.isInitialized()) {
             return
         }
 
         childFragmentManager
             .beginTransaction()
-            .setSlideInTransition()
+            .apply { setSlideInTransition() }
             .replace(R.id.fragment_container, archiveFragment!!, ARCHIVE_FRAGMENT_TAG)
             .addToBackStack(ARCHIVE_FRAGMENT_TAG)
             .commitAllowingStateLoss()
@@ -198,6 +198,7 @@ class ChatsTabFragment : BaseFragment(), FragmentBackButtonListener, TabReselect
             // The bulk action toolbar is dismissed in both children, whichever one raised it.
             inboxFragment?.dismissBulkActionToolbar()
             archiveFragment?.dismissBulkActionToolbar()
+            Unit
         }
 
         else -> super.handleEvent(event)

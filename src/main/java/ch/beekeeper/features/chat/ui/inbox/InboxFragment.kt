@@ -47,7 +47,7 @@ class InboxFragment : BaseInboxFragment() {
      */
     override fun onCreateOptionsMenu(menu: Menu) {
         inflateMenu(menu, R.menu.inbox_fragment)
-        setSearchButton(menu.findItem(R.id.menubtn_search))
+        searchButton = menu.findItem(R.id.menubtn_search)
     }
 
     /**

@@ -94,7 +94,7 @@ class SharingFragment : BaseFragment() {
     private fun bindUserInputListeners() {
         // A long press is deliberately ignored here; only a plain click picks the chat to share
         // into.
-        observe(adapter.userEvents, this) { event ->
+        adapter.userEvents.observe(this) { event ->
             when (event) {
                 is InboxAdapter.UserEvent.InboxItemClicked -> {
                     viewModel.onInboxItemClicked(event.chatId)
@@ -120,8 +120,8 @@ class SharingFragment : BaseFragment() {
     private fun subscribeObservers() {
         // The view state is tied to the view lifecycle, so it stops updating once the view is
         // destroyed; events are tied to the fragment lifecycle instead.
-        observe(viewModel.viewState, viewLifecycleOwner, ::onViewStateUpdated)
-        observe(viewModel.events, this, ::handleEvent)
+        viewModel.viewState.observe(viewLifecycleOwner, ::onViewStateUpdated)
+        viewModel.events.observe(this, ::handleEvent)
     }
 
     private fun onViewStateUpdated(viewState: SharingViewState) {

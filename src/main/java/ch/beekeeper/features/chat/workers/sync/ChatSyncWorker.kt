@@ -43,8 +43,8 @@ class ChatSyncWorker(context: Context, params: WorkerParameters) : XMPPBoundWork
             workUtil.scheduleOnce(
                 ChatSyncWorker::class.java,
                 tag = TAG,
-                networkRestricted = true,
-                forceExecution = true,
+                requireNetwork = true,
+                cancelPreviouslyScheduled = true,
             )
         }
 

@@ -13,7 +13,7 @@ import java.util.Date
  * Pages backwards in time: the offset is the created date of the oldest stored notification, not a
  * count.
  */
-internal class NotificationPaginator(
+class NotificationPaginator(
     private val notificationRepository: NotificationRepository,
     private val limit: Int,
 ) : Paginator<List<NotificationRealmModel>, Date>() {

@@ -8,14 +8,14 @@ class Destroyer : Destroyable {
 
     private val owned = mutableListOf<Destroyable>()
 
-    fun <T : Destroyable> own(destroyable: T): T {
+    infix fun <T : Destroyable> own(destroyable: T): T {
         synchronized(owned) {
             owned.add(destroyable)
         }
         return destroyable
     }
 
-    fun own(action: () -> Unit): Destroyable =
+    infix fun own(action: () -> Unit): Destroyable =
         own(object : Destroyable {
             override fun destroy() {
                 action()

@@ -10,8 +10,8 @@ import javax.inject.Inject
 @CoreScope
 class AppLifecycleObserver @Inject constructor() : LifecycleObserver {
 
-    var isAppInForeground = false
-        private set
+    private var isAppInForeground = false
+    fun isAppInForeground(): Boolean = isAppInForeground
     private val runOnAppResume = mutableListOf<() -> Unit>()
     private val runOnAppPause = mutableListOf<() -> Unit>()
 

@@ -22,7 +22,7 @@ class MessageWrapperIdGenerator {
         if (cachedId != null) return cachedId
 
         return if (messageWrapper.isSavedMessage) {
-            messageWrapper.message!!.id
+            messageWrapper.message!!.id.toLong()
         } else {
             val pendingMessage = messageWrapper.pendingMessage!!
             val id = calculateUniqueItemId(pendingMessage)

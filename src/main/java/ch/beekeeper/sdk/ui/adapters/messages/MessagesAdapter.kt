@@ -69,7 +69,7 @@ import kotterknife.bindView
 import ly.iterative.itly.ChatMessageContextMenuOpened
 import org.apache.commons.lang3.time.DateUtils
 
-internal class MessagesAdapter(
+class MessagesAdapter(
     private val context: Context,
     private val glide: RequestManager,
     private val conversationData: SingleItemData<Conversation>,
@@ -180,7 +180,7 @@ internal class MessagesAdapter(
         this.handleChangeSet(changeSet, isScrolledToBottom, ::getPositionForSavedMessageIndex)
 
     fun getPositionOfMessage(messageId: Int): Int? =
-        (0 until count).firstOrNull { getItem(it)?.message?.id == messageId }
+        (0 until getCount()).firstOrNull { getItem(it)?.message?.id == messageId }
 
     /**
      * Realm change sets report indices into the saved-message list only, so they are shifted past
@@ -203,7 +203,7 @@ internal class MessagesAdapter(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as MessageViewHolder).setMessage(
             getItemAt(position),
-            previousMessageWrapper = if (position + 1 < count) getItemAt(position + 1) else null,
+            previousMessageWrapper = if (position + 1 < getCount()) getItemAt(position + 1) else null,
             nextMessageWrapper = if (position - 1 >= 0) getItemAt(position - 1) else null,
         )
     }
@@ -212,10 +212,10 @@ internal class MessagesAdapter(
         val message = getItemAt(position)
 
         return when {
-            message.isEvent() -> EVENT_MESSAGE_VIEW_ID
+            message.isEvent -> EVENT_MESSAGE_VIEW_ID
             // Pending messages are always drawn as sent. Saved ones count as sent only when their
             // userId matches the current user.
-            message.isPendingMessage() || preferences.userId == message.message?.userId -> SENT_MESSAGE_VIEW_ID
+            message.isPendingMessage || preferences.userId == message.message?.userId -> SENT_MESSAGE_VIEW_ID
             else -> RECEIVED_MESSAGE_VIEW_ID
         }
     }
@@ -269,13 +269,12 @@ internal class MessagesAdapter(
         }
 
         private fun updateUnreadMarker() {
-            unreadMarkerView.setMarker(
+            unreadMarkerView.marker =
                 if (unreadMarker != null && this@MessagesAdapter.unreadMarker != null && messageWrapper.message?.id == this@MessagesAdapter.unreadMarker?.messageId) {
                     unreadMarker
                 } else {
                     null
                 }
-            )
         }
 
         abstract fun updateViews()
@@ -304,7 +303,7 @@ internal class MessagesAdapter(
         init {
             // The received bubble origin is set here again after the base init applies bubbleType.
             // This init runs after the base init, so this value is the one left in place.
-            messageView.setBubbleOrigin(1)
+            messageView.bubbleOrigin = 1
             avatarView.setOnClickListener {
                 messageWrapper.message?.userId?.let {
                     LinkHandler.handle(context, UrlRepository.profileUrl(it))
@@ -359,14 +358,14 @@ internal class MessagesAdapter(
                 .let {
                     if (canCopy()) it.addEntry(
                         R.string.btn_copy_message,
-                        action = { copyMessageText() }
+                        onClick = { copyMessageText() }
                     ) else it
                 }.let {
                     if (canTranslate()) addTranslationMenuEntry(it) else it
                 }.let {
                     if (canCreateTaskFromMessage()) it.addEntry(
                         R.string.btn_create_task_from_message,
-                        action = { openTaskEditor() }
+                        onClick = { openTaskEditor() }
                     ) else it
                 }.showIfHasEntries()
         }
@@ -402,15 +401,15 @@ internal class MessagesAdapter(
                     // An image still uploading is shown from the local file with a fixed 200x400
                     // placeholder size. The spinner is hidden once the message needs user
                     // interaction.
-                    localFile != null && pendingMessage.fileUsageType?.isImage == true -> {
+                    localFile != null && pendingMessage.fileUsageType?.isImage() == true -> {
                         messageView.setPhotos(
                             listOf(
-                                MediumRealmModel(
-                                    url = localFile.toString(),
-                                    type = FileUsageType.ATTACHMENT_IMAGE,
-                                    width = UPLOADING_IMAGE_PLACEHOLDER_WIDTH,
-                                    height = UPLOADING_IMAGE_PLACEHOLDER_HEIGHT,
-                                )
+                                MediumRealmModel().apply {
+                                    url = localFile.toString()
+                                    setUsageType(FileUsageType.ATTACHMENT_IMAGE)
+                                    width = UPLOADING_IMAGE_PLACEHOLDER_WIDTH
+                                    height = UPLOADING_IMAGE_PLACEHOLDER_HEIGHT
+                                }
                             )
                         )
                         messageView.setVoiceRecordings(emptyList())
@@ -419,14 +418,14 @@ internal class MessagesAdapter(
                     }
                     // The voice recording gets an empty url and only carries its duration, because
                     // the pending message has no remote file yet.
-                    localFile != null && pendingMessage.fileUsageType?.isVoiceRecording == true -> {
+                    localFile != null && pendingMessage.fileUsageType?.isVoiceRecording() == true -> {
                         messageView.setVoiceRecordings(
                             listOf(
-                                MediumRealmModel(
-                                    url = "",
-                                    type = FileUsageType.VOICE_RECORDING,
+                                MediumRealmModel().apply {
+                                    url = ""
+                                    setUsageType(FileUsageType.VOICE_RECORDING)
                                     duration = pendingMessage.fileMediaDuration
-                                )
+                                }
                             )
                         )
                         messageView.setPhotos(emptyList())
@@ -439,7 +438,7 @@ internal class MessagesAdapter(
                             url = localFile.toString(),
                             name = (pendingMessage.fileName ?: "file"),
                             size = pendingMessage.fileSize,
-                            isSending = true,
+                            isUploading = true,
                         )))
                         messageView.setVoiceRecordings(emptyList())
                         progressBarView.setVisible(false)
@@ -486,7 +485,7 @@ internal class MessagesAdapter(
                 .let {
                     if (canCopy()) it.addEntry(
                         R.string.btn_copy_message,
-                        action = { copyMessageText() }
+                        onClick = { copyMessageText() }
                     ) else it
                 }.let {
                     if (canTranslate()) addTranslationMenuEntry(it) else it
@@ -497,29 +496,29 @@ internal class MessagesAdapter(
                         messageWrapper.message?.currentReceiptState != null
                     ) it.addEntry(
                         R.string.btn_show_message_info,
-                        action = { showMessageInfo(messageWrapper.message!!) }
+                        onClick = { showMessageInfo(messageWrapper.message!!) }
                     ) else it
                 }.let {
                     if (canCreateTaskFromMessage()) it.addEntry(
                         R.string.btn_create_task_from_message,
-                        action = { openTaskEditor() }
+                        onClick = { openTaskEditor() }
                     ) else it
                 }.let {
                     if (messageWrapper.pendingMessage?.isUserInteractionRequired == true) it.addEntry(
                         R.string.btn_message_resend,
-                        action = { retrySending(messageWrapper.pendingMessage!!.uuid) }
+                        onClick = { retrySending(messageWrapper.pendingMessage!!.uuid) }
                     ) else it
                 }.let {
                     // Both entries use the delete label. This one cancels a pending send, while
                     // the canDelete entry below removes a saved message after confirmation.
                     if (isPendingMessage()) it.addEntry(
                         R.string.btn_message_delete,
-                        action = { cancelSending(messageWrapper.pendingMessage!!.uuid) }
+                        onClick = { cancelSending(messageWrapper.pendingMessage!!.uuid) }
                     ) else it
                 }.let {
                     if (canDelete()) it.addEntry(
                         R.string.btn_message_delete,
-                        action = { showDeletionConfirmationDialog(messageWrapper) }
+                        onClick = { showDeletionConfirmationDialog(messageWrapper) }
                     ) else it
                 }.showIfHasEntries()
         }
@@ -530,7 +529,7 @@ internal class MessagesAdapter(
 
         private fun canShowMessageInfo() = messageWrapper.isSavedMessage && isMessageReceiptsEnabled
 
-        private fun isPendingMessage() = messageWrapper.isPendingMessage()
+        private fun isPendingMessage() = messageWrapper.isPendingMessage
 
         private fun canDelete() = messageWrapper.isSavedMessage && isMessageDeletionEnabled()
 
@@ -581,9 +580,9 @@ internal class MessagesAdapter(
         protected var translationDisposable: Disposable? = null
 
         init {
-            messageView.setEventsObserver(eventsSubject)
-            messageView.setGlide(glide)
-            messageView.setBubbleOrigin(bubbleType)
+            messageView.eventsObserver = eventsSubject
+            messageView.glide = glide
+            messageView.bubbleOrigin = bubbleType
             messageView.setOnLongClickListener {
                 onLongPress()
                 true
@@ -659,12 +658,12 @@ internal class MessagesAdapter(
         protected fun addTranslationMenuEntry(it: MenuDialogBuilder): MenuDialogBuilder = when (translationStatus) {
             TranslationStatus.ORIGINAL -> it.addEntry(
                 R.string.btn_translate_message,
-                action = { showTranslation() }
+                onClick = { showTranslation() }
             )
             TranslationStatus.LOADING,
             TranslationStatus.TRANSLATION -> it.addEntry(
                 R.string.btn_show_original,
-                action = {
+                onClick = {
                     translationDisposable?.dispose()
                     updateTranslationViews(TranslationStatus.ORIGINAL)
                 }
@@ -680,7 +679,7 @@ internal class MessagesAdapter(
             messageWrapper.text.isNotEmpty() && isInlineTranslationsEnabled() && !containsEmojisOnly()
 
         protected fun canCreateTaskFromMessage(): Boolean =
-            !messageWrapper.isPendingMessage() && messageWrapper.text.isNotEmpty() && isCreateTaskFromMessageEnabled()
+            !messageWrapper.isPendingMessage && messageWrapper.text.isNotEmpty() && isCreateTaskFromMessageEnabled()
 
         /**
          * Emoji-only messages offer no context menu at all, which hasContextMenuItems in both
@@ -693,7 +692,7 @@ internal class MessagesAdapter(
             if (messageWrapper.isValid) {
                 messageController.trackOpenContextMenu(
                     messageWrapper,
-                    viewType == SENT_MESSAGE_VIEW_ID,
+                    itemViewType == SENT_MESSAGE_VIEW_ID,
                     ChatMessageContextMenuOpened.OpenMethod.LONG_PRESS,
                 )
             }
@@ -704,7 +703,7 @@ internal class MessagesAdapter(
             if (messageWrapper.isValid) {
                 messageController.trackOpenContextMenu(
                     messageWrapper,
-                    viewType == SENT_MESSAGE_VIEW_ID,
+                    itemViewType == SENT_MESSAGE_VIEW_ID,
                     ChatMessageContextMenuOpened.OpenMethod.ELLIPSIS,
                 )
             }
@@ -726,7 +725,7 @@ internal class MessagesAdapter(
                     secondMessageCreated
                 )
             ) return false
-            if (firstMessage.isEvent() || secondMessage.isEvent()) return false
+            if (firstMessage.isEvent || secondMessage.isEvent) return false
             if (!isSameUser(firstMessage, secondMessage)) return false
             // A message carrying the unread marker always starts a new group, so the marker is
             // never drawn inside a run of grouped bubbles.
@@ -838,7 +837,7 @@ internal class MessagesAdapter(
             when {
                 // A precondition-required service error is treated as missing translation consent.
                 // Any other error shows a generic dialog.
-                error is BeekeeperServiceException && error.isPreconditionRequiredError() -> {
+                error is BeekeeperServiceException && error.isPreconditionRequiredError -> {
                     showTranslationConsentDialog()
                 }
                 else -> {

@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.customviews.MediumView
 
 class MessagesPhotoProvider(private val messages: ListData<Message>) : MediumView.PhotoProvider {
 
-    override fun getPhotos(): List<MediumRealmModel> {
+    override val photos: List<MediumRealmModel> get() {
         // Photos of all messages are joined in list order; an empty list gives no photos.
         return messages.flatMap { it.photos }
     }

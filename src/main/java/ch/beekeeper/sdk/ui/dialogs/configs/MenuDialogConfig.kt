@@ -33,7 +33,7 @@ data class MenuDialogConfig<ActionType, DataIdType>(
                 viewModel.onDialogEvent(
                         MenuItemSelected(
                                 dialogId = dialogId,
-                                item = action
+                                action = action
                         )
                 )
             }

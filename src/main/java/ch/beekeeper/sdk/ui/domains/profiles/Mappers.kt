@@ -60,8 +60,8 @@ internal fun List<SimpleProfileRealmModel>.toProfileBadgeList(): List<ProfileBad
 
 private fun SimpleProfileRealmModel.toProfileBadge(): ProfileBadge {
     return ProfileBadge(
-        id = userId,
-        name = displayName,
+        userId = userId,
+        displayName = displayName,
         avatarUrl = avatarUrl!!
     )
 }

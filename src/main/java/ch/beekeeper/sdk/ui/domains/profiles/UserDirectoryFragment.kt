@@ -49,7 +49,7 @@ class UserDirectoryFragment : BaseFragment() {
      * Empty strings are turned into null, so "no search" and "empty search" reach the view model
      * the same way.
      */
-    private val initialQuery by bindOptionalArgumentWithTransformation(ARG_INITIAL_SEARCH) { it.takeUnlessEmpty() }
+    private val initialQuery by bindOptionalArgumentWithTransformation(ARG_INITIAL_SEARCH) { it: String -> it.takeUnlessEmpty() }
 
     // Resolved lazily through the injected view model factory
     private val viewModel: UserDirectoryViewModel by LazyWithTarget { _: Fragment, _: KProperty<*> ->

@@ -80,7 +80,7 @@ class VideoActivity : BaseActivity() {
 
         // An unauthenticated session finishes before any layout or player is set up, so none of
         // the later steps run.
-        if (!isAuthenticated()) return finish()
+        if (!isAuthenticated) return finish()
 
         setContentView(R.layout.video_activity)
         title = ""
@@ -89,12 +89,12 @@ class VideoActivity : BaseActivity() {
         // Controls hide after 5000 ms without interaction, which also fades the toolbar out via
         // the listener below.
         videoView.controllerShowTimeoutMs = UI_TIMEOUT
-        videoView.setControllerVisibilityListener { visibility ->
+        videoView.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener { visibility ->
             when (visibility) {
                 View.VISIBLE -> AnimationUtils.fadeIn(toolbar!!)
                 View.GONE -> toolbar!!.fadeOut { toolbar?.setVisible(false) }
             }
-        }
+        })
         player?.addListener(object : SimplePlayerEventListener() {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 when (playbackState) {

@@ -52,11 +52,11 @@ class FileUploadManager(context: Context) {
             registerFileUpload = RegisterFileUpload(
                 name = fileName ?: DEFAULT_FILE_NAME,
                 key = key,
-                type = mediaType,
+                mediaType = mediaType,
                 size = fileSize,
-                mediaDuration = mediaDuration,
-                mediaWidth = mediaWidth,
-                mediaHeight = mediaHeight,
+                duration = mediaDuration,
+                width = mediaWidth,
+                height = mediaHeight,
             ),
             usageType = usageType.toString()
         ).execute().getBodyOrThrow()
@@ -74,7 +74,7 @@ class FileUploadManager(context: Context) {
             registerFileUpload = RegisterFileUpload(
                 name = fileName ?: DEFAULT_FILE_NAME,
                 key = key,
-                type = mediaType,
+                mediaType = mediaType,
                 size = fileSize,
             ),
             usageType = usageType.toString()

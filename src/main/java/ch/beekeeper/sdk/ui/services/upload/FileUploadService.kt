@@ -17,6 +17,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.services.BackgroundRealmService
+import ch.beekeeper.sdk.ui.services.BackgroundRealmService.BackgroundProcessor.ProcessorResult
 import ch.beekeeper.sdk.ui.services.upload.handlers.ConversationUploadHandler
 import ch.beekeeper.sdk.ui.services.upload.handlers.DefaultUploadHandler
 import ch.beekeeper.sdk.ui.services.upload.handlers.PostUploadHandler
@@ -79,7 +80,7 @@ class FileUploadService :
             // items in status 2 or 5. For those items it is a no-op once processedFile and the
             // dimensions are set.
             try {
-                if (item.isImage()) {
+                if (item.isImage) {
                     processImage(realm, item)
                 }
                 processFile(realm, uploadHandler, item)
@@ -266,14 +267,14 @@ class FileUploadService :
         // before status 2 is reached, or the `!!` throws.
         private fun registerUploadedFile(realm: Realm, fileUpload: FileUploadRealmModel) {
             try {
-                if (fileUpload.isMedium()) {
+                if (fileUpload.isMedium) {
                     copyMediumToRealm(
                         realm,
                         fileUpload,
                         uploadManager.registerUploadedMedium(
-                            filename = fileUpload.fileName,
+                            fileName = fileUpload.fileName,
                             key = fileUpload.key!!,
-                            mimeType = fileUpload.mimeType
+                            mediaType = fileUpload.mimeType
                                 ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
                             fileSize = getFileSize(fileUpload),
                             usageType = fileUpload.usageType,
@@ -287,9 +288,9 @@ class FileUploadService :
                         realm,
                         fileUpload,
                         uploadManager.registerUploadedFile(
-                            filename = fileUpload.fileName,
+                            fileName = fileUpload.fileName,
                             key = fileUpload.key!!,
-                            mimeType = fileUpload.mimeType
+                            mediaType = fileUpload.mimeType
                                 ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
                             fileSize = getFileSize(fileUpload),
                             usageType = fileUpload.usageType

@@ -17,12 +17,12 @@ class GetDiscardWarningDialogUseCase @Inject constructor() : UseCase<AlertDialog
         // The discard action is mapped to the cancel slot and the cancel action to the close slot,
         // so callers must read the slots this way.
         return AlertDialogConfig(
-            tag = DISCARD_DIALOG_ID,
-            localizableTitle = titleText,
-            localizableMessage = bodyText,
-            localizableCheckButton = saveButton,
-            localizableCancelButton = discardButton,
-            localizableCloseButton = cancelButton
+            dialogId = DISCARD_DIALOG_ID,
+            title = titleText,
+            message = bodyText,
+            positiveButtonLabel = saveButton,
+            negativeButtonLabel = discardButton,
+            neutralButtonLabel = cancelButton
         )
     }
 

@@ -23,6 +23,8 @@ fun Fragment.color(@ColorRes colorRes: Int) = color(context!!, colorRes)
 
 fun View.color(@ColorRes colorRes: Int) = color(context, colorRes)
 
+fun Context.color(@ColorRes colorRes: Int) = color(this, colorRes)
+
 /**
  * Resolves against the context's theme on newer platforms, so a themed color state list yields its
  * default color.
@@ -35,6 +37,8 @@ fun Fragment.dimen(@DimenRes dimenRes: Int) = dimen(context!!, dimenRes)
 
 fun View.dimen(@DimenRes dimenRes: Int) = dimen(context, dimenRes)
 
+fun Context.dimen(@DimenRes dimenRes: Int) = dimen(this, dimenRes)
+
 /**
  * Returns whole pixels, rounded from the dimension; a non-zero value that rounds to zero still
  * yields at least one pixel.
@@ -44,6 +48,8 @@ fun dimen(context: Context, @DimenRes dimenRes: Int) = context.resources.getDime
 fun Fragment.drawable(@DrawableRes drawableRes: Int) = drawable(context!!, drawableRes)
 
 fun View.drawable(@DrawableRes drawableRes: Int) = drawable(context, drawableRes)
+
+fun Context.drawable(@DrawableRes drawableRes: Int) = drawable(this, drawableRes)
 
 /**
  * Throws instead of returning null when the resource cannot be loaded, so callers get a non-null
@@ -56,6 +62,8 @@ fun Activity.integer(@IntegerRes integerRes: Int) = integer(this, integerRes)
 fun Fragment.integer(@IntegerRes integerRes: Int) = integer(context!!, integerRes)
 
 fun View.integer(@IntegerRes integerRes: Int) = integer(context, integerRes)
+
+fun Context.integer(@IntegerRes integerRes: Int) = integer(this, integerRes)
 
 fun integer(context: Context, @IntegerRes integerRes: Int) = context.resources.getInteger(integerRes)
 

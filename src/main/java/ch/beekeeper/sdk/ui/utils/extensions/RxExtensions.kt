@@ -41,7 +41,7 @@ fun <T : Any> Single<T>.bindBlocking(baseActivity: BaseActivity): Single<T> {
  * Binds [this] to the blocking loading indicator of the fragment's [BaseActivity], if there is one.
  */
 fun <T : Any> Single<T>.bindBlocking(baseFragment: BaseFragment): Single<T> {
-    val transformer = (baseFragment.activity as BaseActivity?)?.blockingLoadingIndicator?.singleTransformer()
+    val transformer = (baseFragment.activity as BaseActivity?)?.blockingLoadingIndicator?.singleTransformer<T>()
     return transformer?.let { compose(it) } ?: this
 }
 

@@ -12,7 +12,7 @@ abstract class BasePaginatorUseCase<T : Paginator<*, *>> : UseCase<Completable>(
     private var paginator: T? = null
 
     override fun buildUseCase(): Completable {
-        return getOrCreatePaginator().fetchMore()
+        return getOrCreatePaginator().fetchMore() ?: Completable.complete()
     }
 
     protected fun getOrCreatePaginator(): T {

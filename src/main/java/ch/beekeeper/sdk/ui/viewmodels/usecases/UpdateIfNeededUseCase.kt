@@ -26,7 +26,7 @@ abstract class UpdateIfNeededUseCase<T>(
         return shouldUpdate(params).flatMapMaybe { shouldUpdate ->
             when {
                 // Connectivity is read once, when the check result arrives, not at invoke time.
-                shouldUpdate && network.isConnected() ->
+                shouldUpdate && network.isConnected ->
                     Maybe.just(Unit) // if already connected, return asap
                 // Waits for the first connected event only; firstElement completes after it, so
                 // later reconnects emit nothing. If the stream completes without a true value, the

@@ -33,8 +33,8 @@ class AttachmentTypeOptionsUseCase @Inject constructor(
         }
     }
     private val isImageOnlyUploadPossible: Boolean
-        get() = featureFlags.allowsPhotoUpload() && featureFlags.isPhotoUploadInChatEnabled
+        get() = featureFlags.allowsPhotoUpload() && featureFlags.isPhotoUploadInChatEnabled()
 
     private val isFileUploadPossible: Boolean
-        get() =  featureFlags.isFileUploadInChatEnabled
+        get() =  featureFlags.isFileUploadInChatEnabled()
 }

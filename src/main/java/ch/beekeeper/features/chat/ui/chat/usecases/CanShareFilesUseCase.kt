@@ -24,9 +24,9 @@ class CanShareFilesUseCase @Inject constructor(
     }
 
     private fun canUploadImages(): Boolean =
-        featureFlags.allowsPhotoUpload() && featureFlags.isPhotoUploadInChatEnabled
+        featureFlags.allowsPhotoUpload() && featureFlags.isPhotoUploadInChatEnabled()
 
-    private fun canUploadFiles(): Boolean = featureFlags.isFileUploadInChatEnabled
+    private fun canUploadFiles(): Boolean = featureFlags.isFileUploadInChatEnabled()
 
     data class Params(
         val files: List<Uri>

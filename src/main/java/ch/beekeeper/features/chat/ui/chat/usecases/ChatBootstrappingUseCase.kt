@@ -43,7 +43,7 @@ class ChatBootstrappingUseCase @Inject constructor(
     )
 
     override fun buildUseCase(params: Params): Single<OutputParams> {
-        val fetchUnreadMarker = if (xmppConnectionMonitor.isConnected()) {
+        val fetchUnreadMarker = if (xmppConnectionMonitor.isConnected) {
             fetchAndStoreUnreadMarkerUseCase(FetchAndStoreUnreadMarkerUseCase.Params(params.chatId))
                 .compose(loadingChatMonitor.loadingTransformer(params.chatId))
                 .onErrorComplete()

@@ -40,10 +40,10 @@ internal class CheckFailedMessagesUseCase @Inject constructor(
      * filled in.
      */
     private fun createDialog(failedMessageCount: Int): AlertDialogConfig = AlertDialogConfig(
-        id = DIALOG_ID,
+        dialogId = DIALOG_ID,
         message = PluralsResLocalizable(R.plurals.message_failed_messages_for_resending, failedMessageCount),
-        positiveText = StringResLocalizable(R.string.btn_message_resend),
-        negativeText = StringResLocalizable(R.string.btn_cancel_message_sending),
+        positiveButtonLabel = StringResLocalizable(R.string.btn_message_resend),
+        negativeButtonLabel = StringResLocalizable(R.string.btn_cancel_message_sending),
         title = StringResLocalizable(R.string.title_resend_message),
     )
 

@@ -88,7 +88,7 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
 
         messagesWithStableIds.forEachWithPrevAndNext { prev, current, next ->
             val prevMessage = prev?.message
-            val message = current.message
+            val message = current!!.message
             val nextMessage = next?.message
             val stableId = current.stableId
 
@@ -184,7 +184,7 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
         }
 
         val repliedMessage = repliedMessageMapper.toRepliedMessage(
-            messageStanzaId = reply?.stanzaId,
+            replyStanzaId = reply?.stanzaId,
             messageLookup = messageLookup,
             profileLookup = profileLookup,
             type = RepliedMessageMapper.Type.REPLIED,
@@ -234,8 +234,8 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
                 receiptState = getMessageReceiptState(
                     receiptState = receiptState,
                     isFailed = isFailed,
-                    areReceiptsEnabled = areChatMessageReceiptsEnabled,
-                    hideReceipts = hideReceipts,
+                    areChatMessageReceiptsEnabled = areChatMessageReceiptsEnabled,
+                    forceHidingReceipts = hideReceipts,
                     isDeleted = isDeleted
                 ),
             )
@@ -337,7 +337,7 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
                 DateUtils.isWithinSameTimeInterval(
                     date1 = intervalStart,
                     date2 = created,
-                    threshold = GROUP_TIME_INTERVAL,
+                    timeInterval = GROUP_TIME_INTERVAL,
                 )
         }
 

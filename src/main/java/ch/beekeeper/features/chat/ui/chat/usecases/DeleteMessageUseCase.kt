@@ -39,18 +39,18 @@ class DeleteMessageUseCase @Inject constructor(
                     // Body length and link count both use the inner text, counting 0 when it is
                     // null.
                     chatAnalytics.trackChatMessageDeleted(
-                        isGroup = params.messageId.chatId is ChatId.GroupChatId,
+                        isGroupChat = params.messageId.chatId is ChatId.GroupChatId,
                         isMuted = chatMeta.isMuted,
                         isAdmin = chatMeta.isAdmin,
-                        messageBodyLength = message.getInnerText()?.length ?: 0,
-                        isFileMessage = message.attachment?.usageType == FileUsageType.ATTACHMENT_FILE,
-                        isImageMessage = message.attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
-                        isVoiceMessage = message.attachment?.usageType == FileUsageType.VOICE_RECORDING,
-                        linksCount = LinkUtils.parseLinks(message.getInnerText() ?: "").size,
-                        voiceDurationMs = 0,
-                        timeBetweenSentAndReceivedInMs = message.created.until(clock.date()),
-                        htmlTags = message.body?.getHtmlTags() ?: emptySet(),
-                        isReplyMessage = message.isReply
+                        bodyLength = message.getInnerText()?.length ?: 0,
+                        containsFile = message.attachment?.usageType == FileUsageType.ATTACHMENT_FILE,
+                        containsImage = message.attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
+                        containsVoiceRecording = message.attachment?.usageType == FileUsageType.VOICE_RECORDING,
+                        linkCount = LinkUtils.parseLinks(message.getInnerText() ?: "").size,
+                        mentionCount = 0,
+                        age = message.created.until(clock.date()),
+                        tags = message.body?.getHtmlTags() ?: emptySet(),
+                        isReply = message.isReply
                     )
                 }
             }

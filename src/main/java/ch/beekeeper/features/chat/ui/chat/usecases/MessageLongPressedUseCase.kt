@@ -63,45 +63,45 @@ internal class MessageLongPressedUseCase @Inject constructor(
         if (canResend(params.message)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_message_resend),
-                    id = PartialChatViewState.Dialog.ActionType.RESEND
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_message_resend),
+                    type = PartialChatViewState.Dialog.ActionType.RESEND
                 )
             )
         }
         if (canCancelSending(params.message)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_cancel_message_sending),
-                    id = PartialChatViewState.Dialog.ActionType.CANCEL_SENDING
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_cancel_message_sending),
+                    type = PartialChatViewState.Dialog.ActionType.CANCEL_SENDING
                 )
             )
         }
         if (canReply(params.message)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_message_reply),
-                    id = PartialChatViewState.Dialog.ActionType.REPLY
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_message_reply),
+                    type = PartialChatViewState.Dialog.ActionType.REPLY
                 )
             )
         }
         if (canDelete(params.message, params.currentUserId)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_message_delete),
-                    id = PartialChatViewState.Dialog.ActionType.DELETE
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_message_delete),
+                    type = PartialChatViewState.Dialog.ActionType.DELETE
                 )
             )
         }
         if (canCopy(params.message)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_copy_message),
-                    id = PartialChatViewState.Dialog.ActionType.COPY
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_copy_message),
+                    type = PartialChatViewState.Dialog.ActionType.COPY
                 )
             )
         }
@@ -112,36 +112,36 @@ internal class MessageLongPressedUseCase @Inject constructor(
         if (!hasTranslation && canTranslate(params.message)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_translate_message),
-                    id = PartialChatViewState.Dialog.ActionType.SHOW_TRANSLATION
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_translate_message),
+                    type = PartialChatViewState.Dialog.ActionType.SHOW_TRANSLATION
                 )
             )
         }
         if (hasTranslation) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_show_original),
-                    id = PartialChatViewState.Dialog.ActionType.HIDE_TRANSLATION
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_show_original),
+                    type = PartialChatViewState.Dialog.ActionType.HIDE_TRANSLATION
                 )
             )
         }
         if (canShowMessageInfo(params.message, params.currentUserId)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_show_message_info),
-                    id = PartialChatViewState.Dialog.ActionType.SHOW_MESSAGE_INFO
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_show_message_info),
+                    type = PartialChatViewState.Dialog.ActionType.SHOW_MESSAGE_INFO
                 )
             )
         }
         if (canCreateTask(params.message)) {
             add(
                 MenuDialogConfig.Action(
-                    data = params.message.id,
-                    title = StringResLocalizable(R.string.btn_create_task_from_message),
-                    id = PartialChatViewState.Dialog.ActionType.CREATE_TASK
+                    dataId = params.message.id,
+                    label = StringResLocalizable(R.string.btn_create_task_from_message),
+                    type = PartialChatViewState.Dialog.ActionType.CREATE_TASK
                 )
             )
         }

@@ -194,7 +194,7 @@ internal class MessageSourceUseCase @Inject constructor(
         Single.zip(
             messageRepository.getOldestMessages(chatId, limit = 1).map { it.first() },
             messageRepository.getNewestMessage(chatId),
-            { oldest, newest -> Pair(oldest.stanzaId, newest.stanzaId) }
+            { oldest, newest -> Pair(oldest.stanzaId!!, newest.stanzaId!!) }
         )
 
     /**
@@ -298,8 +298,8 @@ internal class MessageSourceUseCase @Inject constructor(
         return fetchMessagesUseCase(
             FetchMessagesUseCase.Params(
                 chatId = chatId,
-                maxResults = PAGE_SIZE,
-                lastMessageStanzaId = lastMessageStanzaId
+                limit = PAGE_SIZE,
+                initialMessageStanzaId = lastMessageStanzaId
             )
         )
             .flatMapCompletable { storeFetchedMessages(chatId, it, useTemporaryDB) }

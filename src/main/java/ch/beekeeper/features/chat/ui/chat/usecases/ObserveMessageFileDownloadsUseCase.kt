@@ -41,7 +41,7 @@ internal class ObserveMessageFileDownloadsUseCase @Inject constructor(
                 ),
             )
         ).map { downloads ->
-            downloads.associate { it.uri to getStatus(it) }
+            downloads.associate { it.getUri() to getStatus(it) }
         }
     }
 
@@ -50,7 +50,7 @@ internal class ObserveMessageFileDownloadsUseCase @Inject constructor(
             // Progress is floored at 5 percent, so a download reported at 0 or 3 percent shows 5,
             // while 40 stays 40.
             FileDownloadState.DOWNLOADING -> FileAttachmentStatus.Downloading(
-                progressPercentage = max(
+                percentage = max(
                     a = fileDownload.downloadProgressPercentage,
                     b = MIN_DOWNLOAD_PROGRESS_PERCENTAGE,
                 )

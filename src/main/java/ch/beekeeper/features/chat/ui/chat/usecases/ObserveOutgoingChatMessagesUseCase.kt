@@ -17,7 +17,7 @@ internal class ObserveOutgoingChatMessagesUseCase @Inject constructor(
      */
     override fun buildUseCase(params: Params): Observable<List<OutgoingChatMessageRealmModel>> {
         return messageRepository.getObservableOutgoingMessages(params.chatId).map { messages ->
-            messages.filter { it.isVisible }
+            messages.filter { !it.isInvisible }
         }
     }
 

@@ -29,7 +29,7 @@ class OnFilesPickedUseCase @Inject constructor(
             areAllImages -> ActionIntent(
                 intent = SendPhotoConfirmationActivity.IntentBuilder(
                     chatId = params.chatId,
-                    photos = params.files,
+                    photoUrls = params.files,
                     caption = params.caption,
                     replyStanzaId = params.replyStanzaId
                 ).build(params.context),
@@ -39,7 +39,7 @@ class OnFilesPickedUseCase @Inject constructor(
             else -> ActionIntent(
                 intent = SendFilesConfirmationActivity.IntentBuilder(
                     chatId = params.chatId,
-                    files = params.files,
+                    fileUrls = params.files,
                     caption = params.caption,
                     replyStanzaId = params.replyStanzaId
                 ).build(params.context),

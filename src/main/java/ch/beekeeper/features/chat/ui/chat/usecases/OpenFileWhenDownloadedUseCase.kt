@@ -35,12 +35,12 @@ class OpenFileWhenDownloadedUseCase @Inject constructor(
          * Null until the first emission, so files that were already finished when observation
          * began never open automatically.
          */
-        var previousFinishedDownloadIds: List<Int>? = null
+        var previousFinishedDownloadIds: List<Long>? = null
         val tag = fileDownloadTagUseCase(FileDownloadTagUseCase.Params(params.chatId))
         return observeFileDownloadsUseCase(
             ObserveFileDownloadsUseCase.Params(
                 tag = tag,
-                stateFilter = FileDownloadState.FINISHED,
+                state = FileDownloadState.FINISHED,
             )
         )
             .map { finishedDownloads ->
@@ -54,7 +54,7 @@ class OpenFileWhenDownloadedUseCase @Inject constructor(
                 newlyFinishedDownloads
             }
             .map { newlyFinishedDownloads ->
-                newlyFinishedDownloads.filter { it.uri in visibleFileAttachmentUris }
+                newlyFinishedDownloads.filter { it.getUri() in visibleFileAttachmentUris }
             }
             .flatMap(::toActionIntents)
     }
@@ -66,7 +66,7 @@ class OpenFileWhenDownloadedUseCase @Inject constructor(
     private fun toActionIntents(newlyFinishedDownloads: List<FileDownloadRealmModel>) =
         newlyFinishedDownloads.mapNotNull { fileDownload ->
             getIntentForOpening(fileDownload)?.let(::ActionIntent)
-        }.let(Observable::fromIterable)
+        }.let { Observable.fromIterable(it) }
 
     private fun getIntentForOpening(fileDownload: FileDownloadRealmModel) =
         fileDownloadUIUtils.getIntentForOpeningFile(

@@ -28,12 +28,12 @@ class OpenLinkUseCase @Inject constructor() :
     override fun buildUseCase(params: Params): PartialChatViewState.Dialog {
         return PartialChatViewState.Dialog(
             AlertDialogConfig(
-                id = DIALOG_ID,
+                dialogId = DIALOG_ID,
                 title = StringResLocalizable(R.string.title_open_link),
                 message = StringResLocalizable(R.string.message_open_link, params.url.toString()),
-                actionLabel = StringResLocalizable(R.string.btn_open_file),
-                cancelLabel = StringResLocalizable(R.string.btn_cancel),
-                uri = params.url,
+                positiveButtonLabel = StringResLocalizable(R.string.btn_open_file),
+                negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
+                data = params.url,
             )
         )
     }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * local file. Player events are reported under the remote uri they belong to; isLoading and
  * fetchFailed report the download.
  */
-class RemotePlayerUseCase @Inject constructor(
+internal class RemotePlayerUseCase @Inject constructor(
     private val voiceRecordingDownloadUseCase: VoiceRecordingDownloadUseCase,
     private val localPlayerUseCase: LocalPlayerUseCase,
     private val schedulerProvider: SchedulerProvider,

@@ -58,18 +58,18 @@ class RemoveMessageTranslationUseCase @Inject constructor(
                             // Text length and link count both read the inner text; a message
                             // without text reports length 0 and no links.
                             chatAnalytics.trackChatMessageTranslationHidden(
-                                isFromUser = chatMessage.senderUserId == currentUserId,
+                                isMessageSender = chatMessage.senderUserId == currentUserId,
                                 isGroupChat = messageId.chatId is ChatId.GroupChatId,
-                                isChatMuted = chatMeta.isMuted,
-                                isChatAdmin = chatMeta.isAdmin,
-                                messageLength = chatMessage.getInnerText()?.length ?: 0,
-                                isFile = fileUsageType == FileUsageType.ATTACHMENT_FILE,
-                                isImage = fileUsageType == FileUsageType.ATTACHMENT_IMAGE,
-                                isVoiceNote = fileUsageType == FileUsageType.VOICE_RECORDING,
-                                linksCount = LinkUtils.parseLinks(chatMessage.getInnerText().orEmpty()).size,
-                                mentionsCount = 0,
-                                origin = translationUtils.getTranslationTargetLanguage(),
-                                htmlTags = chatMessage.body?.getHtmlTags().orEmpty(),
+                                isMuted = chatMeta.isMuted,
+                                isAdmin = chatMeta.isAdmin,
+                                bodyLength = chatMessage.getInnerText()?.length ?: 0,
+                                containsFile = fileUsageType == FileUsageType.ATTACHMENT_FILE,
+                                containsImage = fileUsageType == FileUsageType.ATTACHMENT_IMAGE,
+                                containsVoiceRecording = fileUsageType == FileUsageType.VOICE_RECORDING,
+                                linkCount = LinkUtils.parseLinks(chatMessage.getInnerText().orEmpty()).size,
+                                mentionCount = 0,
+                                targetLanguage = translationUtils.getTranslationTargetLanguage(),
+                                tags = chatMessage.body?.getHtmlTags().orEmpty(),
                                 isReply = chatMessage.isReply,
                             )
                         }

@@ -26,12 +26,12 @@ class ResendMessageDialogUseCase @Inject constructor() :
          * to resend.
          */
         val dialogConfig = AlertDialogConfig(
-            id = DIALOG_ID,
+            dialogId = DIALOG_ID,
             title = StringResLocalizable(R.string.title_resend_message),
             message = StringResLocalizable(R.string.message_resend_message),
-            positiveButtonText = StringResLocalizable(R.string.btn_message_resend),
-            negativeButtonText = StringResLocalizable(R.string.btn_cancel_message_sending),
-            extras = params.message.id,
+            positiveButtonLabel = StringResLocalizable(R.string.btn_message_resend),
+            negativeButtonLabel = StringResLocalizable(R.string.btn_cancel_message_sending),
+            data = params.message.id,
         )
 
         return PartialChatViewState.Dialog(dialogConfig)

@@ -28,9 +28,9 @@ class ResendMessagesUseCase @Inject constructor(
     override fun buildUseCase(params: Params): Completable =
         messageRepository.updateOutgoingMessageStatus(
             chatId = params.chatId,
-            ids = params.messageId?.let { setOf(it) },
-            statuses = OutgoingChatMessageStatus.PENDING,
-            lastAttemptTimestamp = clock.date(),
+            messageIds = params.messageId?.let { setOf(it) },
+            newStatus = OutgoingChatMessageStatus.PENDING,
+            created = clock.date(),
         ).andThen(
             Completable.fromAction {
                 // The worker is started only after the statuses are marked PENDING, so it finds

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Sends one chat message per uploaded file, in the order of fileUploadIds, and emits Unit after
  * each one is created.
  */
-class SendFileMessagesUseCase @Inject constructor(
+internal class SendFileMessagesUseCase @Inject constructor(
     private val sendMessageUseCase: SendMessageUseCase
 ) : ParamsUseCase<SendFileMessagesUseCase.Params, Observable<Unit>>() {
 

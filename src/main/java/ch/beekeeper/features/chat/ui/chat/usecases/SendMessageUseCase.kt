@@ -64,7 +64,7 @@ internal class SendMessageUseCase @Inject constructor(
                     chatStateAddons = chatStateAddons,
                     messageAddons = params.messageAddons,
                     reply = params.reply,
-                    createdAt = clock.date()
+                    created = clock.date()
                 ).run {
                     // The stored addons are updated only after the message that carries them was
                     // created, and only when there is a list to store.
@@ -85,14 +85,14 @@ internal class SendMessageUseCase @Inject constructor(
                                 isGroupChat = params.chatId is ChatId.GroupChatId,
                                 isMuted = chatMeta.isMuted,
                                 isAdmin = chatMeta.isAdmin,
-                                textLength = params.body.length,
-                                containsFileAttachment = optionalFileUsage.value?.isFileAttachment() == true,
+                                bodyLength = params.body.length,
+                                containsFile = optionalFileUsage.value?.isFileAttachment() == true,
                                 containsImage = optionalFileUsage.value?.isImage() == true,
                                 containsVoiceRecording = optionalFileUsage.value?.isVoiceRecording() == true,
                                 linkCount = LinkUtils.parseLinks(params.body).size,
                                 mentionCount = 0,
-                                markupTags = params.body.getHtmlTags(),
-                                hasQuote = params.reply != null
+                                tags = params.body.getHtmlTags(),
+                                isReply = params.reply != null
                             )
                         }
                     }

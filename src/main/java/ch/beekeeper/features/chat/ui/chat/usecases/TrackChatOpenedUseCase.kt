@@ -27,7 +27,7 @@ internal class TrackChatOpenedUseCase @Inject constructor(
                         isMuted = chatMeta.isMuted,
                         isAdmin = chatMeta.isAdmin,
                         isArchived = chatMeta.isArchived,
-                        unread = chatMeta.isUnread,
+                        isUnread = chatMeta.isUnread,
                     )
                 }
             }

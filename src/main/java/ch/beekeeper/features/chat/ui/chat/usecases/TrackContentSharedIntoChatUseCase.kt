@@ -22,10 +22,10 @@ internal class TrackContentSharedIntoChatUseCase @Inject constructor(
             val filesCountByType = fileUtils.getFilesCountByType(params.filesToShare.orEmpty())
 
             sharingAnalytics.trackContentShared(
-                messageCharacterCount = params.textToShare?.length ?: 0,
-                imagesCount = filesCountByType.images,
-                videosCount = filesCountByType.videos,
-                otherFilesCount = filesCountByType.files,
+                bodyLength = params.textToShare?.length ?: 0,
+                attachedImages = filesCountByType.images,
+                attachedVideos = filesCountByType.videos,
+                attachedFiles = filesCountByType.files,
             )
         }.onErrorComplete()
 

@@ -47,19 +47,19 @@ internal class TrackMessageContextMenuUseCase @Inject constructor(
                             // come from the raw body; a missing text or body gives zero counts and
                             // no tags. Emojis are always reported as zero.
                             chatAnalytics.trackChatMessageContextMenuOpened(
-                                isSentByCurrentUser = isSentByCurrentUser,
+                                isMessageSender = isSentByCurrentUser,
                                 isGroupChat = isGroupChat,
                                 isMuted = chatMeta.isMuted,
                                 isAdmin = chatMeta.isAdmin,
-                                messageCharacterCount = message.getInnerText()?.length ?: 0,
-                                attachedFile = fileUsageType == FileUsageType.ATTACHMENT_FILE,
-                                attachedImage = fileUsageType == FileUsageType.ATTACHMENT_IMAGE,
-                                attachedVoiceRecording = fileUsageType == FileUsageType.VOICE_RECORDING,
-                                linksCount = LinkUtils
+                                bodyLength = message.getInnerText()?.length ?: 0,
+                                containsFile = fileUsageType == FileUsageType.ATTACHMENT_FILE,
+                                containsImage = fileUsageType == FileUsageType.ATTACHMENT_IMAGE,
+                                containsVoiceRecording = fileUsageType == FileUsageType.VOICE_RECORDING,
+                                linkCount = LinkUtils
                                     .parseLinks(message.getInnerText().orEmpty())
                                     .size,
-                                emojisCount = 0,
-                                htmlTags = message.body?.getHtmlTags().orEmpty(),
+                                mentionCount = 0,
+                                tags = message.body?.getHtmlTags().orEmpty(),
                                 isReply = message.isReply,
                             )
                         }

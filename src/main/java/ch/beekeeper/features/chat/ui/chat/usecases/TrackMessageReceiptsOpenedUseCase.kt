@@ -42,14 +42,14 @@ class TrackMessageReceiptsOpenedUseCase @Inject constructor(
                                 isGroupChat = params.messageId.chatId is ChatId.GroupChatId,
                                 isMuted = chatMeta.isMuted,
                                 isAdmin = chatMeta.isAdmin,
-                                messageLength = message.getInnerText()?.length ?: 0,
-                                hasAttachment = message.attachment?.usageType == FileUsageType.ATTACHMENT_FILE,
-                                isImage = message.attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
-                                isVoiceMemo = message.attachment?.usageType == FileUsageType.VOICE_RECORDING,
+                                bodyLength = message.getInnerText()?.length ?: 0,
+                                containsFile = message.attachment?.usageType == FileUsageType.ATTACHMENT_FILE,
+                                containsImage = message.attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
+                                containsVoiceRecording = message.attachment?.usageType == FileUsageType.VOICE_RECORDING,
                                 linkCount = LinkUtils.parseLinks(message.getInnerText() ?: "").size,
-                                emojiCount = 0, // emojis are not counted
-                                htmlTags = message.body?.getHtmlTags() ?: emptySet(),
-                                isInReply = message.isReply,
+                                mentionCount = 0, // emojis are not counted
+                                tags = message.body?.getHtmlTags() ?: emptySet(),
+                                isReply = message.isReply,
                             )
                         }
                     }

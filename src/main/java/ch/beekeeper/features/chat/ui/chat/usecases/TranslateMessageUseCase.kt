@@ -20,6 +20,7 @@ import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.functions.Function
 import javax.inject.Inject
 
 class TranslateMessageUseCase @Inject constructor(
@@ -46,11 +47,11 @@ class TranslateMessageUseCase @Inject constructor(
                     }
             )
             .andThen(track(params))
-            .toMaybe()
-            .onErrorResumeNext { error ->
+            .toMaybe<DialogConfig>()
+            .onErrorResumeNext(Function { error ->
                 messageTranslationRepository.removeMessageTranslation(params.messageId)
                     .andThen(Maybe.error(error))
-            }
+            })
             .onSpecificErrorResumeNext(ConsentRequiredException::class.java) {
                 // Runs after the removal above, so a consent error still clears the stored entry
                 // before the dialog config is emitted in place of the error.
@@ -68,18 +69,18 @@ class TranslateMessageUseCase @Inject constructor(
                 Completable.fromAction {
                     with(it) {
                         chatAnalytics.trackChatMessageTranslated(
-                            isFromSelf = senderUserId == getCurrentUserId(),
-                            isGroupChatMessage = params.messageId.chatId is ChatId.GroupChatId,
-                            isChatNotificationsMuted = chatMeta.isMuted,
-                            isChatAdmin = chatMeta.isAdmin,
-                            messageLength = getInnerText()?.length ?: 0,
-                            isAttachmentFile = attachment?.usageType == FileUsageType.ATTACHMENT_FILE,
-                            isAttachmentImage = attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
-                            isVoiceRecording = attachment?.usageType == FileUsageType.VOICE_RECORDING,
-                            numberOfContainedLinks = LinkUtils.parseLinks(getInnerText() ?: "").size,
-                            numberOfContainedMentions = 0,
+                            isMessageSender = senderUserId == getCurrentUserId(),
+                            isGroupChat = params.messageId.chatId is ChatId.GroupChatId,
+                            isMuted = chatMeta.isMuted,
+                            isAdmin = chatMeta.isAdmin,
+                            bodyLength = getInnerText()?.length ?: 0,
+                            containsFile = attachment?.usageType == FileUsageType.ATTACHMENT_FILE,
+                            containsImage = attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
+                            containsVoiceRecording = attachment?.usageType == FileUsageType.VOICE_RECORDING,
+                            linkCount = LinkUtils.parseLinks(getInnerText() ?: "").size,
+                            mentionCount = 0,
                             targetLanguage = translationUtils.getTranslationTargetLanguage(),
-                            htmlTags = body?.getHtmlTags() ?: setOf(),
+                            tags = body?.getHtmlTags() ?: setOf(),
                             isReply = isReply,
                         )
                     }
@@ -92,12 +93,12 @@ class TranslateMessageUseCase @Inject constructor(
      * which message to translate once consent is given.
      */
     private fun createConsentDialog(params: Params) = AlertDialogConfig(
-        id = DIALOG_ID,
+        dialogId = DIALOG_ID,
         title = StringResLocalizable(R.string.dialog_title_translation_consent),
-        body = StringResLocalizable(R.string.dialog_body_translation_consent),
-        positiveButtonText = StringResLocalizable(R.string.btn_ok),
-        negativeButtonText = StringResLocalizable(R.string.btn_cancel),
-        metadata = params.messageId,
+        message = StringResLocalizable(R.string.dialog_body_translation_consent),
+        positiveButtonLabel = StringResLocalizable(R.string.btn_ok),
+        negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
+        data = params.messageId,
     )
 
     // region Helpers

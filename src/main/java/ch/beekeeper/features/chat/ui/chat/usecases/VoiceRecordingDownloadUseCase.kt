@@ -20,10 +20,10 @@ internal class VoiceRecordingDownloadUseCase @Inject constructor(
     override fun buildUseCase(params: Params): Single<Uri> {
         // The download is requested with openFile set, and the result is resolved to a local
         // content uri through its download manager id.
-        return fileDownloadUseCase(FileDownloadUseCase.Params(uri = params.uri, openFile = true))
+        return fileDownloadUseCase(FileDownloadUseCase.Params(uri = params.uri, waitForCompletion = true))
             .flatMap {
                 val uri = fileDownloadUtils.getUriForDownloadedFile(
-                    downloadId = it.downloadManagerId
+                    downloadManagerId = it.downloadManagerId
                 )
                 // A null uri from the download manager is turned into an IOException so
                 // subscribers see an error rather than an empty value.

@@ -33,7 +33,7 @@ internal class MessageLookupUtil @Inject constructor(
     private val scheduler by destroyableLazy(destroyer) { schedulerProvider.createSingleThreadWorker(destroyer) }
 
     fun observe(chatId: ChatId): Observable<Unit> {
-        return messageRepository.getObservableMessages(chatId = chatId, realm = ChatsRealmType.DETACHED_MESSAGES)
+        return messageRepository.getObservableMessages(chatId = chatId, realmType = ChatsRealmType.DETACHED_MESSAGES)
             .doOnNext { messages ->
                 loadedMessages = buildMap(capacity = messages.size) {
                     // Every message in the detached realm must have a stanza id, otherwise this
@@ -53,8 +53,8 @@ internal class MessageLookupUtil @Inject constructor(
             if (newStanzaIds.isNotEmpty()) {
                 messageRepository.fetchAndStoreDetachedMessagesIfNeeded(
                     chatId = chatId,
-                    messagesStanzaIds = newStanzaIds,
-                    maxCacheAge = MAX_CACHE_AGE
+                    stanzaIds = newStanzaIds,
+                    maxAge = MAX_CACHE_AGE
                 )
                     .observeOn(schedulerProvider.io())
                     .subscribe(

@@ -479,7 +479,7 @@ internal class ChatViewModel @Inject constructor(
 
     private fun fetchMoreMessages(topDirection: Boolean) {
         // Paging is skipped while disconnected; the next scroll event retries.
-        if (!xmppConnectionMonitor.isConnected()) return
+        if (!xmppConnectionMonitor.isConnected) return
         when {
             topDirection -> chatMessagesUseCase.onScrolledCloseToTop()
             else -> chatMessagesUseCase.onScrolledCloseToBottom()
@@ -760,7 +760,7 @@ internal class ChatViewModel @Inject constructor(
                 }
             }
 
-            is MenuItemSelected -> {
+            is MenuItemSelected<*, *> -> {
                 when (event.dialogId) {
                     "message_context_menu" -> with(event.action) {
                         // These casts throw if a menu is built with another payload type; the id

@@ -30,7 +30,7 @@ import io.realm.RealmList
  * Maps a chat event to display text, resolving actor and member ids through profileLookup.
  * ChatDeleted and unparsable events show the unsupported-message text.
  */
-internal fun EventMessageWrapper.toLocalizable(profileLookup: (String) -> SimpleProfileRealmModel): Localizable =
+internal fun EventMessageWrapper.toLocalizable(profileLookup: (String) -> SimpleProfileRealmModel?): Localizable =
     when (val message = toEventMessage()) {
         is EventMessageWrapper.EventMessage.ChatCreated -> {
             StringResLocalizable(
@@ -42,7 +42,7 @@ internal fun EventMessageWrapper.toLocalizable(profileLookup: (String) -> Simple
             StringResLocalizable(
                 R.string.chat_event_chat_members_added,
                 profileLookup(message.actor).getLocalizableName(),
-                message.members.map(profileLookup).getLocalizableNames()
+                message.members.mapNotNull(profileLookup).getLocalizableNames()
             )
         }
         is EventMessageWrapper.EventMessage.MemberRemoved -> {
@@ -100,8 +100,8 @@ internal fun AttachmentRealmModel.toMedium(): MediumRealmModel? {
         medium.id = id
         medium.width = width ?: MEDIUM_FALLBACK_WIDTH
         medium.height = height ?: MEDIUM_FALLBACK_HEIGHT
-        medium.usageType = usageType
-        medium.url = url
+        medium.setUsageType(usageType)
+        medium.url = url.orEmpty()
         medium.duration = duration
         // A fresh list is set first, so the non-null assertion below holds and a null versions
         // leaves an empty list.
@@ -110,7 +110,7 @@ internal fun AttachmentRealmModel.toMedium(): MediumRealmModel? {
             medium.versions!!.add(
                 MediumVersionRealmModel(
                     url = version.url,
-                    name = version.name,
+                    name = version.name.orEmpty(),
                     height = version.height,
                     width = version.width
                 )
@@ -125,7 +125,7 @@ internal fun AttachmentRealmModel.toMedium(): MediumRealmModel? {
  * locked, else Initial.
  */
 internal fun AttachmentRealmModel.toFileAttachment(
-    fileDownloads: Map<Uri?, FileAttachmentStatus>? = null,
+    fileDownloads: Map<Uri, FileAttachmentStatus>? = null,
     fileDownloadsLocked: Boolean = false
 ): FileAttachment? {
     if (!usageType.isFileAttachment()) {
@@ -133,7 +133,7 @@ internal fun AttachmentRealmModel.toFileAttachment(
     }
 
     return FileAttachment(
-        name = name,
+        name = name.orEmpty(),
         type = FileAttachmentType.fromMimeType(mediaType),
         status = fileDownloads?.let { downloads ->
             downloads[uri] ?: if (fileDownloadsLocked) {
@@ -152,14 +152,14 @@ internal fun AttachmentRealmModel.toFileAttachment(
  */
 internal fun ChatMessageRealmModel.toMessageInfo(
     repliedMessageMapper: RepliedMessageMapper,
-    profileLookup: (String) -> SimpleProfileRealmModel,
+    profileLookup: (String) -> SimpleProfileRealmModel?,
     messageLookup: (String) -> ChatMessage?
 ): MessageInfo {
     return MessageInfo(
         body = body?.toHtmlLocalizable() ?: Localizable.EMPTY,
         medium = attachment?.toMedium(),
         fileAttachment = attachment?.toFileAttachment(),
-        timestamp = created,
+        time = created,
         receiptState = getMessageReceiptState(
             receiptState = receiptState,
             isFailed = isFailed,
@@ -168,13 +168,13 @@ internal fun ChatMessageRealmModel.toMessageInfo(
             isDeleted = isDeleted
         ),
         repliedMessage = repliedMessageMapper.toRepliedMessage(
-            stanzaId = reply?.stanzaId,
+            replyStanzaId = reply?.stanzaId,
             messageLookup = messageLookup,
             profileLookup = profileLookup,
             type = RepliedMessageMapper.Type.REPLIED
         ),
-        isOwn = true,
-        forwardingEnabled = hideReceipts
+        visible = true,
+        hideReceipts = hideReceipts
     )
 }
 

@@ -14,6 +14,7 @@ import ch.beekeeper.sdk.ui.adapters.layoutmanagers.NPALinearLayoutManager
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.setContentView
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
+import ch.beekeeper.sdk.ui.utils.extensions.setText
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -24,7 +25,7 @@ import kotterknife.bindView
  * Options list with an optional icon and prompt; taps are reported as the picked index through
  * selection.
  */
-internal class CustomKeyboard @JvmOverloads constructor(
+class CustomKeyboard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -110,6 +110,8 @@ class MessageBarView @JvmOverloads constructor(
     private val destroyer = Destroyer()
     private val userEventSubject: PublishSubject<UserEvent> = PublishSubject.create()
     private val layoutEventSubject: PublishSubject<LayoutEvent> = PublishSubject.create()
+    val userEvents: Observable<UserEvent> get() = userEventSubject
+    val layoutEvents: Observable<LayoutEvent> get() = layoutEventSubject
 
     private val messageInputContainer: View by bindView(R.id.message_input_container)
     private val messageInput: ImageEditText by bindView(R.id.message_input)
@@ -576,7 +578,7 @@ class MessageBarView @JvmOverloads constructor(
         customKeyboard.setSelectedIndex(index)
     }
 
-    fun setCustomKeyboardPrompt(prompt: Localizable) {
+    fun setCustomKeyboardPrompt(prompt: Localizable?) {
         customKeyboard.setPrompt(prompt)
     }
 

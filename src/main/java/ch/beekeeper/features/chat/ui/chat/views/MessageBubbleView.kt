@@ -26,7 +26,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.dimen
 import ch.beekeeper.sdk.ui.utils.extensions.fadeIn
 import ch.beekeeper.sdk.ui.utils.extensions.fadeOut
-import ch.beekeeper.sdk.ui.utils.extensions.getVisible
+import ch.beekeeper.sdk.ui.utils.extensions.visible
 import ch.beekeeper.sdk.ui.utils.extensions.setContentView
 import ch.beekeeper.sdk.ui.utils.extensions.setFontFamilyDefault
 import ch.beekeeper.sdk.ui.utils.extensions.setFontFamilyItalic
@@ -96,7 +96,7 @@ abstract class MessageBubbleView : ConstraintLayout {
         get() = messageTextView.text
 
     val hasPhoto: Boolean
-        get() = photoView.medium?.isImage() == true
+        get() = photoView.getMedium()?.isImage() == true
 
     var textItalic: Boolean = false
         set(value) {
@@ -177,7 +177,7 @@ abstract class MessageBubbleView : ConstraintLayout {
         // before any bound view is touched.
         provideChatComponent(context).inject(this)
         setContentView(layoutResource)
-        messageTextView.setMaxBigEmoji(MAX_BIG_EMOJI)
+        messageTextView.maxBigEmoji = MAX_BIG_EMOJI
         messageTextView.setLinksClickable(true)
         messageTextView.movementMethod = LinkifyTextView.NoLongClickLinkMovementMethod()
         messageTextView.setTextColor(primaryTextColor)
@@ -223,7 +223,7 @@ abstract class MessageBubbleView : ConstraintLayout {
     fun setMessageText(text: CharSequence) {
         messageTextView.setVisible(text.isNotEmpty())
         messageTextView.text = text
-        photoView.setRoundedCornersConfig(
+        photoView.roundedCornersConfig =
             if (text.isNotEmpty()) {
                 // We have text, rounded corners shall be only on the top
                 MessagePhotoView.RoundedCornersConfig.TOP
@@ -231,7 +231,6 @@ abstract class MessageBubbleView : ConstraintLayout {
                 // We are without text, rounded corners shall be on the all corners
                 MessagePhotoView.RoundedCornersConfig.ALL
             }
-        )
         recomputeBubbleHidden()
         updateBubble()
     }
@@ -246,7 +245,7 @@ abstract class MessageBubbleView : ConstraintLayout {
             throw IllegalArgumentException("Medium is not a photo")
         }
         photoView.glide = glide
-        photoView.medium = medium
+        photoView.setMedium(medium)
         photoView.imageClickListener = clickListener
         photoView.setVisible(medium != null)
         setContentTypeInUse(ContentType.IMAGE, medium != null)
@@ -329,8 +328,8 @@ abstract class MessageBubbleView : ConstraintLayout {
             val context = highlightOverlay.context
             val drawable = coloredDrawableCache.getColoredDrawable(
                 context = context,
-                drawableId = ch.beekeeper.features.chat.R.drawable.chat_message_bubble_highlight_overlay,
-                defaultColor = colors.link
+                drawableRes = ch.beekeeper.features.chat.R.drawable.chat_message_bubble_highlight_overlay,
+                color = colors.link
             )
             highlightOverlay.background = drawable
             highlightOverlay.fadeIn(FADE_IN_ANIMATION_DURATION)
@@ -364,11 +363,11 @@ abstract class MessageBubbleView : ConstraintLayout {
         } else {
             coloredDrawableCache.getColoredDrawable(
                 context = context,
-                drawableId = getBubbleBackgroundResource(),
+                drawableRes = getBubbleBackgroundResource(),
                 color = customBubbleColor
             )
         }
-        fileAttachmentView.setShowBorder(showFileAttachmentBorder)
+        fileAttachmentView.showBorder = showFileAttachmentBorder
         updateMessageMargin()
     }
 

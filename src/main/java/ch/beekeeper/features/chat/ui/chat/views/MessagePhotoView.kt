@@ -63,7 +63,7 @@ class MessagePhotoView @JvmOverloads constructor(
     private var viewHeight: Int = 0
 
     private val cornerRadius: Float
-        get() = dimen(R.dimen.material_std_dim_20dp)
+        get() = dimen(R.dimen.material_std_dim_20dp).toFloat()
 
     private val topCornersTransformation: GranularRoundedCorners
         get() = GranularRoundedCorners(cornerRadius, cornerRadius, 0f, 0f)
@@ -199,7 +199,7 @@ class MessagePhotoView @JvmOverloads constructor(
                             retryButtonView.setVisible(false)
                             setLoading(false)
                         },
-                        onFailure = {
+                        onError = {
                             retryButtonView.setVisible(true)
                             setLoading(false)
                             false

@@ -75,7 +75,7 @@ data class ChatViewState(
         }
 
     // A recording or recorded voice message replaces the full message bar
-    val messageBarState: MessageBarState?
+    val messageBarState: MessageBarState
         get() {
             // Reads the unmapped chat state, because the recording swap below applies only to the
             // full bar.

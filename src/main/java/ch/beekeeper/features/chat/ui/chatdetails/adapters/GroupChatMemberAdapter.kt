@@ -95,9 +95,9 @@ internal class GroupChatMemberAdapter(private val glide: RequestManager) : DiffA
             // Deleted members get the disabled placeholder; suspended members show the pause
             // marker.
             val avatar: Avatar = Avatar.create(
-                avatarPlaceholder = if (chatMember.isDeleted) R.drawable.ic_disabled_avatar else null,
-                avatarUrl = chatMember.avatar,
-                showPause = chatMember.isSuspended,
+                placeholder = if (chatMember.isDeleted) R.drawable.ic_disabled_avatar else null,
+                url = chatMember.avatar,
+                grayedOut = chatMember.isSuspended,
             )
             this.avatar.setAvatar(avatar, glide)
             displayName.setText(chatMember.displayName)

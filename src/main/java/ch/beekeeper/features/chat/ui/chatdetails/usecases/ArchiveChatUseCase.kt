@@ -23,8 +23,8 @@ internal class ArchiveChatUseCase @Inject constructor(
      */
     override fun buildUseCase(params: Params): Completable =
         inboxRepository.archiveChats(
-            archived = params.archive,
-            chatIdList = setOf(params.chatId)
+            archive = params.archive,
+            chatIds = setOf(params.chatId)
         ).doOnComplete {
             /**
              * The analytics event is sent only when archiving, not when unarchiving, and only

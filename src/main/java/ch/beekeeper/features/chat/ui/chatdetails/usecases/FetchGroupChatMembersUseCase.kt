@@ -23,7 +23,7 @@ internal class FetchGroupChatMembersUseCase @Inject constructor(
     private var paginators = mutableMapOf<ChatId, GroupChatMemberPaginator>()
 
     override fun buildUseCase(params: Params): Completable =
-        getOrCreatePaginator(params.chatId).fetchMore()
+        getOrCreatePaginator(params.chatId).fetchMore() ?: Completable.complete()
 
     /**
      * The first request for a chat creates its paginator; later requests reuse it.

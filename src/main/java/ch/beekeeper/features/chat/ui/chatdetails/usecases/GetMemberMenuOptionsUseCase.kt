@@ -35,7 +35,7 @@ internal class GetMemberMenuOptionsUseCase @Inject constructor(
     }
     // Sending a message is offered only for active profiles, only with chat creation enabled, and
     // never for the current user's own entry.
-    if (isActive && featureFlags.isChatCreationEnabled && member.userId != currentUserId) {
+    if (isActive && featureFlags.isChatCreationEnabled() && member.userId != currentUserId) {
       add(MenuDialogConfig.Action(member.userId, StringResLocalizable(R.string.btn_send_message), ActionType.SEND_MESSAGE))
     }
     // Granting admin requires an active profile, but revoking admin and removing do not, so

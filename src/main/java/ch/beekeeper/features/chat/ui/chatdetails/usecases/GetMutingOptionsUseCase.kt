@@ -26,8 +26,8 @@ internal class GetMutingOptionsUseCase @Inject constructor() : UseCase<PartialCh
   private fun getActions(): List<MenuDialogConfig.Action<MuteOption, Unit>> {
     return MUTE_OPTIONS.map {
       MenuDialogConfig.Action(
-          item = MuteOption(time = it),
-          title = DateIntervalLocalizable(it),
+          type = MuteOption(time = it),
+          label = DateIntervalLocalizable(it),
 
           )
     }

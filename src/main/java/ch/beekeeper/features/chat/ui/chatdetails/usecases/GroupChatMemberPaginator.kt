@@ -11,12 +11,12 @@ import io.reactivex.Single
 class GroupChatMemberPaginator(
   private val groupChatRepository: GroupChatRepository,
   private val chatId: ChatId.GroupChatId,
-) : Paginator<GroupChatMember, Unit>() {
+) : Paginator<List<GroupChatMember>, Unit>() {
 
   /**
    * The offset is ignored; every call fetches and stores the full member list.
    */
-  override fun fetchData(offset: Unit): Single<List<GroupChatMember>> {
+  override fun fetchData(offset: Unit?): Single<List<GroupChatMember>> {
     return groupChatRepository.fetchAndStoreGroupChatMembers(chatId.groupChatId)
   }
 

@@ -19,8 +19,8 @@ internal class LeaveChatConfirmationUseCase @Inject constructor() : UseCase<Part
         AlertDialogConfig(
             title = StringResLocalizable(R.string.btn_leave_chat),
             message = StringResLocalizable(R.string.warning_confirm_leave_chat),
-            positiveButtonText = StringResLocalizable(R.string.btn_leave),
-            negativeButtonText = StringResLocalizable(R.string.btn_cancel),
+            positiveButtonLabel = StringResLocalizable(R.string.btn_leave),
+            negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
         ),
     )
   }

@@ -16,7 +16,7 @@ class MuteChatUseCase @Inject constructor(
    */
   override fun buildUseCase(params: Params): Completable {
     return inboxRepository.muteChats(
-        duration = params.mutedFor,
+        mutedFor = params.mutedFor,
         chatIds = setOf(params.groupChatId),
     )
   }

@@ -28,14 +28,14 @@ class RemoveMemberUseCase @Inject constructor(
         // removing someone else refreshes the chat so the member list updates.
         return when (params) {
             is Params.CurrentUser -> groupChatRepository.removeGroupChatMember(
-                groupId = params.chatId.groupChatId,
+                groupChatId = params.chatId.groupChatId,
                 userId = getCurrentUserId(),
             ).andThen(
                 groupChatRepository.removeGroupChatFromCache(params.chatId.groupChatId),
             )
 
             is Params.OtherUser -> groupChatRepository.removeGroupChatMember(
-                groupId = params.chatId.groupChatId,
+                groupChatId = params.chatId.groupChatId,
                 userId = params.userId,
             ).andThen(
                 groupChatRepository.refreshGroupChat(params.chatId.groupChatId),

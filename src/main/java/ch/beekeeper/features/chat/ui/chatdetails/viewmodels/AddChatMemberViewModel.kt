@@ -175,11 +175,11 @@ internal class AddChatMemberViewModel @Inject constructor(
     // Reuses the current paginator or starts a new one for the current filter
     (paginator
       ?: ProfilePaginator(
-        repository = profileRepository,
+        profileRepository = profileRepository,
         limit = LIMIT,
-        currentUserId = currentUserId,
-        filter = filterQuery,
-        isFilterMode = isFiltering
+        excludedUserId = currentUserId,
+        filterQuery = filterQuery,
+        inMemory = isFiltering
       ).also { paginator = it })
       ?.fetchMore()
       ?.bindLoadingIndicator(loadingIndicator)

@@ -339,8 +339,7 @@ internal class ChatDetailsViewModel @Inject constructor(
         muteChatUseCase(
             MuteChatUseCase.Params(
                 chatId,
-                null,
-                dndSync = null
+                null
             )
         )
             .bindLoadingIndicator(actionLoadingIndicator)
@@ -362,7 +361,7 @@ internal class ChatDetailsViewModel @Inject constructor(
         // Every dialog event closes the dialog first, before the chosen action runs.
         dismissDialog()
         when (event) {
-            is MenuItemSelected -> when (val actionType = event.action.type) {
+            is MenuItemSelected<*, *> -> when (val actionType = event.action.type) {
                 is GetMutingOptionsUseCase.MuteOption -> muteChat(actionType.time)
                 is GetMemberMenuOptionsUseCase.ActionType -> onMemberMenuOptionSelected(actionType, event.action.dataId as String)
             }
@@ -387,8 +386,7 @@ internal class ChatDetailsViewModel @Inject constructor(
         muteChatUseCase(
             MuteChatUseCase.Params(
                 chatId,
-                duration,
-                dndSync = null
+                duration
             )
         )
             .bindLoadingIndicator(actionLoadingIndicator)
@@ -499,9 +497,9 @@ internal class ChatDetailsViewModel @Inject constructor(
         // The upload is capped at this pixel size, then the uploaded URL is saved on the chat; a
         // failure in either step rolls back.
         val maxImageSize = context.integer(R.integer.avatar_compress_size_in_pixels)
-        fileUploadUseCase(FileUploadUseCase.Params(fileUri, FileUsageType.CHAT_GROUP_IMAGE, maxImageSize = maxImageSize))
+        fileUploadUseCase(FileUploadUseCase.Params(fileUri, FileUsageType.CHAT_GROUP_IMAGE, maxPixelSize = maxImageSize))
             .flatMapCompletable {
-                editGroupChatUseCase(EditGroupChatUseCase.Params(chatId, avatarUrl = it.uploadedUrl))
+                editGroupChatUseCase(EditGroupChatUseCase.Params(chatId, avatar = it.uploadedUrl))
             }
             .bindLoadingIndicator(actionLoadingIndicator)
             .subscribe(
@@ -524,7 +522,7 @@ internal class ChatDetailsViewModel @Inject constructor(
         // The trimmed title is both shown and sent, so the view matches what the server stores.
         val cleanNewTitle = newTitle.trim()
         applyTitle(cleanNewTitle)
-        editGroupChatUseCase(EditGroupChatUseCase.Params(chatId, name = cleanNewTitle))
+        editGroupChatUseCase(EditGroupChatUseCase.Params(chatId, title = cleanNewTitle))
             .bindLoadingIndicator(actionLoadingIndicator)
             .subscribe({
             }, {
@@ -545,7 +543,7 @@ internal class ChatDetailsViewModel @Inject constructor(
         val cleanNewDescription = newDescription.trim()
 
         applyDescription(cleanNewDescription)
-        editGroupChatUseCase(EditGroupChatUseCase.Params(chatId, topic = cleanNewDescription))
+        editGroupChatUseCase(EditGroupChatUseCase.Params(chatId, description = cleanNewDescription))
             .bindLoadingIndicator(actionLoadingIndicator)
             .subscribe({}, {
                 applyDescription(oldDescription)

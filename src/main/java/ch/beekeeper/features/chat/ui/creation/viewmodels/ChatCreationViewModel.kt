@@ -110,7 +110,7 @@ internal class ChatCreationViewModel @Inject constructor(
                 val profiles = if (field) filteredProfiles.value else profiles.value
                 updateProfilesInViewState(profiles ?: emptyList())
 
-                updatePartialViewState(Filtering(isFiltering = field))
+                updatePartialViewState(Filtering(data = field))
             }
         }
 
@@ -123,9 +123,9 @@ internal class ChatCreationViewModel @Inject constructor(
     }
 
     override fun initNewViewState() = ChatCreationViewState(
-        users = Users(profiles = emptyList()),
-        loader = Loading(value = false),
-        filtering = Filtering(isFiltering = false),
+        users = Users(data = emptyList()),
+        loading = Loading(data = false),
+        filtering = Filtering(data = false),
         canCreateGroupChat = canCreateGroupChatUseCase()
     )
 
@@ -147,7 +147,7 @@ internal class ChatCreationViewModel @Inject constructor(
 
         loadingIndicator.onChanged
             .subscribe { value ->
-                updatePartialViewState(Loading(value = value))
+                updatePartialViewState(Loading(data = value))
             }
             .ownedBy(destroyer)
     }
@@ -170,7 +170,7 @@ internal class ChatCreationViewModel @Inject constructor(
 
     private fun updateProfilesInViewState(profileList: List<ProfileRealmModel>) {
         updatePartialViewState(
-            Users(profiles = profileListItemsMapper(profileList))
+            Users(data = profileListItemsMapper(profileList))
         )
     }
 

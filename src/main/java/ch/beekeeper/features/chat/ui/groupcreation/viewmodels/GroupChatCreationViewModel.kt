@@ -243,13 +243,13 @@ class GroupChatCreationViewModel @Inject constructor(
     private fun createGroupChat() {
         // Creation waits for any avatar upload and refuses an over-long title; the button simply
         // does nothing until both are resolved.
-        if (avatarUploadLoadingIndicator.isInProgress() || groupChatTitleTooLong) return
+        if (avatarUploadLoadingIndicator.isInProgress || groupChatTitleTooLong) return
         createGroupChatUseCase(
             CreateGroupChatUseCase.Params(
-                groupName = groupChatTitle.takeUnlessEmpty(),
-                groupIconUri = uploadedAvatarUrl,
-                members = selectedUserIds.toSet(),
-                groupChatTitleMaxLength = groupChatTitleMaxLength,
+                title = groupChatTitle.takeUnlessEmpty(),
+                avatar = uploadedAvatarUrl,
+                userIds = selectedUserIds.toSet(),
+                maxTitleLength = groupChatTitleMaxLength,
             )
         )
             .bindLoadingIndicator(blockingLoadingIndicator)
@@ -305,12 +305,12 @@ class GroupChatCreationViewModel @Inject constructor(
     }
 
     fun onAvatarClicked() {
-        if (avatarUploadLoadingIndicator.isInProgress()) return
+        if (avatarUploadLoadingIndicator.isInProgress) return
         emitEvent(GroupChatCreationEvent.OpenAvatarFilePicker)
     }
 
     fun onFilesPicked(fileUris: List<Uri>) {
-        if (avatarUploadLoadingIndicator.isInProgress()) return
+        if (avatarUploadLoadingIndicator.isInProgress) return
 
         // An empty pick is shown as an upload failure.
         if (fileUris.isEmpty()) {
@@ -325,9 +325,9 @@ class GroupChatCreationViewModel @Inject constructor(
 
         fileUploadUseCase(
             FileUploadUseCase.Params(
-                fileUri = avatar,
-                fileUsageType = FileUsageType.CHAT_GROUP_IMAGE,
-                maxImageSizeInPixels = context.integer(R.integer.avatar_compress_size_in_pixels),
+                uri = avatar,
+                usageType = FileUsageType.CHAT_GROUP_IMAGE,
+                maxPixelSize = context.integer(R.integer.avatar_compress_size_in_pixels),
             )
 
         ).bindLoadingIndicator(avatarUploadLoadingIndicator).subscribe({

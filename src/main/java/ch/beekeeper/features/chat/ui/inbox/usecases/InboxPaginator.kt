@@ -14,10 +14,10 @@ class InboxPaginator(
     private val saveInboxUseCase: SaveInboxUseCase,
     private val archive: Boolean,
     private val limit: Int
-) : Paginator<Date, List<InboxItem>>() {
+) : Paginator<List<InboxItem>, Date>() {
 
     override fun fetchData(offset: Date?): Single<List<InboxItem>> =
-        inboxRepository.fetchInbox(archive = archive, limit = limit, beforeDate = offset)
+        inboxRepository.fetchInbox(archive = archive, limit = limit, before = offset)
 
     /**
      * A short page means the end of the list. A page of exactly limit items still counts as
@@ -29,7 +29,7 @@ class InboxPaginator(
      * The next page starts before the oldest stored item's update time. When no item is stored,
      * the error becomes an empty result.
      */
-    override fun nextOffset(): Maybe<Date?> =
+    override fun nextOffset(): Maybe<Date> =
         inboxRepository.getOldestInboxItem(archive = archive)
             .map { it.updated }
             .toMaybe()

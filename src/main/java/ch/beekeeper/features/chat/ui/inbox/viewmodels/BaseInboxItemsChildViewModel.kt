@@ -62,7 +62,7 @@ internal abstract class BaseInboxItemsChildViewModel(
      * initialized; an override must not depend on subclass state.
      */
     private val inboxItems: ObservableWithValue<List<InboxItemRealmModel>> =
-        observeInboxItemsUseCase(ObserveInboxItemsUseCase.Params(isArchive = isArchive())).toObservableWithValue()
+        observeInboxItemsUseCase(ObserveInboxItemsUseCase.Params(archive = isArchive())).toObservableWithValue()
 
     protected abstract fun isArchive(): Boolean
 
@@ -124,7 +124,7 @@ internal abstract class BaseInboxItemsChildViewModel(
         Completable.fromAction {
             setViewState(
                 InboxItemsViewState(
-                    inboxItems = transformModels(inboxItems.value ?: emptyList())
+                    data = transformModels(inboxItems.value ?: emptyList())
                 )
             )
         }
@@ -148,14 +148,14 @@ internal abstract class BaseInboxItemsChildViewModel(
         model.toInboxItem(
             currentUserId = currentUserId,
             title = title,
-            avatarUri = avatarUrl,
-            badgeIconUri = badgeIconUrl,
+            avatarUrl = avatarUrl,
+            badgeIconUrl = badgeIconUrl,
             senderName = senderName,
             isSelected = selectedChatIds.contains(model.chatId),
             hasFailedMessages = chatsWithFailedMessages.contains(model.chatId),
-            isSuspended = profile?.isSuspended ?: false,
-            isOwnAccountDeleted = profile?.isDeleted ?: false,
-            getProfile = simpleProfileLookupUseCase::getProfile
+            isUserSuspended = profile?.isSuspended ?: false,
+            isUserDeleted = profile?.isDeleted ?: false,
+            profileLookup = simpleProfileLookupUseCase::getProfile
         )
     }
 
@@ -208,7 +208,7 @@ internal abstract class BaseInboxItemsChildViewModel(
      */
     override fun initNewViewState(): InboxItemsViewState {
         return InboxItemsViewState(
-            inboxItems = emptyList(),
+            data = emptyList(),
             isLoading = true
         )
     }

@@ -89,11 +89,11 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
      * the child already holds data.
      */
     override fun initNewViewState(): InboxViewState = InboxViewState(
-        PartialInboxViewState.InitialLoading(isLoading = true),
-        PartialInboxViewState.Loading(isLoading = false),
-        PartialInboxViewState.SearchVisible(isVisible = featureFlags.isExternalSearchEnabled()),
+        PartialInboxViewState.InitialLoading(data = true),
+        PartialInboxViewState.Loading(data = false),
+        PartialInboxViewState.SearchVisible(data = featureFlags.isExternalSearchEnabled()),
         PartialInboxViewState.InboxItems(data = baseInboxItemsChildViewModel.currentViewState.data),
-        PartialInboxViewState.ToolbarActions(value = null),
+        PartialInboxViewState.ToolbarActions(data = null),
     )
     //endregion
 
@@ -150,12 +150,12 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
             // With an empty selection every all() check is true, so mute, unmute, read and unread
             // are all offered at once.
             ToolbarActions(
-                canArchive = canArchive(),
-                canUnarchive = canUnarchive(),
-                canMute = canMute(selectedInboxItems),
-                canUnmute = canUnmute(selectedInboxItems),
-                canMarkAsRead = canMarkAsRead(selectedInboxItems),
-                canMarkAsUnread = canMarkAsUnread(selectedInboxItems),
+                archive = canArchive(),
+                unarchive = canUnarchive(),
+                mute = canMute(selectedInboxItems),
+                unmute = canUnmute(selectedInboxItems),
+                markAsRead = canMarkAsRead(selectedInboxItems),
+                markAsUnread = canMarkAsUnread(selectedInboxItems),
             )
         } else {
             // Null toolbar actions means the bulk toolbar is not shown.

@@ -37,7 +37,7 @@ internal class ChatsTabViewModel @Inject constructor(
     override val viewStateReducer = ChatsTabViewStateReducer
 
     override fun initNewViewState() = ChatsTabViewState(
-        PartialChatsTabViewState.FABVisible(isVisible = isChatCreationEnabled()),
+        PartialChatsTabViewState.FABVisible(data = isChatCreationEnabled()),
     )
 
     /**

@@ -54,7 +54,7 @@ internal class InboxViewModel @Inject constructor(
      */
     override fun shouldUpdate(): Maybe<Unit> {
         return updateInboxIfNeededUseCase
-            .invoke(UpdateInboxIfNeededUseCase.Params(isArchive = false))
+            .invoke(UpdateInboxIfNeededUseCase.Params(archive = false))
     }
 
     /**

@@ -32,7 +32,7 @@ fun InboxItemRealmModel.toInboxItem(
     profileLookup: (String) -> SimpleProfileRealmModel?,
 ): InboxItem {
     return InboxItem(
-        id = chatId,
+        chatId = chatId,
         userId = userId,
         groupChatId = groupChatId,
         title = title,
@@ -43,13 +43,13 @@ fun InboxItemRealmModel.toInboxItem(
         } else {
             getSnippet(this, currentUserId, senderName, profileLookup)
         },
-        unreadCount = unreadMessageCount,
+        unreadMessageCount = unreadMessageCount,
         mutedUntil = mutedUntil,
         updated = updated,
         isSelected = isSelected,
-        hasFailedMessages = hasFailedMessages,
-        userSuspended = isUserSuspended,
-        userDeleted = isUserDeleted,
+        hasError = hasFailedMessages,
+        isUserSuspended = isUserSuspended,
+        isUserDeleted = isUserDeleted,
     )
 }
 
@@ -87,7 +87,7 @@ fun getSnippet(
 
                 // One-to-one chats show the bare text, since the title already names the other
                 // person.
-                inboxItem.isGroupChat() && senderName != null -> {
+                inboxItem.isGroupChat && senderName != null -> {
                     messageTextHtml.getSnippetWithNamePrefix(senderName)
                 }
 

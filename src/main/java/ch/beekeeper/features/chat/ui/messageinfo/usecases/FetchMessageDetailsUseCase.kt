@@ -45,7 +45,7 @@ class FetchMessageDetailsUseCase @Inject constructor(
         val user = profile ?: SimpleProfileRealmModel.deletedUser(userId)
         return MessageReceiptItem(
             userId = userId,
-            userAvatarUrl = user.getAvatarUrl(),
+            userAvatarUrl = user.avatarUrl,
             displayName = user.getLocalizableName(),
             displayNameExtension = user.getLocalizableDisplayNameExtension(),
             type = type,

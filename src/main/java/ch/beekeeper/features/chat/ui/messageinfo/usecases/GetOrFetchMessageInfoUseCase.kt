@@ -101,8 +101,8 @@ internal class GetOrFetchMessageInfoUseCase @Inject constructor(
     private fun emitMessageInfo(emitter: Emitter<MessageInfo>) {
         chatMessage?.toMessageInfo(
             repliedMessageMapper = repliedMessageMapper,
-            profileLookupUseCase = simpleProfileLookupUseCase::getProfile,
-            messageLookupUtil = messageLookupUtil::getMessageByStanzaId
+            profileLookup = simpleProfileLookupUseCase::getProfile,
+            messageLookup = messageLookupUtil::getMessageByStanzaId
         )?.let {
             emitter.onNext(it)
         }

@@ -54,14 +54,14 @@ internal class MessageReceiptViewHolder(
     private fun updateViews(item: MessageReceiptItem) = with(item) {
         avatar.setAvatar(
             Avatar.create(
-                placeHolderRes = if (isUserDeleted) R.drawable.ic_disabled_avatar else null,
-                assetUrl = userAvatarUrl,
-                isSuspended = isUserSuspended
+                placeholder = if (isUserDeleted) R.drawable.ic_disabled_avatar else null,
+                url = userAvatarUrl,
+                grayedOut = isUserSuspended
             ),
             glide
         )
-        displayName.setText(item.displayName)
-        displayNameExtension.setText(item.displayNameExtension, true)
+        this@MessageReceiptViewHolder.displayName.setText(item.displayName)
+        this@MessageReceiptViewHolder.displayNameExtension.setText(item.displayNameExtension, true)
         // Read icon and time are shown or hidden together, so unread receipts show neither.
         readIcon.setVisible(item.isRead)
         created.setVisible(item.isRead)

@@ -156,6 +156,8 @@ class SendFilesConfirmationFragment : BaseFragment() {
                 is MessageBarView.UserEvent.StartComposingMessage -> {
                     viewModel.discardLinkEdit()
                 }
+
+                else -> Unit
             }
         }
 
@@ -168,8 +170,8 @@ class SendFilesConfirmationFragment : BaseFragment() {
 
     private fun subscribeObservers() {
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            title = viewState.toolbar.title
-            adapter.items = viewState.filePreviews.data
+            title = viewState.toolbar.title?.localize(requireContext())
+            adapter.setItems(viewState.filePreviews.data)
             fileListErrorView.setError(viewState.fileListErrorLabel.error)
             messageErrorView.setError(viewState.messageErrorLabel.error)
             messageBar.setSendButtonState(viewState.sendButtonState)

@@ -125,7 +125,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
 
     private fun initViews() {
         // Previews are laid out as a horizontal strip under the active photo.
-        layoutManager = NPALinearLayoutManager.create(requireContext()).apply {
+        layoutManager = NPALinearLayoutManager(requireContext()).apply {
             orientation = RecyclerView.HORIZONTAL
         }
         photoList.layoutManager = layoutManager
@@ -185,6 +185,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
                 )
                 is MessageBarView.UserEvent.CloseHyperlink -> viewModel.discardLinkEdit()
                 is MessageBarView.UserEvent.StartComposingMessage -> viewModel.discardLinkEdit()
+                else -> Unit
             }
         }
 
@@ -208,7 +209,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
         // View state is bound to the view lifecycle because every handler touches views that are
         // gone after onDestroyView.
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            setTitle(viewState.toolbar.title)
+            setTitle(viewState.toolbar.title?.localize(requireContext()))
             updatePhotoPreviewList(
                 visible = viewState.photoPreviews.visible,
                 photoPreviews = viewState.photoPreviews.data
@@ -300,7 +301,7 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
             .includeStorage(true)
             .multiple(true)
             .build()
-        startActivity(chooserIntent, this, REQUEST_IMAGE_PICKER)
+        chooserIntent.startActivity(this, REQUEST_IMAGE_PICKER)
     }
 
     override fun handleEvent(event: BaseActivityEvent) {

@@ -21,7 +21,7 @@ class CleanUpSentMessagesUseCase @Inject internal constructor(
     override fun buildUseCase(): Completable = with(messageRepository) {
         deleteOutgoingMessages(
             status = OutgoingChatMessageStatus.SENT,
-            created = clock.date() - SENT_MESSAGE_AGE_THRESHOLD
+            before = clock.date() - SENT_MESSAGE_AGE_THRESHOLD
         )
     }
 

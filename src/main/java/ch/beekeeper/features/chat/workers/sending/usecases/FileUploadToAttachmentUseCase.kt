@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 import javax.inject.Inject
 
 class FileUploadToAttachmentUseCase @Inject internal constructor() :
-    ParamsUseCase<FileUploadRealmModel, Attachment?>() {
+    ParamsUseCase<FileUploadRealmModel?, Attachment?>() {
 
     /**
      * Medium takes precedence over fileAttachment; a null upload or one with neither yields a null

@@ -23,17 +23,17 @@ class MessageSendingSchedulerUseCase @Inject constructor(
             // Replaces any queued work under this tag, with a delay that grows with the retry
             // count.
             scheduleOnce(
-                clazz = StartMessageSendingServiceWorker::class.java,
+                workerClass = StartMessageSendingServiceWorker::class.java,
                 tag = TAG,
                 data = data,
-                replace = true,
+                cancelPreviouslyScheduled = true,
                 delay = ReconnectionUtil.getDelay(params.retryCount),
-                retry = true
+                requireNetwork = true
             )
             // Queued after the replacing call so it is not cancelled by it, leaving a five-minute
             // fallback run in case the first one does not start sending.
             scheduleOnce(
-                clazz = StartMessageSendingServiceWorker::class.java,
+                workerClass = StartMessageSendingServiceWorker::class.java,
                 tag = TAG,
                 data = data,
                 delay = OFFLINE_MODE_RETRY_DELAY
@@ -41,7 +41,7 @@ class MessageSendingSchedulerUseCase @Inject constructor(
         }
     }
 
-    internal data class Params(val retryCount: Int)
+    data class Params(val retryCount: Int)
 
     class StartMessageSendingServiceWorker(
         private val context: Context,

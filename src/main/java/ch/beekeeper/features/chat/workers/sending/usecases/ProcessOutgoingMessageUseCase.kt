@@ -46,7 +46,7 @@ class ProcessOutgoingMessageUseCase @Inject internal constructor(
      * other errors propagate.
      */
     private fun getFileUpload(fileUploadId: String) = try {
-        fileRepository.getFileUpload(fileId = fileUploadId).blockingGet()
+        fileRepository.getFileUpload(id = fileUploadId).blockingGet()
     } catch (_: NoSuchElementException) {
         null
     }
@@ -79,11 +79,11 @@ class ProcessOutgoingMessageUseCase @Inject internal constructor(
                 when (val chatId = outgoingMessage.chatId) {
                     is ChatId.UserChatId -> messageRepository.sendMessageToUser(
                         userId = chatId.userId,
-                        outgoingMessage = it
+                        message = it
                     )
                     is ChatId.GroupChatId -> messageRepository.sendMessageToGroupChat(
                         groupChatId = chatId.groupChatId,
-                        outgoingMessage = it
+                        message = it
                     )
                 }
             }

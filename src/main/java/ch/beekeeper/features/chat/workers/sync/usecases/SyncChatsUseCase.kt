@@ -105,7 +105,7 @@ class SyncChatsUseCase @Inject constructor(
     ): Completable {
         return inboxRepository.shouldUpdateInbox(
             archive = archive,
-            maxCacheAge = MAX_INBOX_ITEM_CACHE_AGE,
+            maxAge = MAX_INBOX_ITEM_CACHE_AGE,
         ).onTrue {
             logDebug("Fetching inbox (archive = $archive, limit = $limit)")
 
@@ -284,7 +284,7 @@ class SyncChatsUseCase @Inject constructor(
         return messageRepository.fetchMessagesBefore(
             chatId = chatId,
             limit = limit,
-            beforeMessageId = beforeMessageId,
+            beforeMessageStanzaId = beforeMessageId,
         )
     }
 
@@ -323,7 +323,7 @@ class SyncChatsUseCase @Inject constructor(
         // rules allow.
         return profileRepository.fetchAndStoreSimpleProfilesIfNeeded(
             userIds = userIds,
-            cacheOnly = true,
+            includeHiddenBots = true,
         )
     }
 

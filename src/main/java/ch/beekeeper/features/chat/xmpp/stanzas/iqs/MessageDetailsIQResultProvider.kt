@@ -39,8 +39,8 @@ object MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                             }
                             readList.add(
                                 MessageDetails.UserInfoItem(
-                                    date = XmppDateTime.parseDate(timestamp),
-                                    jid = by
+                                    timestamp = XmppDateTime.parseDate(timestamp),
+                                    userJid = by
                                 )
                             )
                         }
@@ -52,7 +52,7 @@ object MessageDetailsIQResultProvider : IQProvider<MessageDetailsIQResult>() {
                             }?.let { jid ->
                                 unreadList.add(
                                     MessageDetails.UserInfoItem(
-                                        date = null, jid = jid
+                                        timestamp = null, userJid = jid
                                     )
                                 )
                             }

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Reads come only from the local DAO. Create and update go to the server first, and the server's
  * copy is then cached.
  */
-internal class PostRepository @Inject constructor(
+class PostRepository @Inject constructor(
     private val postDAO: PostDAO,
     private val postService: PostServiceProvider
 ) {

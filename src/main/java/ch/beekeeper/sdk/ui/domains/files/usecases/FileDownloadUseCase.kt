@@ -52,7 +52,7 @@ internal class FileDownloadUseCase @Inject constructor(
         return Single
             .fromCallable {
                 fileDownloadUtils.enqueueForDownload(
-                    uri = params.uri,
+                    url = params.uri,
                     fileName = fileName,
                     mimeType = mimeType,
                 )
@@ -79,7 +79,7 @@ internal class FileDownloadUseCase @Inject constructor(
      * tracked while this observable is subscribed.
      */
     private fun getObservableFileDownload(downloadManagerId: Long) =
-        fileRepository.getObservableFileDownload(downloadManagerId = downloadManagerId)
+        fileRepository.getObservableFileDownload(id = downloadManagerId)
             .doOnNext { model ->
                 if (model.isDownloading) fileDownloadWorkerStarter.start()
             }

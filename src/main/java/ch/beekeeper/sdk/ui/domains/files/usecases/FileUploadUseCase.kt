@@ -33,20 +33,20 @@ class FileUploadUseCase @Inject constructor(
         val contentType = when {
             // Voice recordings always use the usage type's default MIME type; other files fall
             // back to it only when no MIME type can be resolved from the uri.
-            params.usageType.isVoiceRecording() -> params.usageType.getDefaultMimeType()
+            params.usageType.isVoiceRecording() -> params.usageType.defaultMimeType
             else -> FileUtils.getMimeType(params.uri, context.contentResolver)
-                ?: params.usageType.getDefaultMimeType()
+                ?: params.usageType.defaultMimeType
         }
 
         return fileRepository
             .createFileUpload(
                 uri = params.uri,
-                contentType = contentType,
+                mimeType = contentType,
                 usageType = params.usageType,
                 fileName = fileName,
                 maxFileSize = params.maxFileSize,
                 maxPixelSize = params.maxPixelSize,
-                duration = params.duration,
+                mediaDuration = params.duration,
                 origin = params.origin,
                 status = params.status
             )

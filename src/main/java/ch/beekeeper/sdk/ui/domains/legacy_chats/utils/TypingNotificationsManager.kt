@@ -99,7 +99,7 @@ class TypingNotificationsManager(
     }
 
     fun onReceiveNotification(newNotification: TypingNotification) {
-        val userId = newNotification.userId
+        val userId = newNotification.getUserId()
 
         // The current user's own notifications are ignored.
         if (isCurrentUser(userId)) {
@@ -158,7 +158,7 @@ class TypingNotificationsManager(
                 it.id,
                 TypingNotification(
                     userId = it.id,
-                    userName = it.displayName,
+                    displayName = it.displayName,
                     status = status
                 )
             )

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileAttachmentRealmModel
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 
-interface MoreItem {
+sealed interface MoreItem {
 
     data class SectionHeader(val title: Localizable) : MoreItem
 

@@ -44,7 +44,7 @@ class GetMoreAdapterItemsUseCase @Inject constructor(
         // The user is read once and wrapped so that a missing user still yields a list; only the
         // extension stream drives later emissions. The list is built on the computation scheduler
         // and delivered on the main thread.
-        return configRepository.currentUser
+        return configRepository.getCurrentUser()
             .toOptional()
             .observeOn(schedulerProvider.computation())
             .flatMapObservable { userOptional ->
@@ -112,7 +112,7 @@ class GetMoreAdapterItemsUseCase @Inject constructor(
             addIconButton(ActionId.SUPPORT, text = R.string.title_help_and_support, iconRes = R.drawable.ic_help_on_more)
             addIconButton(ActionId.INFORMATION, text = R.string.btn_information, iconRes = R.drawable.ic_info_on_more)
 
-            if (featureFlags.isOnboardingRestartEnabled) {
+            if (featureFlags.isOnboardingRestartEnabled()) {
                 addIconButton(
                     actionId = ActionId.RESTART_ONBOARDING,
                     text = R.string.title_restart_onboarding,
@@ -151,7 +151,7 @@ class GetMoreAdapterItemsUseCase @Inject constructor(
         add(
             IconButton(
                 actionId = actionId,
-                text = StringResLocalizable(text),
+                title = StringResLocalizable(text),
                 iconRes = iconRes,
                 avatarUrl = avatarUrl,
                 dividers = dividers,
@@ -169,7 +169,7 @@ class GetMoreAdapterItemsUseCase @Inject constructor(
                 id = navigationExtension.id,
                 title = navigationExtension.title.toLocalizable(),
                 icon = navigationExtension.icon!!.toUri(),
-                backgroundFile = navigationExtension.file,
+                file = navigationExtension.file,
             )
         )
     }

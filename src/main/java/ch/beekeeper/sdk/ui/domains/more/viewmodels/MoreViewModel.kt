@@ -58,9 +58,9 @@ class MoreViewModel @Inject constructor(
      * flag at creation time, and no dialog is shown.
      */
     override fun initNewViewState(): MoreViewState = MoreViewState(
-        partialItems = Items(emptyList()),
-        partialSearchVisible = SearchVisible(featureFlags.isExternalSearchEnabled),
-        partialDialog = Dialog(null),
+        items = Items(emptyList()),
+        searchVisible = SearchVisible(featureFlags.isExternalSearchEnabled()),
+        dialog = Dialog(null),
     )
 
     /**
@@ -133,10 +133,10 @@ class MoreViewModel @Inject constructor(
     private fun showLogoutDialog() {
         updatePartialViewState(
             Dialog(
-                showConfig = AlertDialogConfig(
+                data = AlertDialogConfig(
                     message = StringResLocalizable(R.string.warning_confirm_logout),
-                    positiveButton = StringResLocalizable(R.string.btn_logout),
-                    negativeButton = StringResLocalizable(R.string.btn_cancel),
+                    positiveButtonLabel = StringResLocalizable(R.string.btn_logout),
+                    negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
                 ),
             )
         )
@@ -167,7 +167,7 @@ class MoreViewModel @Inject constructor(
 
     private fun dismissDialog() = updatePartialViewState(
         Dialog(
-            showConfig = null,
+            data = null,
         )
     )
 
@@ -175,7 +175,7 @@ class MoreViewModel @Inject constructor(
      * Checked again here because visibility is set only at creation and a click may still arrive.
      */
     fun onSearchButtonClicked() {
-        if (featureFlags.isExternalSearchEnabled) {
+        if (featureFlags.isExternalSearchEnabled()) {
             openSearch()
         }
     }

@@ -55,8 +55,8 @@ public class NavigationExtensionSyncWorker(
             workUtil.scheduleOnce(
                 NavigationExtensionSyncWorker::class.java,
                 TAG,
-                requiresNetwork = true,
-                replaceExisting = true,
+                requireNetwork = true,
+                cancelPreviouslyScheduled = true,
             )
         }
 

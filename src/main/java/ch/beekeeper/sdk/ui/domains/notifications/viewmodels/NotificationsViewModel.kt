@@ -125,8 +125,8 @@ class NotificationsViewModel @Inject constructor(
     fun onMarkAllAsReadButtonClicked() {
         updatePartialViewState(PartialNotificationsViewState.Dialog(AlertDialogConfig(
             message = StringResLocalizable(R.string.warning_confirm_mark_all_read),
-            positiveButton = StringResLocalizable(R.string.btn_yes),
-            negativeButton = StringResLocalizable(R.string.btn_no)
+            positiveButtonLabel = StringResLocalizable(R.string.btn_yes),
+            negativeButtonLabel = StringResLocalizable(R.string.btn_no)
         )))
     }
 

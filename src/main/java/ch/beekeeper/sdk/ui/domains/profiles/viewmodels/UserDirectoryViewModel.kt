@@ -56,9 +56,9 @@ class UserDirectoryViewModel @Inject constructor(
 
     override fun initNewViewState() = UserDirectoryViewState(
         profiles = PartialUserDirectoryViewState.Profiles(emptyList()),
-        isDataLoading = PartialUserDirectoryViewState.DataLoading(false),
-        isInviteButtonVisible = PartialUserDirectoryViewState.InviteButtonVisible(false),
-        isFiltering = PartialUserDirectoryViewState.Filtering(false),
+        dataLoading = PartialUserDirectoryViewState.DataLoading(false),
+        inviteButtonVisible = PartialUserDirectoryViewState.InviteButtonVisible(false),
+        filtering = PartialUserDirectoryViewState.Filtering(false),
     )
 
     /**
@@ -73,11 +73,11 @@ class UserDirectoryViewModel @Inject constructor(
     }
 
     private fun initDataObserver() {
-        observeProfilesUseCase(ObserveProfilesUseCase.Params(isFiltered = false))
+        observeProfilesUseCase(ObserveProfilesUseCase.Params(filtered = false))
             .subscribe(::onProfilesChanged)
             .ownedBy(destroyer)
 
-        observeProfilesUseCase(ObserveProfilesUseCase.Params(isFiltered = true))
+        observeProfilesUseCase(ObserveProfilesUseCase.Params(filtered = true))
             .subscribe(::onFilteredProfilesChanged)
             .ownedBy(destroyer)
 

@@ -102,11 +102,11 @@ class StreamDetailsFragment : BaseFragment() {
         // State is tied to the view lifecycle, so updates stop once the views bound here are
         // destroyed.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            progressBar.setInProgress(state.loading.data)
+            progressBar.setInProgress(state.loading.loading)
 
             // While the stream is still null, only the progress bar is updated and the previous
             // stream fields stay on screen.
-            state.stream.data?.let {
+            state.stream.stream?.let {
                 streamName.text = it.name
                 // With a null description the whole container is hidden, not just the text.
                 streamDescriptionContainer.setVisible(it.description != null)

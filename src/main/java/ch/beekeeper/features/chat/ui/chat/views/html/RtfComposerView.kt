@@ -171,7 +171,7 @@ class RtfComposerView @JvmOverloads constructor(
         // Rebuilds every row from the tags already shown, so selection changes never add or drop
         // tags; with no items submitted yet, the list stays empty.
         submit(
-            tagsAdapter.items
+            tagsAdapter.getItems()
                 ?.map { item -> item.tag }
                 ?.toSet()
                 ?: emptySet(),
@@ -187,7 +187,7 @@ class RtfComposerView @JvmOverloads constructor(
         selectedTagSet.clear()
         selectedTagSet.addAll(tags)
         submit(
-            tagsAdapter.items
+            tagsAdapter.getItems()
                 ?.map { item -> item.tag }
                 ?.toSet()
                 ?: emptySet(),

@@ -76,7 +76,7 @@ internal class UpdateFilesListUseCase @Inject constructor(
                     // Sizes are matched back by uri because Single.merge emits in completion
                     // order, not list order.
                     val fileSizeTooBig = fileList.firstOrNull { file -> file.uri == it.uri }
-                    it.copy(isTooBig = fileSizeTooBig?.isTooBig ?: false)
+                    it.copy(hasSizeError = fileSizeTooBig?.isTooBig ?: false)
                 }
             }
     }
@@ -143,7 +143,7 @@ internal class UpdateFilesListUseCase @Inject constructor(
                     val fileUpload = fileUploadList.firstOrNull { file -> file.id == it.fileUploadId }
                     it.copy(
                         isLoading = fileUpload?.isOngoing ?: false,
-                        isFailed = fileUpload?.isFailed ?: false
+                        hasUploadError = fileUpload?.isFailed ?: false
                     )
                 }
             }

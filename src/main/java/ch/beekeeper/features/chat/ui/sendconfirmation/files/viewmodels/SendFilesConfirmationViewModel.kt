@@ -65,13 +65,13 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
      * arrives.
      */
     override fun initNewViewState() = SendFilesConfirmationViewState(
-        toolbarTitle = PartialSendFilesConfirmationViewState.Toolbar(title = null),
-        sendButtonState = PartialSendFilesConfirmationViewState.SendButton(sendButtonState = SendButtonState.SEND_DISABLED),
+        toolbar = PartialSendFilesConfirmationViewState.Toolbar(title = null),
+        sendButtonStateFromSendFilesState = PartialSendFilesConfirmationViewState.SendButton(data = SendButtonState.SEND_DISABLED),
         filePreviews = PartialSendFilesConfirmationViewState.FilePreviews(data = emptyList()),
-        fileListErrorLabel = PartialSendFilesConfirmationViewState.FileListErrorLabel(text = null),
-        messageErrorLabel = PartialSendFilesConfirmationViewState.MessageErrorLabel(text = null),
-        messageBarState = PartialSendFilesConfirmationViewState.MessageBarViewState(messageBarState = MessageBarState.FullWithFormatting(hyperlinkState = HyperlinkState.Hidden)),
-        replying =  PartialSendFilesConfirmationViewState.Replying(replying = null)
+        fileListErrorLabel = PartialSendFilesConfirmationViewState.FileListErrorLabel(error = null),
+        messageErrorLabel = PartialSendFilesConfirmationViewState.MessageErrorLabel(error = null),
+        messageBarViewState = PartialSendFilesConfirmationViewState.MessageBarViewState(data = MessageBarState.FullWithFormatting(hyperlinkState = HyperlinkState.Hidden)),
+        replying =  PartialSendFilesConfirmationViewState.Replying(repliedMessage = null)
     )
 
     fun initialize(
@@ -93,10 +93,10 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
             // call produces reaches the view.
             replyingStateManager.observe(chatId)
                 .subscribe { optionalReply ->
-                    updatePartialViewState(PartialSendFilesConfirmationViewState.Replying(replying = optionalReply.value))
+                    updatePartialViewState(PartialSendFilesConfirmationViewState.Replying(repliedMessage = optionalReply.value))
                 }
                 .ownedBy(destroyer)
-            replyingStateManager.applyReply(replyStanzaId = replyStanzaId)
+            replyingStateManager.applyReply(stanzaId = replyStanzaId)
         }
         // A caption goes into the text field and through the setter, so an overlong caption shows
         // the length error at once.
@@ -166,7 +166,7 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
         updateFileListDestroyable?.destroy()
         updateFileListDestroyable = updateFilesListUseCase(
             params = UpdateFilesListUseCase.Params(
-                currentFileList = currentViewState.filePreviews.data,
+                currentList = currentViewState.filePreviews.data,
                 itemsToAdd = itemsToAdd,
                 itemsToRemove = itemsToRemove
             )
@@ -175,8 +175,8 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
                 { params ->
                     updatePartialViewState(
                         PartialSendFilesConfirmationViewState.FilePreviews(data = params.fileList),
-                        PartialSendFilesConfirmationViewState.SendButton(sendButtonState = params.sendButtonState),
-                        PartialSendFilesConfirmationViewState.FileListErrorLabel(text = params.fileListErrorLabel)
+                        PartialSendFilesConfirmationViewState.SendButton(data = params.sendButtonState),
+                        PartialSendFilesConfirmationViewState.FileListErrorLabel(error = params.fileListErrorLabel)
                     )
                     // Removing the last file leaves nothing to send, so the window is hidden
                     // instead of showing an empty preview list.
@@ -234,7 +234,7 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
 
         updatePartialViewState(
             PartialSendFilesConfirmationViewState.MessageBarViewState(
-                    messageBarState = MessageBarState.FullWithFormatting(
+                    data = MessageBarState.FullWithFormatting(
                     hyperlinkState = hyperlinkState
                 )
             )
@@ -247,7 +247,7 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
     fun discardLinkEdit() {
         updatePartialViewState(
             PartialSendFilesConfirmationViewState.MessageBarViewState(
-                messageBarState = MessageBarState.FullWithFormatting(
+                data = MessageBarState.FullWithFormatting(
                     hyperlinkState = HyperlinkState.Hidden
                 )
             )
@@ -258,6 +258,6 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
         // Cleared here so the result intent no longer reports a reply. The observer stays
         // subscribed, so clearing the reply also updates the view.
         hasReply = false
-        replyingStateManager.applyReply(replyStanzaId = null)
+        replyingStateManager.applyReply(stanzaId = null)
     }
 }

@@ -43,7 +43,7 @@ internal class FilePreviewViewHolder(
 
     fun updateViews(filePreviewData: FilePreviewData) {
         fileUri = filePreviewData.uri
-        typeView.type = filePreviewData.fileAttachmentType
+        typeView.setType(filePreviewData.fileAttachmentType)
         // A missing file name shows "-" so the row never has an empty label.
         fileNameView.setText(filePreviewData.fileName ?: "-")
         progressBar.setInProgress(filePreviewData.isLoading)

@@ -99,7 +99,7 @@ internal class UpdatePhotosListUseCase @Inject constructor(
                 dataList.map { data ->
                     val errorData = errorListData.find { it.uri == data.uri }
                     // A photo with no size-check result is treated as not too big.
-                    data.copy(hasError = errorData?.isTooBig ?: false)
+                    data.copy(hasSizeError = errorData?.isTooBig ?: false)
                 }
             }
     }

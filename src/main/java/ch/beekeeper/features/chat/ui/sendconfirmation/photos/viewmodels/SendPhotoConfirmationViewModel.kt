@@ -48,7 +48,7 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
      * Starts as empty rich text rather than null, so sending with no caption still passes a
      * Spanned.
      */
-    private var messageText: Spanned = asRichText("")
+    private var messageText: Spanned = "".asRichText()
         set(value) {
             // Only revalidate when the text actually changed
             if (field != value) {
@@ -63,7 +63,7 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
             if (field != value) {
                 field = value
                 updatePartialViewState(
-                    newPartialViewState = PartialSendPhotoConfirmationViewState.MessageErrorState(value)
+                    PartialSendPhotoConfirmationViewState.MessageErrorState(value)
                 )
             }
         }
@@ -119,8 +119,8 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
         val fileUploadIds = currentViewState.photoPreviews.data.mapNotNull { it.fileUploadId }
         val resultIntent = SendPhotoConfirmationActivity.ResultIntentBuilder(
             fileUploadIds = fileUploadIds,
-            messageText = messageText,
-            hasReply = hasReply
+            caption = messageText,
+            withReply = hasReply
         ).build()
 
         emitEvent(BaseActivityEvent.FinishWithResult(resultIntent = resultIntent))
@@ -171,8 +171,8 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
 
         updatePhotosListUseCase.invoke(
             UpdatePhotosListUseCase.Params(
-                photoList = currentViewState.photoPreviews.data,
-                selectedPhoto = selectedPhotoUri,
+                currentList = currentViewState.photoPreviews.data,
+                selectedItem = selectedPhotoUri,
                 itemsToAdd = itemsToAdd,
                 itemsToRemove = itemsToRemove
             )
@@ -192,8 +192,8 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
 
     private fun updatePhotosPreviews(photoListVisible: Boolean, photoList: List<PhotoPreviewData>) {
         updatePartialViewState(
-            newPartialViewState = PartialSendPhotoConfirmationViewState.PhotoPreviews(
-                photoPreviewsVisible = photoListVisible,
+            PartialSendPhotoConfirmationViewState.PhotoPreviews(
+                visible = photoListVisible,
                 data = photoList
             )
         )
@@ -208,13 +208,13 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
 
     private fun updateSendButton(sendButtonState: SendButtonState) {
         updatePartialViewState(
-            newPartialViewState = PartialSendPhotoConfirmationViewState.SendButton(sendButtonState)
+            PartialSendPhotoConfirmationViewState.SendButton(sendButtonState)
         )
     }
 
     private fun updatePhotoListErrorLabel(photoListErrorLabel: Localizable?) {
         updatePartialViewState(
-            newPartialViewState = PartialSendPhotoConfirmationViewState.PhotoListErrorState(photoListErrorLabel)
+            PartialSendPhotoConfirmationViewState.PhotoListErrorState(photoListErrorLabel)
         )
     }
 
@@ -246,10 +246,10 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
 
     private fun updateActivePreview(outputParams: UpdateActivePreviewUseCase.OutputParams) {
         updatePartialViewState(
-            newPartialViewState = PartialSendPhotoConfirmationViewState.ActivePreview(
+            PartialSendPhotoConfirmationViewState.ActivePreview(
                 uri = outputParams.uri,
                 isLoading = outputParams.isLoading,
-                photoError = outputParams.photoError
+                error = outputParams.photoError
             )
         )
     }
@@ -268,8 +268,8 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
         range: IntRange
     ) {
         updatePartialViewState(
-            newPartialViewState = PartialSendPhotoConfirmationViewState.MessageBarViewState(
-                messageBarState = MessageBarState.FullWithFormatting(
+            PartialSendPhotoConfirmationViewState.MessageBarViewState(
+                data = MessageBarState.FullWithFormatting(
                     hyperlinkState = if (isPreview) {
                         HyperlinkState.Preview(link = link, range = range)
                     } else {
@@ -285,8 +285,8 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
      */
     fun discardLinkEdit() {
         updatePartialViewState(
-            newPartialViewState = PartialSendPhotoConfirmationViewState.MessageBarViewState(
-                messageBarState = MessageBarState.FullWithFormatting(
+            PartialSendPhotoConfirmationViewState.MessageBarViewState(
+                data = MessageBarState.FullWithFormatting(
                     hyperlinkState = HyperlinkState.Hidden
                 )
             )

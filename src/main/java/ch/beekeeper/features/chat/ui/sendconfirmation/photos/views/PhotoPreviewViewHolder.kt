@@ -17,7 +17,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import com.bumptech.glide.RequestManager
 import kotterknife.bindView
 
-class PhotoPreviewViewHolder(
+internal class PhotoPreviewViewHolder(
     parent: ViewGroup,
     eventListener: (PhotoPreviewAdapter.UserEvent) -> Unit,
     colors: BeekeeperColors,
@@ -34,8 +34,8 @@ class PhotoPreviewViewHolder(
 
     init {
         photo.apply {
-            setHasPlaceholder(false)
-            setCrossFadeOnEachReload(true)
+            hasPlaceholder = false
+            crossFadeOnEachReload = true
             setScaleType(ImageView.ScaleType.CENTER_CROP)
         }
 

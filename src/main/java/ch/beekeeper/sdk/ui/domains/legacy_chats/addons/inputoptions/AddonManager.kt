@@ -90,7 +90,7 @@ internal class AddonManager(
 
         // The subscription is owned by the restarter, so it follows start and stop. Calling this
         // again adds a second subscription without removing the first.
-        restarter.own(RestarterUtil.attach(messageBarView.actions) {
+        restarter.own(RestarterUtil.attach(messageBarView.getActions()) {
             when (it) {
                 is ArchiveConversationAction -> actionPerformer.archiveConversation()
                 is SendMessageAction -> {
@@ -124,7 +124,7 @@ internal class AddonManager(
         messageBarView.setMessageInputState(inputOptionsAddon, disableInputAddon != null, awaitIncomingMessageAddon != null, textOnlyInputAddon != null)
 
         val progressAddon = AddonUtils.getFirstAddonOfType(addons, ProgressAddon::class.java)
-        messageBarView.progressAddon = progressAddon
+        messageBarView.setProgressAddon(progressAddon)
 
         // Polling runs only while an AwaitIncomingMessageAddon is present, reloading every
         // RELOAD_INTERVAL, which is 8 seconds, and stops once it disappears.

@@ -49,7 +49,7 @@ class CommentEditorViewModel @Inject constructor(
     private var postId: Int = 0
     private var text: Spannable = SpannableString("")
 
-    override fun getViewStateReducer() = CommentEditorViewStateReducer
+    override val viewStateReducer = CommentEditorViewStateReducer
 
     override fun initNewViewState() = CommentEditorViewState(
         commentText = CommentText(""),

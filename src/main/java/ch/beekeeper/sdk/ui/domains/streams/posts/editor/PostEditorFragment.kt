@@ -292,7 +292,7 @@ class PostEditorFragment : BaseFragment() {
 
         // Permission responses are observed with the fragment itself as lifecycle owner, not the
         // view's, and only a granted camera request opens the camera.
-        permissionManager.getPermissionResponses().observe(this) { response ->
+        permissionManager.permissionResponses.observe(this) { response ->
             if (response.isGranted && response.requestCode == REQUEST_CAMERA) {
                 viewModel.onCameraPermissionsGranted()
             }

@@ -27,7 +27,7 @@ internal class StreamDetailsViewModel @Inject constructor(
     private val updateStreamIfNeededUseCase: UpdateStreamIfNeededUseCase
 ) : BaseActivityViewModel<StreamDetailsViewState, PartialStreamDetailsViewState>(application) {
 
-    override fun getViewStateReducer() = StreamDetailsViewStateReducer
+    override val viewStateReducer = StreamDetailsViewStateReducer
 
     override fun initNewViewState() = StreamDetailsViewState(
         stream = PartialStreamDetailsViewState.Stream(stream = null),
@@ -83,7 +83,7 @@ internal class StreamDetailsViewModel @Inject constructor(
         streamRepository.fetchStream(streamId)
             .bindLoadingIndicator(loadingIndicator)
             .subscribe({}, {
-                it.handleError(R.string.error_failed_to_load_stream)
+                handleError(it, R.string.error_failed_to_load_stream)
             })
             .ownedBy(destroyer)
     }
@@ -98,19 +98,19 @@ internal class StreamDetailsViewModel @Inject constructor(
 
     fun onNotificationsButtonClicked() {
         // Does nothing until a stream value has arrived.
-        val stream = stream.getValue() ?: return
+        val stream = stream.value ?: return
         // Requests the opposite of the current subscription; a null Completable means a change is
         // already running and the click is dropped.
         changeStreamSubscriptionUseCase(ChangeStreamSubscriptionUseCase.Params(streamId, !stream.isSubscribed))
             ?.bindLoadingIndicator(loadingIndicator)
             ?.subscribe({}, {
-                it.handleError(R.string.error_failed_to_change_stream_notification_settings)
+                handleError(it, R.string.error_failed_to_change_stream_notification_settings)
             })
             ?.ownedBy(destroyer)
     }
 
     fun onStreamImageClicked() {
-        val stream = stream.getValue() ?: return
+        val stream = stream.value ?: return
         // Without a cover image there is nothing to show, so the click is ignored.
         val coverImage = stream.coverImage ?: return
         sendIntent(

@@ -64,7 +64,7 @@ class ThumbnailPreviewAdapter(private val glide: RequestManager) : DiffAdapter<M
      */
     fun recalculateItemsProgress() {
         // A null isInFinalState is not refreshed, since only an explicit false matches.
-        for (position in items?.indexesOf { it.isInFinalState == false }.orEmpty()) {
+        for (position in getItems()?.indexesOf { it.isInFinalState == false }.orEmpty()) {
             ((recyclerView?.findViewHolderForAdapterPosition(position) as? ThumbnailPreviewViewHolder))?.refresh()
         }
     }

@@ -78,13 +78,11 @@ class AddMediaToPostDraftUseCase @Inject constructor(
                     // videos, images pass null.
                     fileUploadUseCase(
                         FileUploadUseCase.Params(
-                            fileUri = it,
-                            fileUsageType = fileUsageType,
-                            maxSize = params.maxMediaFileSize,
-                            imageMaxSize = maxImageSize,
-                            isPrivate = false,
-                            category = "post",
-                            compressQuality = if (fileUsageType.isVideo()) 6 else null
+                            uri = it,
+                            usageType = fileUsageType,
+                            maxFileSize = params.maxMediaFileSize,
+                            maxPixelSize = maxImageSize,
+                            origin = "post"
                         )
                     )
                 }

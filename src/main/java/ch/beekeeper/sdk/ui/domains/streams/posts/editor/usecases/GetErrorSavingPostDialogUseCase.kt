@@ -24,9 +24,9 @@ class GetErrorSavingPostDialogUseCase @Inject constructor() : ParamsUseCase<GetE
         val title = params.customErrorMessage?.toLocalizable()
                 ?: StringResLocalizable(R.string.error_failed_to_save_post)
         return AlertDialogConfig(
-                id = ERROR_SAVING_POST_DIALOG_ID,
-                title = title,
-                positiveText = StringResLocalizable(R.string.btn_retry)
+                dialogId = ERROR_SAVING_POST_DIALOG_ID,
+                message = title,
+                positiveButtonLabel = StringResLocalizable(R.string.btn_retry)
         )
     }
 }

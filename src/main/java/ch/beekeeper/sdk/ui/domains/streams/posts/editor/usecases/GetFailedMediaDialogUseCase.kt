@@ -20,9 +20,9 @@ class GetFailedMediaDialogUseCase @Inject constructor() : UseCase<AlertDialogCon
 
     override fun buildUseCase(): AlertDialogConfig {
         return AlertDialogConfig(
-                id = FAILED_MEDIA_DIALOG_ID,
-                title = StringResLocalizable(R.string.error_failed_video_in_composer),
-                positiveText = StringResLocalizable(R.string.btn_ok)
+                dialogId = FAILED_MEDIA_DIALOG_ID,
+                message = StringResLocalizable(R.string.error_failed_video_in_composer),
+                positiveButtonLabel = StringResLocalizable(R.string.btn_ok)
         )
     }
 }

@@ -23,13 +23,13 @@ class GetMediumTooBigDialogUseCase @Inject constructor(
 
     override fun buildUseCase(params: Params): AlertDialogConfig {
         return AlertDialogConfig(
-                id = MEDIUM_TOO_BIG_DIALOG_ID,
-                title = StringResLocalizable(
+                dialogId = MEDIUM_TOO_BIG_DIALOG_ID,
+                message = StringResLocalizable(
                         R.string.warning_failed_video_too_big,
                         Formatter.formatShortFileSize(context, params.maxFileSize)
                                 .toLocalizable()
                 ),
-                positiveText = StringResLocalizable(R.string.btn_ok)
+                positiveButtonLabel = StringResLocalizable(R.string.btn_ok)
         )
     }
 }

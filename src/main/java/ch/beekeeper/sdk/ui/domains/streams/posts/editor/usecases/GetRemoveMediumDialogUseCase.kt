@@ -23,11 +23,11 @@ class GetRemoveMediumDialogUseCase @Inject constructor() : ParamsUseCase<GetRemo
 
     override fun buildUseCase(params: Params): AlertDialogConfig {
         return AlertDialogConfig(
-                id = MEDIUM_REMOVE_DIALOG_ID,
+                dialogId = MEDIUM_REMOVE_DIALOG_ID,
                 message = StringResLocalizable(getMediumRemoveMessage(params.mediumWrapper.state)),
-                positiveLabel = StringResLocalizable(R.string.btn_remove),
-                negativeLabel = StringResLocalizable(R.string.btn_cancel),
-                neutralLabel = if (params.mediumWrapper.isMediumUploadRetryAllowed()) StringResLocalizable(R.string.btn_retry) else null,
+                positiveButtonLabel = StringResLocalizable(R.string.btn_remove),
+                negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
+                neutralButtonLabel = if (params.mediumWrapper.isMediumUploadRetryAllowed()) StringResLocalizable(R.string.btn_retry) else null,
                 data = params.mediumWrapper
         )
     }

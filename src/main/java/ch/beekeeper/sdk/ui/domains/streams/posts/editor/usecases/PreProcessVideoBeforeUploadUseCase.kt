@@ -70,7 +70,7 @@ class PreProcessVideoBeforeUploadUseCase @Inject constructor(
     private fun completePreProcessing(fileUploadId: String, processedFilePath: String): Completable {
         return fileRepository.updateFileUpload(
             fileUploadId,
-            preProcessingState = 0,
+            status = 0,
             progressPercentage = 0,
             processedFilePath = processedFilePath
         )
@@ -85,7 +85,7 @@ class PreProcessVideoBeforeUploadUseCase @Inject constructor(
         return getFileUploadUseCase.invoke(GetFileUploadUseCase.Params(fileUploadId))
             .flatMapCompletable { fileUpload ->
                 if (fileUpload.isPreProcessing) {
-                    fileRepository.updateFileUpload(fileUploadId, preProcessingState = 0)
+                    fileRepository.updateFileUpload(fileUploadId, status = 0)
                 } else {
                     Completable.complete()
                 }

@@ -16,7 +16,7 @@ class RemoveTooBigMediaFromPostDraftUseCase @Inject constructor(
             // Runs on subscription, so the filter sees the draft's media as they are when the
             // Completable is subscribed, not when it is built. Only wrappers with an upload
             // flagged too big are kept; the later !! relies on that.
-            params.postDraft.mediumWrappers.filter { it.fileUpload?.isFileTooBig() == true }
+            params.postDraft.mediumWrappers.filter { it.fileUpload?.isFileTooBig == true }
         }.flatMapCompletable { mediumWrappersToDelete ->
             mediumWrappersToDelete.fold(Completable.complete()) { acc, mediumWrapperToDelete ->
                 acc.mergeWith(

@@ -44,7 +44,7 @@ class SavePostUseCase @Inject constructor(
         streamId = postDraft.streamId,
         createPost = CreatePost(
             title = title,
-            body = text,
+            text = text,
             labels = postDraft.labels,
             media = postDraft.media,
             options = postDraft.options,
@@ -56,15 +56,15 @@ class SavePostUseCase @Inject constructor(
         postDraft: PostDraftRealmModel,
         title: String,
         text: String
-    ): Single<PostRealmModel> = postRepository.getPost(id = postDraft.id)
+    ): Single<PostRealmModel> = postRepository.getPost(postId = postDraft.id)
         .map { it.files.toList() }
         .onErrorReturnItem(emptyList())
         .flatMap { files ->
             postRepository.updatePost(
-                id = postDraft.id,
+                postId = postDraft.id,
                 editPost = EditPost(
                     title = title,
-                    body = text,
+                    text = text,
                     labels = postDraft.labels,
                     media = postDraft.media,
                     files = files

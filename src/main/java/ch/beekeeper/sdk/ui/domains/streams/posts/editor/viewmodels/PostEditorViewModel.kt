@@ -195,9 +195,9 @@ class PostEditorViewModel @Inject constructor(
         val byType = fileUtils.getFilesCountByType(files ?: emptyList())
         sharingAnalytics.trackContentShared(
             text?.length ?: 0,
-            images = byType.images,
-            videos = byType.videos,
-            files = byType.files,
+            attachedImages = byType.images,
+            attachedVideos = byType.videos,
+            attachedFiles = byType.files,
         )
     }
 

@@ -1,0 +1,24 @@
+package ch.beekeeper.sdk.ui.customviews
+
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Draws [divider] below every item of a vertical list but the last.
+ */
+class SimpleDividerItemDecoration(private val divider: Drawable?) : RecyclerView.ItemDecoration() {
+
+    override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        val divider = divider ?: return
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+        for (i in 0 until parent.childCount - 1) {
+            val child = parent.getChildAt(i)
+            val params = child.layoutParams as RecyclerView.LayoutParams
+            val top = child.bottom + params.bottomMargin
+            divider.setBounds(left, top, right, top + divider.intrinsicHeight.coerceAtLeast(1))
+            divider.draw(canvas)
+        }
+    }
+}

@@ -1,0 +1,316 @@
+package ch.beekeeper.features.chat.ui
+
+import android.app.Application
+import android.net.Uri
+import ch.beekeeper.features.chat.R
+import ch.beekeeper.features.chat.data.dbmodels.ChatMessageRealmModel
+import ch.beekeeper.features.chat.data.dbmodels.InboxItemRealmModel
+import ch.beekeeper.features.chat.ui.chat.models.MessageBarState
+import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
+import ch.beekeeper.features.chat.ui.chat.models.MessageVoiceRecordingState
+import ch.beekeeper.features.chat.ui.chat.models.SendButtonState
+import ch.beekeeper.features.chat.ui.chat.models.VoiceRecordingState
+import ch.beekeeper.features.chat.ui.chat.usecases.ConvertToMessageListItemsUseCase
+import ch.beekeeper.features.chat.ui.chat.utils.RepliedMessageMapper
+import ch.beekeeper.features.chat.ui.chat.usecases.CustomKeyboardOptionSelectedUseCase
+import ch.beekeeper.features.chat.data.repositories.ChatStateAddonRepository
+import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.xmpp.dto.ChatStateAddon
+import ch.beekeeper.features.chat.ui.chat.models.HyperlinkState
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewstate.PartialSendFilesConfirmationViewState
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewstate.SendFilesConfirmationViewState
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewstate.SendFilesConfirmationViewStateReducer
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import com.google.gson.JsonParser
+import ch.beekeeper.features.chat.ui.chat.viewstate.ChatViewState
+import ch.beekeeper.features.chat.ui.chat.viewstate.ChatViewStateReducer
+import ch.beekeeper.features.chat.ui.chat.viewstate.PartialChatViewState
+import ch.beekeeper.features.chat.ui.chatdetails.viewstate.ChatDetailsViewState
+import ch.beekeeper.features.chat.ui.chatdetails.viewstate.ChatDetailsViewStateReducer
+import ch.beekeeper.features.chat.ui.chatdetails.viewstate.PartialChatDetailsViewState
+import ch.beekeeper.features.chat.ui.groupcreation.viewstate.CreationStep
+import ch.beekeeper.features.chat.ui.groupcreation.viewstate.GroupChatCreationViewState
+import ch.beekeeper.features.chat.ui.groupcreation.viewstate.GroupChatCreationViewStateReducer
+import ch.beekeeper.features.chat.ui.groupcreation.viewstate.PartialGroupChatCreationViewState
+import ch.beekeeper.features.chat.ui.inbox.viewmodels.toInboxItem
+import ch.beekeeper.features.chat.ui.inbox.viewstate.InboxViewState
+import ch.beekeeper.features.chat.ui.inbox.viewstate.InboxViewStateReducer
+import ch.beekeeper.features.chat.ui.inbox.viewstate.PartialInboxViewState
+import ch.beekeeper.features.chat.ui.messageinfo.usecases.HideEmptyTabUseCase
+import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.sdk.core.preferences.UserPreferences
+import ch.beekeeper.sdk.core.utils.FeatureFlags
+import ch.beekeeper.sdk.ui.domains.profiles.models.ProfileBadge
+import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
+import ch.beekeeper.sdk.ui.utils.localization.Localizable
+import java.util.Date
+import kotlin.time.Duration.Companion.seconds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// The chat screens' own rules, run through their view-state reducers, mappers and use cases.
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class ChatUiJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val preferences by lazy { UserPreferences(context).apply { userId = "u-anna" } }
+
+    private fun Localizable.text() = localize(context).toString()
+
+    // Job 32: stored messages become the chat's list: a time separator, received and sent bubbles,
+    // and the unread marker right after the last message the user has read.
+    @Test
+    fun storedMessagesBecomeSentAndReceivedItemsWithUnreadMarker() {
+        val flags = FeatureFlags(preferences)
+        val useCase = ConvertToMessageListItemsUseCase(flags, preferences, RepliedMessageMapper(flags, preferences))
+        val chat = ChatId.UserChatId("u-ben")
+        val start = Date()
+        val messages = listOf(
+            ChatMessageRealmModel("s1", chat, "u-ben", "Hi Anna", created = start),
+            ChatMessageRealmModel("s2", chat, "u-anna", "Hi Ben", created = Date(start.time + 60_000)),
+            ChatMessageRealmModel("s3", chat, "u-ben", "Lunch?", created = Date(start.time + 120_000)),
+        )
+
+        val items = useCase(
+            ConvertToMessageListItemsUseCase.Params(
+                messages = messages,
+                stableIdLookup = { it.stanzaId!! },
+                fileDownloads = emptyMap(),
+                translations = emptyMap(),
+                profileLookup = { null },
+                messageLookup = { null },
+                includeSenderName = false,
+                selectedMessagesStableIds = emptySet(),
+                lastReadMessageStanzaId = "s2",
+                highlightedMessageStanzaId = null,
+            )
+        )
+
+        assertTrue(items.first() is MessageListItem.TimeSeparator)
+        val bubbles = items.filterIsInstance<MessageListItem.RegularMessage>()
+        assertEquals(listOf("Hi Anna", "Hi Ben", "Lunch?"), bubbles.map { it.body.text() })
+        assertEquals(
+            listOf(true, false, true),
+            bubbles.map { it is MessageListItem.RegularMessage.ReceivedMessage },
+        )
+        val marker = items.indexOfFirst { it is MessageListItem.UnreadMarker }
+        assertEquals("Lunch?", (items[marker + 1] as MessageListItem.RegularMessage).body.text())
+        assertEquals(1, items.count { it is MessageListItem.UnreadMarker })
+    }
+
+    // Jobs 33 and 35: typed text enables sending; a recorded voice message replaces the bar with
+    // its player and can be sent only once its upload finished; an error disables sending.
+    @Test
+    fun sendButtonFollowsTextVoiceUploadAndErrors() {
+        var state = initialChatViewState()
+        assertEquals(SendButtonState.RECORD, state.sendButtonState)
+
+        state = ChatViewStateReducer.reduce(state, PartialChatViewState.HasTextToSend(true))
+        assertEquals(SendButtonState.SEND, state.sendButtonState)
+        state = ChatViewStateReducer.reduce(state, PartialChatViewState.HasTextToSend(false))
+
+        val recorded = VoiceRecordingState.Playback(
+            duration = 3.seconds,
+            uploaded = false,
+            state = MessageVoiceRecordingState.PlaybackState.PAUSED,
+            timestamp = "0:03".toLocalizable(),
+            uri = Uri.parse("file:///cache/voice.opus"),
+        )
+        state = ChatViewStateReducer.reduce(state, PartialChatViewState.VoiceRecordingState(recorded))
+        assertTrue(state.messageBarState is MessageBarState.Playback)
+        assertEquals(SendButtonState.SEND_DISABLED, state.sendButtonState)
+
+        state = ChatViewStateReducer.reduce(state, PartialChatViewState.VoiceRecordingState(recorded.copy(uploaded = true)))
+        assertEquals(SendButtonState.SEND, state.sendButtonState)
+
+        state = ChatViewStateReducer.reduce(state, PartialChatViewState.ErrorState("Too long".toLocalizable()))
+        assertEquals(SendButtonState.SEND_DISABLED, state.sendButtonState)
+    }
+
+    // Job 31: an inbox row shows the last message and its unread count, or the failed-send note;
+    // selecting a row hides the FAB and titles the action bar with the selection count.
+    @Test
+    fun inboxRowShowsUnreadCountOrFailedSendAndSelectionDrivesToolbar() {
+        val model = InboxItemRealmModel(
+            chatId = ChatId.UserChatId("u-ben"),
+            messageBody = "Lunch?",
+            messageSenderUserId = "u-ben",
+            unreadMessageCount = 2,
+        )
+        fun row(failed: Boolean, selected: Boolean) = model.toInboxItem(
+            currentUserId = "u-anna",
+            title = "Ben".toLocalizable(),
+            avatarUrl = null,
+            badgeIconUrl = null,
+            senderName = "Ben".toLocalizable(),
+            isSelected = selected,
+            hasFailedMessages = failed,
+            isUserSuspended = false,
+            isUserDeleted = false,
+            profileLookup = { null },
+        )
+
+        val item = row(failed = false, selected = false)
+        assertEquals("Lunch?", item.snippet.text())
+        assertTrue(item.isUnread)
+        assertEquals(2, item.unreadMessageCount)
+        val failed = row(failed = true, selected = false)
+        assertTrue(failed.hasError)
+        assertEquals(context.getString(R.string.error_inbox_message_failed_to_send), failed.snippet.text())
+
+        var state = InboxViewState(
+            PartialInboxViewState.InitialLoading(false),
+            PartialInboxViewState.Loading(false),
+            PartialInboxViewState.SearchVisible(true),
+            PartialInboxViewState.InboxItems(emptyList()),
+            PartialInboxViewState.ToolbarActions(null),
+        )
+        assertTrue(state.emptyStateVisible)
+        state = InboxViewStateReducer.reduce(state, PartialInboxViewState.InboxItems(listOf(item, row(false, true))))
+        assertFalse(state.emptyStateVisible)
+        assertEquals("1", state.actionToolbarTitle)
+        assertTrue(state.fabHidden)
+    }
+
+    // Job 38: group creation goes on only with members picked; in the title step a too-long
+    // title or a running avatar upload blocks creating, and the search is hidden.
+    @Test
+    fun groupCreationStepsGateTheConfirmButton() {
+        var state = GroupChatCreationViewState(
+            visibleUsers = PartialGroupChatCreationViewState.VisibleUsers(emptyList()),
+            selectedUsers = PartialGroupChatCreationViewState.SelectedUsers(emptyList()),
+            loading = PartialGroupChatCreationViewState.Loading(false),
+            blockingLoading = PartialGroupChatCreationViewState.BlockingLoading(false),
+            filtering = PartialGroupChatCreationViewState.Filtering(false),
+            step = PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
+            groupChatAvatar = PartialGroupChatCreationViewState.GroupChatAvatar(null),
+            avatarUploadLoading = PartialGroupChatCreationViewState.AvatarUploadLoading(false),
+            titleTooLong = PartialGroupChatCreationViewState.TitleTooLong(false),
+        )
+        assertFalse(state.confirmButtonEnabled)
+        assertTrue(state.searchVisible)
+
+        val ben = ProfileBadge("u-ben", "Ben", Uri.EMPTY)
+        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.SelectedUsers(listOf(ben)))
+        assertTrue(state.confirmButtonEnabled)
+
+        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.Step(CreationStep.META_DATA_INPUT))
+        assertTrue(state.metaInputVisible)
+        assertFalse(state.searchVisible)
+        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.TitleTooLong(true))
+        assertFalse(state.confirmButtonEnabled)
+        assertEquals(context.getString(R.string.error_group_chat_title_too_long), state.titleInputHelperText!!.text())
+        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.TitleTooLong(false))
+        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.AvatarUploadLoading(true))
+        assertFalse(state.confirmButtonEnabled)
+    }
+
+    // Job 39: the details screen offers unarchive for an archived chat and shows a future mute.
+    @Test
+    fun chatDetailsReflectArchiveAndMute() {
+        var state = ChatDetailsViewState(
+            PartialChatDetailsViewState.PageLoading(false),
+            PartialChatDetailsViewState.ActionLoading(false),
+            PartialChatDetailsViewState.MembersLoading(false),
+            PartialChatDetailsViewState.Permissions(),
+            PartialChatDetailsViewState.Title("Team"),
+            PartialChatDetailsViewState.Description(null),
+            PartialChatDetailsViewState.Avatar(null),
+            PartialChatDetailsViewState.Muted(null),
+            PartialChatDetailsViewState.Archived(false),
+            PartialChatDetailsViewState.Dialog(null),
+            PartialChatDetailsViewState.Members(emptyList()),
+        )
+        assertEquals(context.getString(R.string.chat_details_archive), state.archiveButtonLabel.text())
+        assertEquals(R.drawable.ic_bell_filled, state.notificationSettingsIcon)
+
+        state = ChatDetailsViewStateReducer.reduce(state, PartialChatDetailsViewState.Archived(true))
+        state = ChatDetailsViewStateReducer.reduce(state, PartialChatDetailsViewState.Muted(Date(System.currentTimeMillis() + 3_600_000)))
+        assertEquals(context.getString(R.string.chat_details_unarchive), state.archiveButtonLabel.text())
+        assertEquals(R.drawable.ic_bell_off_filled, state.notificationSettingsIcon)
+    }
+
+    // Job 36: message info hides the empty receipts tab in one-to-one chats and small groups, but
+    // not when the message hides its receipts.
+    @Test
+    fun messageInfoHidesTheEmptyTabOnlyForSmallChats() {
+        val useCase = HideEmptyTabUseCase()
+        assertTrue(useCase(HideEmptyTabUseCase.Params(ChatId.UserChatId("u-ben"), 2)))
+        assertTrue(useCase(HideEmptyTabUseCase.Params(ChatId.GroupChatId("g1"), 2)))
+        assertFalse(useCase(HideEmptyTabUseCase.Params(ChatId.GroupChatId("g1"), 5)))
+        assertFalse(useCase(HideEmptyTabUseCase.Params(ChatId.UserChatId("u-ben"), 2, hideReceipts = true)))
+    }
+
+    // Job 37: a bot's custom keyboard option is chosen by tapping it twice; the confirmed option
+    // yields its actions (send a message, or archive the chat).
+    @Test
+    fun customKeyboardOptionIsConfirmedBySecondTapAndYieldsItsActions() {
+        val chat = ChatId.UserChatId("u-bot")
+        val repository = ChatStateAddonRepository(
+            ChatModule.provideChatStateAddonDAO(RealmFactory(context), RealmTransactionHandler(context))
+        )
+        val inputOptions = JsonParser.parseString(
+            """{"prompt":"Lunch?","options":[
+                {"prompt":"Yes","actions":[{"action_type":"send_message","send_message":{"text":"Yes please"}}]},
+                {"prompt":"Done","actions":[{"action_type":"archive_conversation"}]}]}"""
+        ).asJsonObject
+        repository.updateChatStateAddons(chat, listOf(ChatStateAddon("input_options", inputOptions))).blockingAwait()
+        val useCase = CustomKeyboardOptionSelectedUseCase(repository)
+
+        val firstTap = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 0, selectedIndex = null)).blockingGet()
+        assertEquals(0, firstTap.selectedIndex)
+        assertTrue(firstTap.actions.isEmpty())
+
+        val confirmed = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 0, selectedIndex = 0)).blockingGet()
+        assertEquals(null, confirmed.selectedIndex)
+        assertEquals("Yes please", (confirmed.actions.single() as CustomKeyboardOptionSelectedUseCase.Action.SendMessage).body)
+
+        val archive = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 1, selectedIndex = 1)).blockingGet()
+        assertEquals(listOf(CustomKeyboardOptionSelectedUseCase.Action.ArchiveChat), archive.actions)
+    }
+
+    // Job 34: a file list or caption error blocks sending the picked files.
+    @Test
+    fun sendFilesConfirmationBlocksSendingWhileAnErrorIsShown() {
+        var state = SendFilesConfirmationViewState(
+            PartialSendFilesConfirmationViewState.Toolbar(null),
+            PartialSendFilesConfirmationViewState.SendButton(SendButtonState.SEND),
+            PartialSendFilesConfirmationViewState.FilePreviews(emptyList()),
+            PartialSendFilesConfirmationViewState.FileListErrorLabel(null),
+            PartialSendFilesConfirmationViewState.MessageErrorLabel(null),
+            PartialSendFilesConfirmationViewState.MessageBarViewState(MessageBarState.FullWithFormatting(HyperlinkState.Hidden)),
+            PartialSendFilesConfirmationViewState.Replying(null),
+        )
+        assertEquals(SendButtonState.SEND, state.sendButtonState)
+        state = SendFilesConfirmationViewStateReducer.reduce(state, PartialSendFilesConfirmationViewState.FileListErrorLabel("Too big".toLocalizable()))
+        assertEquals(SendButtonState.SEND_DISABLED, state.sendButtonState)
+    }
+
+    private fun initialChatViewState() = ChatViewState(
+        messagesLoading = PartialChatViewState.MessagesLoading(initial = false),
+        actionLoading = PartialChatViewState.ActionLoading(false),
+        messages = PartialChatViewState.Messages(emptyList()),
+        toolbar = PartialChatViewState.Toolbar(null, null, null),
+        hasTextToSend = PartialChatViewState.HasTextToSend(false),
+        messageBarStateFromChatState = PartialChatViewState.MessageBarState(MessageBarState.Full()),
+        selectedInputOptionIndex = PartialChatViewState.SelectedInputOptionIndex(null),
+        voiceRecordingState = PartialChatViewState.VoiceRecordingState(null),
+        chatProgressBar = PartialChatViewState.ChatProgressBar(null),
+        contextMenuDialog = PartialChatViewState.Dialog(null),
+        jumpToBottomButtonVisible = PartialChatViewState.JumpToBottomButtonVisible(false),
+        jumpToBottomButtonBadgeVisible = PartialChatViewState.JumpToBottomButtonBadgeVisible(false),
+        floatingDate = PartialChatViewState.FloatingDate(Localizable.EMPTY),
+        attachmentPickerOptions = PartialChatViewState.AttachmentPickerOptions(false, emptyList()),
+        voiceMessagePlaybackState = PartialChatViewState.VoiceMessagePlaybackState(null, null),
+        replying = PartialChatViewState.Replying(null),
+        errorState = PartialChatViewState.ErrorState(null),
+    )
+}

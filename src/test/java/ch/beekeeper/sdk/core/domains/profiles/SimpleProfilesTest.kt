@@ -1,0 +1,94 @@
+package ch.beekeeper.sdk.core.domains.profiles
+
+import android.app.Application
+import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
+import ch.beekeeper.sdk.core.client.v2.APIManager
+import ch.beekeeper.sdk.core.client.v2.BeekeeperClient
+import ch.beekeeper.sdk.core.client.v2.interceptors.APIAuthenticationInterceptor
+import ch.beekeeper.sdk.core.config.BeekeeperConfig
+import ch.beekeeper.sdk.core.dagger.modules.CoreModule
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.network.AuthenticationErrorManager
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// Job 20 (people: names and avatars of user ids): unknown ids are fetched in chunks of 50, ids the
+// server does not know are kept as deleted users, and ids already known are not fetched again.
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class SimpleProfilesTest {
+
+    // the tenant knows u1..u55
+    private val knownUserIds = (1..55).map { "u$it" }.toSet()
+    private val requests = CopyOnWriteArrayList<Request>()
+
+    private val tenant = Interceptor { chain ->
+        val request = chain.request()
+        requests += request
+        val profiles = request.url().queryParameter("user_ids")!!.split(",")
+            .filter { it in knownUserIds }
+            .joinToString(",", "[", "]") { "{\"id\":\"p-$it\",\"user_id\":\"$it\",\"display_name\":\"Name $it\"}" }
+        Response.Builder()
+            .request(request)
+            .protocol(Protocol.HTTP_1_1)
+            .code(200)
+            .message("OK")
+            .body(ResponseBody.create(MediaType.get("application/json"), profiles))
+            .build()
+    }
+
+    private lateinit var repository: ProfileRepository
+
+    @Before
+    fun setUp() {
+        val context = RuntimeEnvironment.getApplication()
+        val credentials = BeekeeperCredentials(BeekeeperConfig()).apply {
+            domainName = "demo.bkpr.link"
+            https = false
+            token = "token-anna"
+        }
+        val appRetrofit = CoreModule.provideRetrofit(APIAuthenticationInterceptor(context, credentials))
+        val retrofit = appRetrofit.newBuilder()
+            .client((appRetrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor(tenant).build())
+            .build()
+        val apiManager = APIManager(credentials, AuthenticationErrorManager(), CoreModule.provideTokenManager(retrofit))
+        repository = ProfileRepository(
+            CoreModule.provideProfileDAO(RealmFactory(context), RealmTransactionHandler(context)),
+            ProfileServiceProvider(apiManager, BeekeeperClient(retrofit)),
+        )
+    }
+
+    @Test
+    fun missingIdsAreFetchedInChunksAndUnknownOnesKeptAsDeletedUsers() {
+        val wanted = (1..60).map { "u$it" }.toSet()
+
+        repository.fetchAndStoreSimpleProfilesIfNeeded(wanted).blockingAwait()
+
+        assertEquals(listOf(10, 50), requests.map { it.url().queryParameter("user_ids")!!.split(",").size }.sorted())
+        val stored = repository.getSimpleProfiles(wanted).blockingGet().associateBy { it.userId }
+        assertEquals(wanted, stored.keys)
+        assertEquals("Name u7", stored.getValue("u7").displayName)
+        assertFalse(stored.getValue("u55").isDeleted)
+        assertTrue((56..60).all { stored.getValue("u$it").isDeleted })
+
+        repository.fetchAndStoreSimpleProfilesIfNeeded(wanted).blockingAwait()
+
+        assertEquals(2, requests.size)
+    }
+}
