@@ -86,7 +86,7 @@ class ChatXmppJobsTest {
         val context = RuntimeEnvironment.getApplication()
         val realmFactory = RealmFactory(context)
         val transactions = RealmTransactionHandler(context)
-        transactions.commit { realm -> realm.copyToRealmOrUpdate(UserRealmModel().apply { id = "u-anna" }) }.blockingAwait()
+        transactions.commit { realm -> realm.copyToRealmOrUpdate(UserRealmModel(id = "u-anna")) }.blockingAwait()
 
         annaSession = connect("u-anna", "xmpp-anna")
         annaManager = ChatManagerImpl(schedulers, annaSession)

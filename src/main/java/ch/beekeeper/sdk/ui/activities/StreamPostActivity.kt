@@ -52,6 +52,7 @@ import ch.beekeeper.sdk.ui.utils.LinkHandler
 import ch.beekeeper.sdk.ui.utils.LoadingIndicator
 import ch.beekeeper.sdk.ui.utils.MentionUtils
 import ch.beekeeper.sdk.ui.utils.SimpleTextWatcher
+import ch.beekeeper.sdk.ui.utils.extensions.bindTextChangeListener
 import ch.beekeeper.sdk.ui.utils.extensions.bindBlocking
 import ch.beekeeper.sdk.ui.utils.extensions.bindEditorActionListener
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class DiffAdapter<T : Any> : HeaderFooterAdapter<T>() {
+abstract class DiffAdapter<T : Any> : HeaderFooterAdapter<T>() {
 
     private var items: List<T>? = null
 
@@ -144,7 +144,7 @@ internal abstract class DiffAdapter<T : Any> : HeaderFooterAdapter<T>() {
         return null
     }
 
-    internal interface OnDataChangedListener {
+    interface OnDataChangedListener {
 
         fun onItemsInsertedAtStart(count: Int) {}
 

@@ -5,6 +5,8 @@ import ch.beekeeper.sdk.core.analytics.domains.LegacyChatAnalytics
 import ch.beekeeper.sdk.core.client.v2.APIResponse
 import ch.beekeeper.sdk.core.data.ListData
 import ch.beekeeper.sdk.core.data.RealmResultsData
+import ch.beekeeper.sdk.core.data.RealmResultsSingleItemData
+import ch.beekeeper.sdk.core.data.SingleItemData
 import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
@@ -12,10 +14,13 @@ import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.MessageWrapper
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.core.utils.DateUtil
+import ch.beekeeper.sdk.core.utils.FileUtils
+import ch.beekeeper.sdk.core.utils.UUIDUtils
 import ch.beekeeper.sdk.core.utils.LanguageUtils
 import ch.beekeeper.sdk.core.utils.ProcessedResult
 import ch.beekeeper.sdk.core.utils.lifecycle.AppLifecycleObserver
 import ch.beekeeper.sdk.ui.domains.legacy_chats.dto.MessageRange
+import ch.beekeeper.sdk.ui.domains.legacy_chats.dto.RawMessage
 import ch.beekeeper.sdk.ui.services.MessageSendingService
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import io.reactivex.Completable
@@ -23,6 +28,7 @@ import io.reactivex.Single
 import io.realm.Realm
 import io.realm.Sort
 import ly.iterative.itly.ChatMessageContextMenuOpened
+import java.util.Date
 import javax.inject.Inject
 
 /**
@@ -83,6 +89,28 @@ class MessageController(
         )
     }
 
+    /**
+     * The newest stored message of the conversation.
+     */
+    val lastMessage: SingleItemData<Message> by lazy {
+        RealmResultsSingleItemData(
+            persistedRealm.where(Message::class.java)
+                .equalTo(Message.FIELD_CONVERSATION_ID, conversationId)
+                .sort(FIELD_CREATED, Sort.DESCENDING)
+        )
+    }
+
+    /**
+     * The user's newest message of the conversation that is still waiting to be sent.
+     */
+    val lastPendingMessage: SingleItemData<PendingMessage> by lazy {
+        RealmResultsSingleItemData(
+            persistedRealm.where(PendingMessage::class.java)
+                .equalTo(FIELD_CONVERSATION_ID, conversationId)
+                .sort(FIELD_SEQUENCE, Sort.DESCENDING)
+        )
+    }
+
     private val conversation: Conversation?
         get() = Repository.getConversationById(persistedRealm, conversationId)
 
@@ -131,10 +159,32 @@ class MessageController(
      * The preloaded newest page is part of the stored messages; from now on paging starts over
      * from it.
      */
-    fun switchToPreloadedLastPage() {
+    fun switchToPreloadedLastPage(): Completable = Completable.fromAction {
         preloadState = PreloadState.NOT_LOADED
         messages.notifyChangeListeners()
     }
+
+    /**
+     * Queues [message] as a pending message of the conversation (shown at once) and starts
+     * sending.
+     */
+    fun sendMessage(message: RawMessage): Completable =
+        realmTransactionHandler.commit { realm ->
+            val sequence = (realm.where(PendingMessage::class.java).findAll().maxOfOrNull { it.sequence } ?: 0) + 1
+            val pendingMessage = PendingMessage(UUIDUtils.createUUID(), conversationId, sequence, Date()).apply {
+                text = message.text
+                messageType = message.messageType
+                addons.addAll(message.addons)
+                message.file?.let { file ->
+                    localFilePath = file.toString()
+                    fileName = FileUtils.getFileName(context, file)
+                    fileSize = FileUtils.getSize(context, file)
+                    fileUsageType = message.fileUsageType
+                    fileMediaDuration = message.fileMediaDuration
+                }
+            }
+            realm.copyToRealmOrUpdate(pendingMessage)
+        }.doOnComplete { MessageSendingService.start(context) }
 
     fun markMessagesInRangeAsRead(range: MessageRange): Completable =
         call(client.messages.markMessageRangeAsRead(conversationId, range.newestVisibleMessageId, range.oldestVisibleMessageId))

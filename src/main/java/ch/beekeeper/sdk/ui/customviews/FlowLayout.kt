@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import ch.beekeeper.sdk.ui.adapters.FlowLayoutAdapter
 
 /**
- * Lays its item views out left to right and wraps them into new rows. In single-line mode the
- * items that do not fit are left out and an abbreviation view from the adapter (the [tailView])
- * tells how many.
+ * Lays its item views out left to right and wraps them into new rows. A [tailView] (e.g. a field
+ * to type a new item) follows the items and may stretch over the rest of its row. In single-line
+ * mode the items that do not fit are left out and an abbreviation view from the adapter tells how
+ * many.
  */
 open class FlowLayout @JvmOverloads constructor(
     context: Context,
@@ -20,11 +21,17 @@ open class FlowLayout @JvmOverloads constructor(
     private var paddingHorizontal = 0
     private var paddingVertical = 0
     private var singleLine = false
+    private var stretchTailView = false
 
-    protected var tailView: View? = null
-        private set
+    private var tailViewField: View? = null
 
-    private var tailHiddenCount = 0
+    /**
+     * The view after the items, which is not one of them.
+     */
+    val tailView: View? get() = tailViewField
+
+    private var abbreviationView: View? = null
+    private var abbreviationHiddenCount = 0
 
     private val itemViews = mutableListOf<View>()
 
@@ -53,17 +60,32 @@ open class FlowLayout @JvmOverloads constructor(
         requestLayout()
     }
 
+    fun setTailView(view: View?) {
+        tailViewField?.let { removeView(it) }
+        tailViewField = view
+        view?.let { addView(it) }
+    }
+
+    /**
+     * Whether the tail view fills the rest of its row.
+     */
+    fun setStretchTailView(stretch: Boolean) {
+        stretchTailView = stretch
+        requestLayout()
+    }
+
     private fun reloadItems() {
         val adapter = adapter
         val oldViews = itemViews.toList()
-        removeAllViews()
+        itemViews.forEach { removeView(it) }
+        abbreviationView?.let { removeView(it) }
+        abbreviationView = null
         itemViews.clear()
-        tailView = null
         if (adapter != null) {
             for (i in 0 until adapter.getCount()) {
                 val view = adapter.getItemView(oldViews.getOrNull(i), this, i)
                 itemViews.add(view)
-                addView(view)
+                addView(view, i)
             }
         }
         requestLayout()
@@ -73,9 +95,11 @@ open class FlowLayout @JvmOverloads constructor(
         val maxWidth = MeasureSpec.getSize(widthMeasureSpec).takeIf { MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED }
             ?: Int.MAX_VALUE
         val available = maxWidth - paddingLeft - paddingRight
-        itemViews.forEach { measureChild(it, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec) }
+        val unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+        itemViews.forEach { measureChild(it, unspecified, heightMeasureSpec) }
+        tailViewField?.let { measureChild(it, unspecified, heightMeasureSpec) }
 
-        if (singleLine) updateTailView(available, heightMeasureSpec)
+        if (singleLine) updateAbbreviationView(available, heightMeasureSpec)
 
         var x = 0
         var y = 0
@@ -87,6 +111,9 @@ open class FlowLayout @JvmOverloads constructor(
                 y += rowHeight + paddingVertical
                 rowHeight = 0
             }
+            if (child == tailViewField && stretchTailView && available != Int.MAX_VALUE) {
+                child.measure(MeasureSpec.makeMeasureSpec(available - x, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(child.measuredHeight, MeasureSpec.EXACTLY))
+            }
             x += child.measuredWidth + paddingHorizontal
             widest = maxOf(widest, x - paddingHorizontal)
             rowHeight = maxOf(rowHeight, child.measuredHeight)
@@ -96,31 +123,32 @@ open class FlowLayout @JvmOverloads constructor(
     }
 
     /**
-     * Decides how many items fit into one row and makes the tail view for the rest.
+     * Decides how many items fit into one row and makes the abbreviation view for the rest.
      */
-    private fun updateTailView(available: Int, heightMeasureSpec: Int) {
+    private fun updateAbbreviationView(available: Int, heightMeasureSpec: Int) {
         val adapter = adapter ?: return
         var fitting = countFitting(available, 0)
-        val hidden = itemViews.size - fitting
+        var hidden = itemViews.size - fitting
         if (hidden > 0) {
-            if (tailView == null || tailHiddenCount != hidden) {
-                tailView?.let { removeViewInLayout(it) }
-                tailView = adapter.getAbbreviationView(this, hidden).also { addViewInLayout(it, -1, generateDefaultLayoutParams(), true) }
-                tailHiddenCount = hidden
-            }
-            measureChild(tailView!!, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec)
-            fitting = countFitting(available, tailView!!.measuredWidth + paddingHorizontal)
-            if (itemViews.size - fitting != hidden) {
-                removeViewInLayout(tailView!!)
-                tailView = adapter.getAbbreviationView(this, itemViews.size - fitting).also { addViewInLayout(it, -1, generateDefaultLayoutParams(), true) }
-                tailHiddenCount = itemViews.size - fitting
-                measureChild(tailView!!, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec)
-            }
+            showAbbreviation(adapter, hidden, heightMeasureSpec)
+            fitting = countFitting(available, abbreviationView!!.measuredWidth + paddingHorizontal)
+            hidden = itemViews.size - fitting
+            showAbbreviation(adapter, hidden, heightMeasureSpec)
         } else {
-            tailView?.let { removeViewInLayout(it) }
-            tailView = null
+            abbreviationView?.let { removeViewInLayout(it) }
+            abbreviationView = null
         }
         itemViews.forEachIndexed { index, view -> view.visibility = if (index < fitting) View.VISIBLE else View.GONE }
+    }
+
+    private fun showAbbreviation(adapter: FlowLayoutAdapter, hidden: Int, heightMeasureSpec: Int) {
+        if (abbreviationView != null && abbreviationHiddenCount == hidden) return
+        abbreviationView?.let { removeViewInLayout(it) }
+        abbreviationView = adapter.getAbbreviationView(this, hidden).also {
+            addViewInLayout(it, itemViews.size, generateDefaultLayoutParams(), true)
+            measureChild(it, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec)
+        }
+        abbreviationHiddenCount = hidden
     }
 
     private fun countFitting(available: Int, reserved: Int): Int {

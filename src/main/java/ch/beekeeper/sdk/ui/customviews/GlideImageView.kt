@@ -9,9 +9,11 @@ import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
 import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumVersionRealmModel
 import ch.beekeeper.sdk.core.utils.MediumUtil
 import ch.beekeeper.sdk.core.utils.extensions.load
+import ch.beekeeper.sdk.core.utils.glide.CrossFadeTransitionFactory
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import javax.inject.Inject
 
 /**
@@ -28,6 +30,11 @@ class GlideImageView @JvmOverloads constructor(
 
     var hasPlaceholder: Boolean = true
 
+    /**
+     * Whether every loaded picture fades in, also one that comes from the memory cache.
+     */
+    var crossFadeOnEachReload: Boolean = false
+
     init {
         if (!isInEditMode) context.provideUIComponent().inject(this)
     }
@@ -40,6 +47,7 @@ class GlideImageView @JvmOverloads constructor(
             return
         }
         val request = glide.load(uri, credentials)
+            .transition(DrawableTransitionOptions.with(CrossFadeTransitionFactory(crossFadeOnEachReload)))
         (if (hasPlaceholder) request.placeholder(R.drawable.image_placeholder) else request).into(this)
     }
 

@@ -19,6 +19,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setContentView
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import javax.inject.Inject
 import kotterknife.bindView
 
@@ -67,6 +68,13 @@ open class IconButton @JvmOverloads constructor(
     fun setRoundedIcon(url: Uri, glide: RequestManager) {
         iconView.clearColorFilter()
         glide.load(url, credentials).circleCrop().into(iconView)
+    }
+
+    fun setRoundedSquareIcon(url: Uri, glide: RequestManager) {
+        iconView.clearColorFilter()
+        glide.load(url, credentials)
+            .transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.cell_corner_radius)))
+            .into(iconView)
     }
 
     fun setIconColor(@ColorInt color: Int) {

@@ -27,6 +27,22 @@ open class ImageEditText @JvmOverloads constructor(context: Context, attrs: Attr
   val images: Observable<Uri>
     get() = imagesSubject
 
+  /**
+   * Null only while the base class's constructor runs, which already reports a selection.
+   */
+  private val selectedRangeSubject: PublishSubject<IntRange>? = PublishSubject.create()
+
+  /**
+   * Emits the selected range (start until end) whenever the selection changes.
+   */
+  val selectedRange: Observable<IntRange>
+    get() = selectedRangeSubject!!
+
+  override fun onSelectionChanged(selStart: Int, selEnd: Int) {
+    super.onSelectionChanged(selStart, selEnd)
+    selectedRangeSubject?.onNext(selStart until selEnd)
+  }
+
   override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection? {
     val inputConnection = super.onCreateInputConnection(editorInfo) ?: return null
     EditorInfoCompat.setContentMimeTypes(editorInfo, SUPPORTED_TYPES)

@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import ch.beekeeper.sdk.core.analytics.domains.LegacyChatAnalytics
 import ch.beekeeper.sdk.core.data.RealmSingleItemData
+import ch.beekeeper.sdk.core.domains.config.models.maxVoiceRecordingLength
 import ch.beekeeper.sdk.core.domains.files.models.FileUsageType
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.AddonWrapper
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.addons.InputOptionsAddon
@@ -52,6 +53,7 @@ import ch.beekeeper.sdk.ui.utils.audio.AudioRecorder
 import ch.beekeeper.sdk.ui.utils.audio.ClickOrHoldTouchListener
 import ch.beekeeper.sdk.ui.utils.audio.events.AudioRecordingTickEvent
 import ch.beekeeper.sdk.ui.utils.audio.events.AudioRecordingTimeExceededEvent
+import ch.beekeeper.sdk.ui.utils.extensions.bindTextChangeListener
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import ch.beekeeper.sdk.ui.utils.extensions.color
 import ch.beekeeper.sdk.ui.utils.extensions.dimen
@@ -155,7 +157,7 @@ class MessageBarView @JvmOverloads constructor(
      * The recorder is created lazily because it needs schedulerProvider, which is only injected in
      * init. It is first touched when the events listener is attached in init.
      */
-    private val audioRecorder: AudioRecorder by lazy { AudioRecorder(context, schedulerProvider) }
+    private val audioRecorder: AudioRecorder by lazy { AudioRecorder(context, preferences.tenantConfig.maxVoiceRecordingLength) }
 
     init {
         // Injection must run before inflation and before any listener uses the injected fields.
@@ -227,7 +229,7 @@ class MessageBarView @JvmOverloads constructor(
             RestarterUtil.attach(messageInput.images) { uri -> imagesSubject.onNext(uri) }
         )
 
-        restarter.own(RestarterUtil.attach(audioRecorder.events) { handleRecorderEvents(it) })
+        restarter.own(RestarterUtil.attach(audioRecorder.getEvents()) { handleRecorderEvents(it) })
 
         photoButton.setOnClickListener { eventsSubject.onNext(PhotoButtonClickedEvent()) }
         attachmentButton.setOnClickListener { eventsSubject.onNext(AttachmentButtonClickedEvent()) }
@@ -310,8 +312,8 @@ class MessageBarView @JvmOverloads constructor(
 
                 messagesSubject.onNext(
                     RawMessage(
-                        message = message,
-                        addonWrappers = if (mentions.isEmpty()) emptyList() else listOf(AddonWrapper(MentionsAddon(mentions))),
+                        text = message,
+                        addons = if (mentions.isEmpty()) emptyList() else listOf(AddonWrapper(MentionsAddon(mentions))),
                     )
                 )
 
@@ -327,7 +329,7 @@ class MessageBarView @JvmOverloads constructor(
 
     private fun sendVoiceMessage(): Boolean {
         messagesSubject.onNext(
-            RawMessage(audioRecorder.currentFileUri, FileUsageType.VOICE_RECORDING, audioRecorder.totalDuration)
+            RawMessage(audioRecorder.getCurrentFileUri(), FileUsageType.VOICE_RECORDING, audioRecorder.getTotalDuration())
         )
 
         // resetVoiceRecording does not delete the recording file here. Only the discard button
@@ -341,18 +343,18 @@ class MessageBarView @JvmOverloads constructor(
         progressSpinner.setVisible(awaitingResponse)
         // The input options view is made invisible, not gone, while awaiting a response, so it
         // keeps its space under the spinner.
-        inputOptionsView?.setVisibility(if (awaitingResponse) View.INVISIBLE else View.VISIBLE)
+        inputOptionsView?.visibility = if (awaitingResponse) View.INVISIBLE else View.VISIBLE
     }
 
     private fun setUpVoiceRecordingElements() {
-        voiceRecordingPlayButton.setPlacedOnLinkColor(false)
+        voiceRecordingPlayButton.isPlacedOnLinkColor = false
         voiceRecordingPlayButton.setOnClickListener {
             playOrPauseVoiceRecording()
         }
         discardVoiceRecordingButton.setOnClickListener {
             // The discard is tracked before the reset, while totalDuration still refers to the
             // recording being discarded.
-            chatAnalytics.trackVoiceRecordingDiscarded(audioRecorder.totalDuration.toDuration(DurationUnit.MILLISECONDS))
+            chatAnalytics.trackVoiceRecordingDiscarded(audioRecorder.getTotalDuration().toDuration(DurationUnit.MILLISECONDS))
             resetVoiceRecording()
             cleanupRecordingFile()
         }
@@ -371,9 +373,9 @@ class MessageBarView @JvmOverloads constructor(
                 updateVoiceRecordingPlaybackProgress(voiceRecordingSeekBar.progress)
 
                 chatAnalytics.trackVoiceRecordingPlaybackSeekTo(
-                    playbackTime = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
-                    fractionOfDuration = voiceRecordingSeekBar.progress,
-                    trackingContext = TRACKING_CONTENT_TYPE
+                    length = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
+                    offsetPercentage = voiceRecordingSeekBar.progress,
+                    contentType = TRACKING_CONTENT_TYPE
                 )
             }
         })
@@ -383,33 +385,33 @@ class MessageBarView @JvmOverloads constructor(
                 is AudioPlayer.Event.AudioLoaded -> {
                     // Loading is started from playOrPauseVoiceRecording, so a successful load goes
                     // straight on to playback.
-                    voiceRecordingPlayButton.setPause(true)
+                    voiceRecordingPlayButton.isPause = true
                     audioPlayer.play()
 
                     chatAnalytics.trackVoiceRecordingPlaybackStarted(
-                        playbackTime = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
-                        fractionOfDuration = voiceRecordingSeekBar.progress,
-                        trackingContext = TRACKING_CONTENT_TYPE
+                        length = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
+                        offsetPercentage = voiceRecordingSeekBar.progress,
+                        contentType = TRACKING_CONTENT_TYPE
                     )
                 }
 
                 is AudioPlayer.Event.PlaybackComplete -> {
-                    voiceRecordingPlayButton.setPause(false)
+                    voiceRecordingPlayButton.isPause = false
                     // After playback completes, the position is rewound to 0 so that the next play
                     // starts from the beginning.
                     audioPlayer.seekTo(0)
                     updateVoiceRecordingPlaybackProgress()
 
                     chatAnalytics.trackVoiceRecordingPlaybackComplete(
-                        playbackTime = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
-                        trackingContext = TRACKING_CONTENT_TYPE
+                        length = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
+                        contentType = TRACKING_CONTENT_TYPE
                     )
                 }
 
                 is AudioPlayer.Event.PlaybackProgressChanged -> {
                     // Progress updates are applied only while the button shows pause, which means
                     // playing. Late updates after a pause do not move the seek bar.
-                    if (voiceRecordingPlayButton.isPause()) {
+                    if (voiceRecordingPlayButton.isPause) {
                         updateVoiceRecordingPlaybackProgress(audioPlayerEvent.percentage)
                     }
                 }
@@ -442,7 +444,7 @@ class MessageBarView @JvmOverloads constructor(
                 .subscribe {
                     // The play button is reset to its non-paused look before the state change
                     // redraws the playback controls.
-                    voiceRecordingPlayButton.setPause(false)
+                    voiceRecordingPlayButton.isPause = false
                     voiceRecordingState = VoiceRecordingState.FINISHED_RECORDING
                 }
                 .ownedBy(destroyer)
@@ -453,24 +455,24 @@ class MessageBarView @JvmOverloads constructor(
         // There are three cases. Playing pauses playback, a loaded file resumes playback, and
         // anything else loads the current file. Playback for a load then begins in the AudioLoaded
         // handler.
-        if (audioPlayer.isPlaying()) {
+        if (audioPlayer.isPlaying) {
             audioPlayer.legacyPause()
-            voiceRecordingPlayButton.setPause(false)
+            voiceRecordingPlayButton.isPause = false
             chatAnalytics.trackVoiceRecordingPlaybackPaused(
-                playbackTime = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
-                fractionOfDuration = voiceRecordingSeekBar.progress,
-                trackingContext = TRACKING_CONTENT_TYPE
+                length = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
+                offsetPercentage = voiceRecordingSeekBar.progress,
+                contentType = TRACKING_CONTENT_TYPE
             )
-        } else if (audioPlayer.isLoaded()) {
+        } else if (audioPlayer.isLoaded) {
             audioPlayer.play()
-            voiceRecordingPlayButton.setPause(true)
+            voiceRecordingPlayButton.isPause = true
             chatAnalytics.trackVoiceRecordingPlaybackStarted(
-                playbackTime = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
-                fractionOfDuration = voiceRecordingSeekBar.progress,
-                trackingContext = TRACKING_CONTENT_TYPE
+                length = audioPlayer.mediaDuration?.toDuration(DurationUnit.MILLISECONDS),
+                offsetPercentage = voiceRecordingSeekBar.progress,
+                contentType = TRACKING_CONTENT_TYPE
             )
         } else {
-            audioPlayer.load(audioRecorder.currentFileUri)
+            audioPlayer.load(audioRecorder.getCurrentFileUri())
         }
     }
 
@@ -505,7 +507,7 @@ class MessageBarView @JvmOverloads constructor(
     private fun updateCurrentVoiceRecordingTime() {
         currentVoiceRecordingTime.text = StringFormatter.format(
             context.getString(R.string.message_recording_voice_message),
-            DateUtils.formatDuration(audioRecorder.totalDuration.toDuration(DurationUnit.MILLISECONDS))
+            DateUtils.formatDuration(audioRecorder.getTotalDuration().toDuration(DurationUnit.MILLISECONDS))
         )
     }
 
@@ -666,7 +668,7 @@ class MessageBarView @JvmOverloads constructor(
     ) {
         // Setting the item starts the attached addon listener, which calls onInputOptionsChanged.
         // The state computed below also reads the new item.
-        this.inputOptionsAddon.setItem(inputOptionsAddon)
+        this.inputOptionsAddon.item = inputOptionsAddon
         // The conditions are checked in order: disabled, then awaiting a response, then text-only,
         // then input options. For example, an addon that arrives while awaitingResponse is true
         // still gives AWAITING_RESPONSE.
@@ -714,8 +716,8 @@ class MessageBarView @JvmOverloads constructor(
 
     fun setProgressAddon(progressAddon: ProgressAddon?) {
         if (progressAddon != null) {
-            progressBar.setPercentage(progressAddon.percentage)
-            progressBar.setLabel(progressAddon.text)
+            progressBar.percentage = progressAddon.percentage
+            progressBar.label = progressAddon.text
         } else {
             progressBar.clear()
         }

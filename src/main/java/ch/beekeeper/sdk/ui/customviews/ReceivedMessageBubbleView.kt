@@ -29,7 +29,7 @@ class ReceivedMessageBubbleView @JvmOverloads constructor(
     override val layoutResource: Int
         get() = R.layout.customviews_messagebubbleview_received
 
-    fun setSenderText(text: CharSequence) {
+    fun setSenderText(text: CharSequence?) {
         senderTextView.text = text
     }
 

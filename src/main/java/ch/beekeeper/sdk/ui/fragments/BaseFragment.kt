@@ -11,6 +11,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
@@ -64,6 +65,11 @@ abstract class BaseFragment : Fragment() {
      * Owns what needs the view; cleared when the view is destroyed.
      */
     val viewRestarter: Restarter = Restarter()
+
+    /**
+     * Owns what belongs to the view; destroyed when the view is destroyed.
+     */
+    val viewDestroyer: Destroyer = Destroyer()
 
     val destroyer: Destroyer = Destroyer()
     val handler: DestroyableHandler = destroyer.own(DestroyableHandler())
@@ -129,6 +135,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewRestarter.clear()
+        viewDestroyer.destroy()
         dialogWindow?.dismiss()
         dialogWindow = null
         dialogConfig = null
@@ -218,6 +225,18 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun showLoading() = showLoading(true)
+
+    /**
+     * Blocks the whole screen with the host activity's progress dialog while [loading].
+     */
+    fun setBlockingLoading(loading: Boolean) {
+        (activity as? BaseActivity)?.blockingLoadingIndicator?.isInProgress = loading
+    }
+
+    /**
+     * Inflates [layout] without a parent, e.g. for a list header.
+     */
+    fun inflateView(@LayoutRes layout: Int): View = layoutInflater.inflate(layout, null, false)
 
     fun hideLoading() = showLoading(false)
 

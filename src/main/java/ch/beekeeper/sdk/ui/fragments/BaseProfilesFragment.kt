@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.fragments
 
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import ch.beekeeper.sdk.core.data.ListData
@@ -49,7 +50,6 @@ abstract class BaseProfilesFragment : BaseListFragment<ProfileRealmModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        searchView.setVisible(isSearchable)
         searchView.setOnQueryTextFocusChangeListener { _, hasFocus -> onSearchFocusChanged(hasFocus) }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean = false
@@ -59,6 +59,16 @@ abstract class BaseProfilesFragment : BaseListFragment<ProfileRealmModel>() {
                 return true
             }
         })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu) = initSearchView(menu)
+
+    /**
+     * Shows the search field when the list can be searched; a subclass with a menu of its own
+     * calls this from its onCreateOptionsMenu.
+     */
+    protected fun initSearchView(@Suppress("UNUSED_PARAMETER") menu: Menu) {
+        searchView.setVisible(isSearchable)
     }
 
     private fun search(query: String) {

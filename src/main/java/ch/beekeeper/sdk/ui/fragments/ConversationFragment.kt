@@ -168,7 +168,7 @@ class ConversationFragment : BaseFragment() {
     private val typingNotificationsManager: TypingNotificationsManager by lazy {
         destroyer.own(
             TypingNotificationsManager(currentUserData) { user, type ->
-                typingNotificationsConnection?.sendDTO(TypingNotification(user, type))
+                typingNotificationsConnection?.sendStateUpdate(user, type)
             }
         )
     }
@@ -320,7 +320,7 @@ class ConversationFragment : BaseFragment() {
                                 // Analytics record a start or pause only when the real player
                                 // state actually changes, so repeated events are not counted
                                 // twice.
-                                if (!audioFileManager.isPlaying) {
+                                if (!audioFileManager.isPlaying()) {
                                     chatAnalytics.trackVoiceRecordingPlaybackStarted(
                                         audioFileManager.mediaDuration,
                                         viewModel.currentVoiceRecordingPlaybackPercentage,
@@ -331,7 +331,7 @@ class ConversationFragment : BaseFragment() {
                                 audioFileManager.play()
                             }
                             PlaybackState.PAUSED -> {
-                                if (audioFileManager.isPlaying) {
+                                if (audioFileManager.isPlaying()) {
                                     chatAnalytics.trackVoiceRecordingPlaybackPaused(
                                         audioFileManager.mediaDuration,
                                         viewModel.currentVoiceRecordingPlaybackPercentage,
@@ -362,14 +362,13 @@ class ConversationFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event ->
-                    adapter.setVoiceRecordingState(
+                    adapter.voiceRecordingState =
                         VoiceRecordingPlaybackState(
                             viewModel.currentVoiceRecordingUrl,
                             viewModel.currentVoiceRecordingState,
                             audioFileManager.currentPosition,
                             viewModel.currentVoiceRecordingPlaybackPercentage
                         )
-                    )
                 },
                 { logException(it) }
             )
@@ -622,7 +621,7 @@ class ConversationFragment : BaseFragment() {
                         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
                         // Positions at or past adapter.count (header or footer loading views) have
                         // no message, so the floating date is hidden.
-                        val canShowDate = lastVisibleItemPosition < adapter.itemCount
+                        val canShowDate = lastVisibleItemPosition < adapter.getCount()
 
                         // A scroll callback with no movement, such as one after a layout pass,
                         // hides the date instead of showing it.
@@ -804,7 +803,7 @@ class ConversationFragment : BaseFragment() {
 
         viewRestarter.own(
             attach(addonManager.messages) { newMessages ->
-                newMessages?.forEach { sendMessage(it) }
+                sendMessage(newMessages)
             }
         )
     }
@@ -921,7 +920,7 @@ class ConversationFragment : BaseFragment() {
         // With reverseLayout, position + 1 is the item drawn just above the target, so the target
         // sits below the offset. For example, target at 4 with count 10 scrolls to 5; at the last
         // index there is no higher item and the position is kept.
-        val unreadMarkerPosition = if (position < adapter.itemCount) position + 1 else position
+        val unreadMarkerPosition = if (position < adapter.getCount()) position + 1 else position
 
         layoutManager.scrollToPositionWithOffset(
             unreadMarkerPosition,

@@ -156,7 +156,7 @@ class GroupConversationCreateFragment : BaseProfilesFragment() {
         // The Create action depends on upload progress, so the menu is rebuilt on every upload
         // change.
         invalidateOptionsMenu()
-        val avatarUrl: String? = viewModel.avatarUpload.item?.originalUri
+        val avatarUrl: Uri? = viewModel.avatarUpload.item?.originalUri
         if (avatarUrl != null) {
             avatarView.setAvatarUrl(avatarUrl, glide)
         } else {

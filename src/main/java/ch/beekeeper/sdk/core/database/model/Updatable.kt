@@ -21,4 +21,11 @@ interface Updatable {
      */
     fun isOutdated(maxAge: Duration? = null, clock: Clock = Clock.DefaultClock): Boolean =
         (clock.time() - cacheTimestamp).milliseconds > (maxAge ?: maxCacheAge)
+
+    /**
+     * Makes the object count as outdated, so that it is fetched again.
+     */
+    fun invalidateCacheTimestamp() {
+        cacheTimestamp = 0
+    }
 }

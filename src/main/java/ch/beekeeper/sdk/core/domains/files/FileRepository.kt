@@ -116,7 +116,7 @@ class FileRepository @Inject constructor(private val fileDAO: FileDAO) {
      */
     fun getFileDownload(url: String): Single<FileDownloadRealmModel> = fileDAO.getFileDownload(url)
 
-    fun getObservableFileDownloads(tag: String, state: FileDownloadState): Observable<List<FileDownloadRealmModel>> =
+    fun getObservableFileDownloads(tag: String, state: FileDownloadState?): Observable<List<FileDownloadRealmModel>> =
         fileDAO.getObservableFileDownloads(tag, state)
 
     fun deleteFileDownload(downloadManagerId: Long): Completable = fileDAO.deleteFileDownload(downloadManagerId)

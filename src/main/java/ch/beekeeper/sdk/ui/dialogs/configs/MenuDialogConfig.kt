@@ -9,7 +9,7 @@ import ch.beekeeper.sdk.ui.dialogs.events.MenuItemSelected
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import ch.beekeeper.sdk.ui.viewmodels.WithDialog
 
-data class MenuDialogConfig<ActionType, DataIdType>(
+data class MenuDialogConfig<ActionType : Any, DataIdType : Any>(
         override val dialogId: String = "",
         val actions: List<Action<ActionType, DataIdType>> = listOf(),
         val title: Localizable? = null

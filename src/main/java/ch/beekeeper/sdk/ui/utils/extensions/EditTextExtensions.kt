@@ -1,5 +1,10 @@
 package ch.beekeeper.sdk.ui.utils.extensions
 
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import ch.beekeeper.sdk.core.utils.extensions.toDestroyable
+import ch.beekeeper.sdk.ui.customviews.ImageEditText
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -64,3 +69,34 @@ fun View.bindFocusChange(onFocusChanged: (Boolean) -> Unit): Destroyable {
 
 val EditText.selectionRange: IntRange
     get() = selectionStart until selectionEnd
+
+/**
+ * Hides the copy/paste menu of this field (used while another toolbar edits its text).
+ */
+fun EditText.disableContextMenu() {
+    val noMenu = object : ActionMode.Callback {
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean = false
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
+        override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean = false
+        override fun onDestroyActionMode(mode: ActionMode) {}
+    }
+    customSelectionActionModeCallback = noMenu
+    customInsertionActionModeCallback = noMenu
+    isLongClickable = false
+}
+
+fun EditText.enableContextMenu() {
+    customSelectionActionModeCallback = null
+    customInsertionActionModeCallback = null
+    isLongClickable = true
+}
+
+/**
+ * Reports the spans of [spanClass] at the selection whenever the selection of this field changes.
+ */
+fun <T> ImageEditText.bindSpanSelection(onSpansSelect: (List<T>) -> Unit, spanClass: Class<T>): Destroyable =
+    selectedRange
+        .subscribe { range ->
+            onSpansSelect(text?.getSpans(range.first, range.last, spanClass)?.toList().orEmpty())
+        }
+        .toDestroyable()

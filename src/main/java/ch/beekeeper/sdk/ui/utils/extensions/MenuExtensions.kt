@@ -2,11 +2,7 @@ package ch.beekeeper.sdk.ui.utils.extensions
 
 import android.view.MenuItem
 
-var MenuItem.isVisiblyEnabled: Boolean
-    get() {
-        return isEnabled
-    }
-    set(value) {
+fun MenuItem.setVisiblyEnabled(value: Boolean) {
         isEnabled = value
         // 127 is about half of 255, dimming the icon when disabled.
         icon?.alpha = if (value) 255 else 127

@@ -88,7 +88,7 @@ interface ConversationService {
         @Path(PATH_CONVERSATION_ID) conversationId: Int,
         @Path(PATH_USER_ID) userId: String,
         @Body conversationMember: ConversationMember
-    ): Call<Unit>
+    ): Call<ConversationMember>
 
     @PUT("conversations/{conversationId}/members/{userId}")
     fun addConversationMember(

@@ -19,7 +19,7 @@ interface FileService {
     @GET("files/{usageType}/upload/token")
     fun getFileUploadToken(
         @Path(PATH_USAGE_TYPE) usageType: String,
-        @Query(QUERY_MEDIA_TYPE) mediaType: String
+        @Query(QUERY_MEDIA_TYPE) mediaType: String?
     ): Call<UploadToken>
 
     @POST("files/{usageType}/upload")

@@ -38,8 +38,8 @@ internal class AddonManager(
     private val destroyer = Destroyer()
     private val restarter = Restarter()
 
-    private lateinit var messageBarView: MessageBarView
-    private lateinit var messagesAdapter: MessagesAdapter
+    private var messageBarViewValue: MessageBarView? = null
+    lateinit var messagesAdapter: MessagesAdapter
 
     private val lastMessageData: SingleItemData<Message> = messageController.lastMessage
     private val lastPendingMessageData: SingleItemData<PendingMessage> = messageController.lastPendingMessage
@@ -85,8 +85,10 @@ internal class AddonManager(
             else -> null
         }
 
-    fun setMessageBarView(messageBarView: MessageBarView) {
-        this.messageBarView = messageBarView
+    var messageBarView: MessageBarView
+        get() = messageBarViewValue!!
+        set(messageBarView) {
+        messageBarViewValue = messageBarView
 
         // The subscription is owned by the restarter, so it follows start and stop. Calling this
         // again adds a second subscription without removing the first.
@@ -101,10 +103,6 @@ internal class AddonManager(
                 }
             }
         })
-    }
-
-    fun setMessagesAdapter(messagesAdapter: MessagesAdapter) {
-        this.messagesAdapter = messagesAdapter
     }
 
     /**

@@ -1,0 +1,112 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.net.Uri
+import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
+import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
+import ch.beekeeper.sdk.ui.customviews.WebView
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Screen jobs of the ui-screens part, through the screens as the app opens them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UiScreensJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun runRxOnTheTestThread() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun resetRx() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    // Job 2: the login page ends by navigating to beekeeper://login/<domain>/<token>/<publicId>;
+    // the login screen then adds the account, keeps the credentials and hands the token back.
+    @Test
+    fun loginRedirectStoresTheAccountAndCredentials() {
+        val activity = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+
+        val handled = webView.interceptor!!.invoke(Uri.parse("beekeeper://login/$DOMAIN/token-123/public-1"))
+
+        assertTrue(handled)
+        val accountType = BeekeeperAuthentication.getAccountType(context)
+        val accounts = AccountManager.get(context).getAccountsByType(accountType)
+        assertEquals(listOf(DOMAIN), accounts.map { it.name })
+        val credentials = UIComponentProvider.get(context).beekeeperCredentials()
+        assertEquals(DOMAIN, credentials.domainName)
+        assertEquals("token-123", credentials.token)
+        assertEquals("public-1", credentials.tokenPublicId)
+        val result = shadowOf(activity).resultIntent
+        assertEquals("token-123", result.getStringExtra(AccountManager.KEY_AUTHTOKEN))
+    }
+
+    // Job 15: the poll editor refuses duplicate options and returns the edited options otherwise.
+    @Test
+    fun pollEditorRefusesDuplicateOptions() {
+        signIn()
+        val duplicates = listOf(option("Yes"), option("No"), option("Yes"))
+        val intent = PollEditorActivity.IntentBuilder(duplicates).build(context)
+        val editor = Robolectric.buildActivity(PollEditorActivity::class.java, intent).setup().get()
+
+        editor.saveChanges()
+
+        assertFalse(editor.isFinishing)
+
+        val distinct = listOf(option("Yes"), option("No"))
+        val distinctIntent = PollEditorActivity.IntentBuilder(distinct).build(context)
+        val distinctEditor = Robolectric.buildActivity(PollEditorActivity::class.java, distinctIntent).setup().get()
+
+        distinctEditor.saveChanges()
+
+        assertTrue(distinctEditor.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(distinctEditor).resultCode)
+    }
+
+    private fun option(text: String) = PollOptionRealmModel(text = text)
+
+    /**
+     * A stored account with a cached client config holding the user, as after a login.
+     */
+    private fun signIn() {
+        val credentials = UIComponentProvider.get(context).beekeeperCredentials()
+        credentials.domainName = DOMAIN
+        credentials.token = "token-123"
+        credentials.tokenPublicId = "public-1"
+        val config = ClientConfigRealmModel().apply { user = UserRealmModel().apply { id = "u-anna" } }
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
+    }
+
+    companion object {
+        private const val DOMAIN = "tenant.bkpr.link"
+    }
+}
