@@ -90,7 +90,7 @@ abstract class Activity : AppCompatActivity() {
         logDebug("onPause: $screenName")
 
         // Pending callbacks are dropped on pause so none run against a paused screen.
-        handler.removeAllCallbacks()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onStop() {

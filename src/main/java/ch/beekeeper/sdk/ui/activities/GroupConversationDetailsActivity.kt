@@ -58,6 +58,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.extensions.wrapEmojis
 import ch.beekeeper.sdk.ui.utils.intent.FilePickerIntent
 import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil.attach
+import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.viewmodels.GroupConversationDetailsViewModel
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -393,7 +394,7 @@ class GroupConversationDetailsActivity : BaseActivity() {
      */
     private fun setupScrollListener() {
         restarter.own(
-            memberList.attach(
+            attach(memberList,
                 destroyer.own(
                     EndlessScrollListener(
                         this.memberIterator,

@@ -76,7 +76,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
 
         navigationBar.setTabs(homeTabProvider.tabs) { tab -> onTabClicked(tab) }
         val tabId = savedInstanceState?.getString(STATE_CURRENT_TAB) ?: homeTabProvider.tabs.firstOrNull()?.id
-        tabId?.let { showTab(it) }
+        tabId?.let { showTab<BaseFragment>(it) }
 
         trackPushNotificationClick(intent)
         // Only the first creation handles the launch intent; a recreated activity already did.
@@ -139,7 +139,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         if (tab.id == currentTabId) {
             (currentFragment() as? TabReselectedListener)?.onTabReselected()
         } else {
-            showTab(tab.id)
+            showTab<BaseFragment>(tab.id)
         }
     }
 

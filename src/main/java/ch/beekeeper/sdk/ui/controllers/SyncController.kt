@@ -32,7 +32,7 @@ internal class SyncController(
             // The timestamp is read when the update runs; with no stored record it is null.
             updater = {
                 val lastSync = syncResults.findFirst()?.syncedAt
-                call(client.sync.getSync(lastSync))
+                call(client.sync.getSync(lastSync.orEmpty()))
                     .flatMapCompletable { data ->
                         realmTransactionHandler.commit { realm ->
                             CreateOrUpdateTransaction(data.comments).execute(realm)

@@ -161,10 +161,6 @@ abstract class MessageBubbleView : ConstraintLayout {
         bubble.setOnLongClickListener(listener)
     }
 
-    fun setTimeText(text: CharSequence) {
-        timeTextView.text = text
-    }
-
     fun setMessageText(
         text: CharSequence,
         mentions: List<ConversationMention> = emptyList()

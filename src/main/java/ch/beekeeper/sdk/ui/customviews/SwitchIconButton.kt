@@ -1,18 +1,27 @@
 package ch.beekeeper.sdk.ui.customviews
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
+import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
+import javax.inject.Inject
 
 /**
- * An [IconButton] with a switch at its end; a tap on the row toggles the switch.
+ * An [IconButton] with a switch at its end, in the link colour when on; a tap on the row toggles
+ * the switch.
  */
 class SwitchIconButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : IconButton(context, attrs) {
+
+    @Inject
+    lateinit var colors: BeekeeperColors
 
     private val switch = SwitchCompat(context)
 
@@ -25,8 +34,12 @@ class SwitchIconButton @JvmOverloads constructor(
         }
 
     init {
-        if (!isInEditMode) context.provideUIComponent().inject(this)
-        addView(switch)
+        (getChildAt(0) as ViewGroup).addView(switch)
+        if (!isInEditMode) {
+            context.provideUIComponent().inject(this)
+            val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf())
+            switch.thumbTintList = ColorStateList(states, intArrayOf(colors.link, Color.LTGRAY))
+        }
         setOnClickListener { switch.toggle() }
     }
 

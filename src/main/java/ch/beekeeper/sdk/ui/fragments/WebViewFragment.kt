@@ -592,5 +592,5 @@ abstract class WebViewFragment : BaseFragment() {
     }
 
     private fun isValidTenantUrl(uri: Uri) = BeekeeperUrls.isCurrentTenantUri(uri, credentials)
-    private fun Uri.isValidTenantUrl() = isValidTenantUrl(this)
+    @JvmName("isValidTenantUrlExtension") private fun Uri.isValidTenantUrl() = isValidTenantUrl(this)
 }

@@ -3,12 +3,15 @@ package ch.beekeeper.sdk.ui.activities
 import android.accounts.AccountManager
 import android.app.Activity
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.customviews.WebView
@@ -90,6 +93,53 @@ class UiScreensJobsTest {
 
         assertTrue(distinctEditor.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(distinctEditor).resultCode)
+    }
+
+    // Job 11 (and the post share target of job 6): the stream picker lists the streams the app
+    // keeps, read-only ones left out when asked, and returns the chosen stream.
+    @Test
+    fun streamPickerListsWritableStreamsAndReturnsTheChosenOne() {
+        signIn()
+        val streams = listOf(
+            StreamRealmModel().apply { id = 1; name = "General"; localPosition = 0 },
+            StreamRealmModel().apply { id = 2; name = "Announcements"; localPosition = 1; isReadOnly = true },
+            StreamRealmModel().apply { id = 3; name = "Kitchen"; localPosition = 2 },
+        )
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(streams)).blockingAwait()
+        val intent = StreamSelectorActivity.IntentBuilder().title("Share to").excludeReadonly(true).build(context)
+        val picker = Robolectric.buildActivity(StreamSelectorActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val list = picker.findViewById<RecyclerView>(R.id.streams_list)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(3, shadowOf(picker).resultIntent.getIntExtra(StreamSelectorActivity.EXTRA_STREAM_ID, 0))
+    }
+
+    // Job 27: the conversations archive lists the archived conversations the app keeps, and only
+    // those.
+    @Test
+    fun archiveListsOnlyArchivedConversations() {
+        signIn()
+        val conversations = listOf(
+            Conversation().apply { id = 11; name = "Lunch group"; folder = Conversation.FOLDER_ARCHIVE },
+            Conversation().apply { id = 12; name = "Project"; folder = Conversation.FOLDER_INBOX },
+            Conversation().apply { id = 13; name = "Old team"; folder = Conversation.FOLDER_ARCHIVE },
+        )
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(conversations)).blockingAwait()
+
+        val intent = ConversationsArchiveActivity.IntentBuilder().build(context)
+        val archive = Robolectric.buildActivity(ConversationsArchiveActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val list = archive.findViewById<RecyclerView>(R.id.list)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     private fun option(text: String) = PollOptionRealmModel(text = text)

@@ -4,7 +4,6 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
-import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.pincode.ui.state.CreatePinCodeViewState
 import ch.beekeeper.sdk.ui.pincode.ui.state.CreatePinCodeViewStateReducer
@@ -36,7 +35,6 @@ class PinCodeUnlockTest {
     fun runRxOnTheTestThread() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        UserPreferences(context).tenantConfigJson = """{"feature_flags":{"pin_code_authentication":true}}"""
     }
 
     @After
@@ -47,9 +45,13 @@ class PinCodeUnlockTest {
 
     @Test
     fun wrongPinIsRefusedRightPinUnlocksAndThreeWrongPinsLockOut() {
+        // The component is built once per process, so the test works through its own context and
+        // preferences.
         val component = UIComponentProvider.get(context)
+        component.userPreferences().tenantConfigJson = """{"feature_flags":{"pin_code_authentication":true}}"""
+        component.featureFlags().clearCachedFlags()
         component.beekeeperCredentials().domainName = DOMAIN
-        AccountManager.get(context).addAccountExplicitly(
+        AccountManager.get(component.context()).addAccountExplicitly(
             Account(DOMAIN, BeekeeperAuthentication.getAccountType(context)), null, null
         )
         val controller = component.appLockController()

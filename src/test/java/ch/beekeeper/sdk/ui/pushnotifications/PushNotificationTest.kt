@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.work.testing.WorkManagerTestInitHelper
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    // The UI component is built once per process: notifications are posted through its context.
+    private val context by lazy { UIComponentProvider.get(RuntimeEnvironment.getApplication()).context() }
     private val notificationManager by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     }

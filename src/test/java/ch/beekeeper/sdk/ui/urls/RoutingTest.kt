@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.urls
 
+import android.app.Activity
 import android.app.Application
 import android.net.Uri
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
@@ -10,6 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,8 +36,9 @@ class RoutingTest {
         assertTrue(matched is PostUrl)
         assertEquals(42, (matched as PostUrl).postId)
 
-        matched.execute(context)
-        val started = shadowOf(context).nextStartedActivity
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        matched.execute(activity)
+        val started = shadowOf(activity).nextStartedActivity
         assertEquals(StreamPostActivity::class.java.name, started.component?.className)
     }
 

@@ -451,7 +451,7 @@ class MessagesAdapter(
                     }
                 }
                 // There is no server timestamp yet, so a dash stands in for the time.
-                messageView.setTimeText("-")
+                messageView.timeText = "-"
                 messageView.contextMenuButton.setVisible(hasContextMenuItems())
                 messageView.setMessageReceiptState(
                     when {
@@ -599,7 +599,7 @@ class MessagesAdapter(
             messageView.setLinks(message.links)
             messageView.setVoiceRecordings(message.voiceRecordings, message.uuid)
             messageView.setVoiceRecordingState(voiceRecordingState)
-            messageView.setTimeText(ch.beekeeper.sdk.ui.utils.DateUtils.getFormattedTime(context, message.created))
+            messageView.timeText = ch.beekeeper.sdk.ui.utils.DateUtils.getFormattedTime(context, message.created)
             messageView.contextMenuButton.setVisible(hasContextMenuItems())
 
             // The view opens on the translation whenever the message already carries one.

@@ -5064,7 +5064,7 @@ public final class DaggerUIComponent implements UIComponent {
       BaseActivity_MembersInjector.injectLogoutManager(instance, uIComponent.logoutManager());
       // draftsDatabase() is a parent method and not a provider lookup, so each StreamPostActivity
       // may receive its own drafts object.
-      StreamPostActivity_MembersInjector.injectDrafts(instance, uIComponent.draftsDatabase());
+      StreamPostActivity_MembersInjector.injectDrafts(instance, draftsDatabase());
       StreamPostActivity_MembersInjector.injectPushNotificationHandler(instance, uIComponent.pushNotificationHandlerProvider.get());
       // The profile service is read from the core component and null-checked like the base-class
       // fields.

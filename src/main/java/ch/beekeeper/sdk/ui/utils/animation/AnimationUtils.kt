@@ -7,10 +7,26 @@ import android.view.animation.Animation
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.utils.extensions.visible
 import android.view.animation.AnimationUtils as AndroidAnimationUtils
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 object AnimationUtils {
 
     private const val BASE_RESIZE_DURATION_MS = 300L
+
+    /**
+     * For content that should appear almost at once, e.g. a loaded web page.
+     */
+    val QUICK_FADE_DURATION: Duration = 150.milliseconds
+
+    /**
+     * Shows the view and fades it in over [duration].
+     */
+    fun View.fadeIn(duration: Duration) {
+        alpha = 0f
+        visible = true
+        animate().alpha(1f).setDuration(duration.inWholeMilliseconds).setListener(null).start()
+    }
 
     /**
      * Shows the view and fades it in.

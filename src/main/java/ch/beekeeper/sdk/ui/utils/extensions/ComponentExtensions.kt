@@ -17,6 +17,7 @@ import ch.beekeeper.sdk.ui.dagger.components.subcomponents.UIServiceSubcomponent
 fun Context.provideUIComponent(): UIComponent =
     UIComponentProvider.get(applicationContext as Application)
 
+@JvmName("provideUIComponentOf")
 fun provideUIComponent(context: Context): UIComponent = context.provideUIComponent()
 
 fun View.provideUIComponent(): UIComponent = context.provideUIComponent()
@@ -24,12 +25,14 @@ fun View.provideUIComponent(): UIComponent = context.provideUIComponent()
 fun Context.provideUIActivitySubcomponent(): UIActivitySubcomponent =
     provideUIComponent().getUiActivitySubcomponent()
 
+@JvmName("provideUIActivitySubcomponentOf")
 fun provideUIActivitySubcomponent(context: Context): UIActivitySubcomponent =
     context.provideUIActivitySubcomponent()
 
 fun Context.provideUIFragmentSubcomponent(): UIFragmentSubcomponent =
     provideUIComponent().getUiFragmentSubcomponent()
 
+@JvmName("provideUIFragmentSubcomponentOf")
 fun provideUIFragmentSubcomponent(context: Context): UIFragmentSubcomponent =
     context.provideUIFragmentSubcomponent()
 

@@ -20,15 +20,11 @@ fun View.setGoneMargin(side: Int, margin: Int) {
 }
 
 /**
- * Lets the children of this layout that are sized by percent take [fraction] of its width.
+ * Makes this view, sized by percent in its ConstraintLayout parent, take [fraction] of the
+ * parent's width.
  */
-fun ConstraintLayout.setPercentWidth(fraction: Float) {
-    for (index in 0 until childCount) {
-        val child = getChildAt(index)
-        val params = child.layoutParams as? ConstraintLayout.LayoutParams ?: continue
-        if (params.matchConstraintDefaultWidth == ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT) {
-            params.matchConstraintPercentWidth = fraction
-            child.layoutParams = params
-        }
-    }
+fun View.setPercentWidth(fraction: Float) {
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.matchConstraintPercentWidth = fraction
+    layoutParams = params
 }

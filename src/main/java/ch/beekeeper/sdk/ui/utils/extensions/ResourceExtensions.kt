@@ -23,6 +23,7 @@ fun Fragment.color(@ColorRes colorRes: Int) = color(context!!, colorRes)
 
 fun View.color(@ColorRes colorRes: Int) = color(context, colorRes)
 
+@JvmName("colorOfContext")
 fun Context.color(@ColorRes colorRes: Int) = color(this, colorRes)
 
 /**
@@ -37,6 +38,7 @@ fun Fragment.dimen(@DimenRes dimenRes: Int) = dimen(context!!, dimenRes)
 
 fun View.dimen(@DimenRes dimenRes: Int) = dimen(context, dimenRes)
 
+@JvmName("dimenOfContext")
 fun Context.dimen(@DimenRes dimenRes: Int) = dimen(this, dimenRes)
 
 /**
@@ -49,6 +51,7 @@ fun Fragment.drawable(@DrawableRes drawableRes: Int) = drawable(context!!, drawa
 
 fun View.drawable(@DrawableRes drawableRes: Int) = drawable(context, drawableRes)
 
+@JvmName("drawableOfContext")
 fun Context.drawable(@DrawableRes drawableRes: Int) = drawable(this, drawableRes)
 
 /**
@@ -63,6 +66,7 @@ fun Fragment.integer(@IntegerRes integerRes: Int) = integer(context!!, integerRe
 
 fun View.integer(@IntegerRes integerRes: Int) = integer(context, integerRes)
 
+@JvmName("integerOfContext")
 fun Context.integer(@IntegerRes integerRes: Int) = integer(this, integerRes)
 
 fun integer(context: Context, @IntegerRes integerRes: Int) = context.resources.getInteger(integerRes)

@@ -28,7 +28,7 @@ fun View.setVisible(visible: Boolean) {
 
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
-    set(value) = setVisible(value)
+    @JvmName("setVisibleValue") set(value) = setVisible(value)
 
 /**
  * Inflates [layoutRes] into this view group, as an activity's setContentView does for a screen.
@@ -110,6 +110,7 @@ fun View.setRippleBackground(@ColorInt rippleColor: Int, background: Drawable?) 
     this.background = RippleDrawable(ColorStateList.valueOf(rippleColor), background, background)
 }
 
+@JvmName("setRippleBackgroundOf")
 fun setRippleBackground(view: View, @ColorInt rippleColor: Int, background: Drawable?) =
     view.setRippleBackground(rippleColor, background)
 

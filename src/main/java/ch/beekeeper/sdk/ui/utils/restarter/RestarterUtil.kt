@@ -131,9 +131,12 @@ object RestarterUtil {
     }
 
     // The same bindings in the receiver form some callers use inside with(RestarterUtil).
+    @JvmName("attachTo")
     infix fun <T : Any> Observable<T>.attach(subscriber: (T) -> Unit) = attach(this, subscriber)
 
+    @JvmName("attachTo")
     infix fun ListData<*>.attach(listener: (OrderedCollectionChangeSet?) -> Unit) = attach(this, listener)
 
+    @JvmName("attachTo")
     infix fun SingleItemData<*>.attach(listener: () -> Unit) = attach(this, listener)
 }

@@ -16,7 +16,7 @@ internal class MessagePaginator(
     private val chatId: ChatId,
     private val limit: Int,
     private val forward: Boolean
-) : ObservablePaginator<Page<Message>, String>(true) {
+) : ObservablePaginator<Page<Message>, String?>(true) {
 
     /**
      * A null offset is passed through to the repository unchanged, as for the first page.

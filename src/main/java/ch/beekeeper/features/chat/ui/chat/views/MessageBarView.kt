@@ -110,8 +110,6 @@ class MessageBarView @JvmOverloads constructor(
     private val destroyer = Destroyer()
     private val userEventSubject: PublishSubject<UserEvent> = PublishSubject.create()
     private val layoutEventSubject: PublishSubject<LayoutEvent> = PublishSubject.create()
-    val userEvents: Observable<UserEvent> get() = userEventSubject
-    val layoutEvents: Observable<LayoutEvent> get() = layoutEventSubject
 
     private val messageInputContainer: View by bindView(R.id.message_input_container)
     private val messageInput: ImageEditText by bindView(R.id.message_input)
@@ -167,8 +165,8 @@ class MessageBarView @JvmOverloads constructor(
         bindUserInputListeners()
     }
 
-    fun getUserEvents(): Observable<UserEvent> = userEventSubject
-    fun getLayoutEvents(): Observable<LayoutEvent> = layoutEventSubject
+    val userEvents: Observable<UserEvent> get() = userEventSubject
+    val layoutEvents: Observable<LayoutEvent> get() = layoutEventSubject
 
     private val isRtfComposerVisible: Boolean
         get() = rtfComposerView.visible

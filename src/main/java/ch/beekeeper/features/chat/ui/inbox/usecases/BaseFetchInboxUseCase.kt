@@ -21,7 +21,7 @@ abstract class BaseFetchInboxUseCase(
      * Wraps every page load in the loading monitor's transformer, so the shared loading state
      * covers both lists.
      */
-    override fun buildUseCase(): Completable? = super.buildUseCase()?.compose(loadingInboxMonitor.loadingTransformer())
+    override fun buildUseCase(): Completable = super.buildUseCase().compose(loadingInboxMonitor.loadingTransformer())
 
     override fun createPaginator(): InboxPaginator =
         InboxPaginator(inboxRepository, saveInboxUseCase, archive, LIMIT)

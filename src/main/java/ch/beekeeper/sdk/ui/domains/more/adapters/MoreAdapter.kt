@@ -114,7 +114,7 @@ class MoreAdapter(private val glide: RequestManager) : DiffAdapter<MoreItem>() {
         private lateinit var navigationExtensionId: String
 
         init {
-            navigationExtensionView.setOnClick {
+            navigationExtensionView.onClick = {
                 onClick.invoke(UserEvent.NavigationExtensionClicked(navigationExtensionId))
             }
         }

@@ -32,6 +32,16 @@ internal class ProfileAdapter(
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
+    private var showCheckboxes = false
+
+    /**
+     * With checkboxes, each row shows whether its user is selected.
+     */
+    fun setShowCheckboxes(showCheckboxes: Boolean) {
+        this.showCheckboxes = showCheckboxes
+        notifyDataSetChanged()
+    }
+
     override fun getItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(parent)
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -66,7 +76,7 @@ internal class ProfileAdapter(
             displayName.text = item.displayName
             displayNameExtension.text = item.displayNameExtension
             displayNameExtension.setVisible(item.displayNameExtension.isNotEmpty())
-            checkBox.setVisible(item.isSelected)
+            checkBox.setVisible(showCheckboxes)
             checkBox.isChecked = item.isSelected
         }
     }

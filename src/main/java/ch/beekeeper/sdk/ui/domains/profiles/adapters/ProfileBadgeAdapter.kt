@@ -1,27 +1,26 @@
 package ch.beekeeper.sdk.ui.domains.profiles.adapters
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
-import ch.beekeeper.sdk.ui.adapters.BaseViewHolder
-import ch.beekeeper.sdk.ui.adapters.DiffAdapter
+import ch.beekeeper.sdk.ui.adapters.FlowLayoutAdapter
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.customviews.AvatarView
 import ch.beekeeper.sdk.ui.domains.profiles.models.ProfileBadge
 import com.bumptech.glide.RequestManager
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import kotterknife.bindView
 
 /**
- * The picked users as small badges (avatar and name); tapping a badge is reported through
- * [userEvents], e.g. to remove the user again.
+ * The picked users as small badges (avatar and name) in a flow layout; tapping a badge is reported
+ * through [userEvents], e.g. to remove the user again.
  */
-internal class ProfileBadgeAdapter(
+class ProfileBadgeAdapter(
     private val colors: BeekeeperColors,
     private val glide: RequestManager
-) : DiffAdapter<ProfileBadge>() {
+) : FlowLayoutAdapter() {
 
     sealed class UserEvent {
         class ProfileClicked(val userId: String) : UserEvent()
@@ -31,33 +30,33 @@ internal class ProfileBadgeAdapter(
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
-    override fun getItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = ViewHolder(parent)
+    private var items: List<ProfileBadge> = emptyList()
 
-    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).setItem(getItemAt(position))
+    fun setItems(items: List<ProfileBadge>) {
+        this.items = items
+        dataChanged()
     }
 
-    override fun areItemsTheSame(oldItem: ProfileBadge, newItem: ProfileBadge): Boolean =
-        oldItem.userId == newItem.userId
+    override fun getCount(): Int = items.size
 
-    private inner class ViewHolder(parent: ViewGroup) : BaseViewHolder(R.layout.profile_badge_item, parent) {
-
-        private val avatar: AvatarView by bindView(R.id.profile_badge_avatar)
-        private val name: TextView by bindView(R.id.profile_badge_name)
-
-        private var userId: String? = null
-
-        init {
-            itemView.setOnClickListener {
-                userId?.let { userEventSubject.onNext(UserEvent.ProfileClicked(it)) }
-            }
+    override fun getItemView(view: View?, parent: ViewGroup, position: Int): View {
+        val itemView = view ?: LayoutInflater.from(parent.context).inflate(R.layout.profile_badge_item, parent, false)
+        val badge = items[position]
+        itemView.findViewById<AvatarView>(R.id.profile_badge_avatar).setAvatarUrl(badge.avatarUrl, glide)
+        itemView.findViewById<TextView>(R.id.profile_badge_name).apply {
+            text = badge.displayName
+            setTextColor(colors.link)
         }
-
-        fun setItem(badge: ProfileBadge) {
-            userId = badge.userId
-            avatar.setAvatarUrl(badge.avatarUrl, glide)
-            name.text = badge.displayName
-            name.setTextColor(colors.link)
-        }
+        itemView.setOnClickListener { userEventSubject.onNext(UserEvent.ProfileClicked(badge.userId)) }
+        return itemView
     }
+
+    /**
+     * Shown instead of the badges that do not fit, e.g. "+3".
+     */
+    override fun getAbbreviationView(parent: ViewGroup, hiddenElementsCount: Int): View =
+        TextView(parent.context).apply {
+            text = "+$hiddenElementsCount"
+            setTextColor(colors.link)
+        }
 }

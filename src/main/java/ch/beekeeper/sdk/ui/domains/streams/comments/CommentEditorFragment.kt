@@ -19,6 +19,7 @@ import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.LazyWithTarget
 import ch.beekeeper.sdk.ui.utils.MentionUtils
+import ch.beekeeper.sdk.ui.utils.extensions.bindTextChangeListener
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
 import ch.beekeeper.sdk.ui.utils.extensions.observe
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIFragmentSubcomponent
@@ -114,7 +115,7 @@ class CommentEditorFragment : BaseFragment() {
                 mentionDetails = viewState.mentionDetails.data
             )
             setBlockingLoading(viewState.blockingLoading.data)
-            viewState.dialog.data.updateDialogState(viewModel)
+            updateDialogState(viewState.dialog.data, viewModel)
         }
 
         viewModel.events.observe(viewLifecycleOwner, ::handleEvent)

@@ -114,7 +114,7 @@ class StreamDetailsFragment : BaseFragment() {
                 streamImage.setAvatarUrl(it.coverImage, glide)
                 // The adapter gets the stream id before its labels are set.
                 labelAdapter.streamId = streamId
-                labelAdapter.setLabels(it.highlightedLabels)
+                labelAdapter.labels = it.highlightedLabels
                 highlightedLabelsContainer.setVisible(it.highlightedLabels.isNotEmpty())
                 setNotificationButtonState(it.subscribed)
             }

@@ -129,7 +129,7 @@ internal class AddonManager(
         reloadConversationTask.toggle(awaitIncomingMessageAddon != null)
 
         val highlightLastMessageAddon = AddonUtils.getFirstAddonOfType(addons, HighlightLastMessageAddon::class.java)
-        messagesAdapter.setHighlightLastMessage(highlightLastMessageAddon != null)
+        messagesAdapter.highlightLastMessage = highlightLastMessageAddon != null
     }
 
     override fun destroy() {

@@ -42,6 +42,7 @@ import ch.beekeeper.sdk.ui.utils.LazyWithTarget
 import ch.beekeeper.sdk.ui.utils.MentionUtils
 import ch.beekeeper.sdk.ui.utils.PermissionManager
 import ch.beekeeper.sdk.ui.utils.RemoveFormattingTextWatcher
+import ch.beekeeper.sdk.ui.utils.extensions.bindTextChangeListener
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
 import ch.beekeeper.sdk.ui.utils.extensions.bindOptionalArgument
 import ch.beekeeper.sdk.ui.utils.extensions.bindTextWatcher
@@ -191,12 +192,12 @@ class PostEditorFragment : BaseFragment() {
         editText.setAdapter(streamMentionSuggestionAdapter)
         editText.threshold = MIN_CHARACTERS_FOR_SUGGESTION
 
-        labels.setAdapter(labelAdapter)
+        labels.adapter = labelAdapter
         labels.setPaddingHorizontal(horizontalLabelSpacing)
         labels.setPaddingVertical(verticalLabelSpacing)
 
         labelInput.setAdapter(labelSuggestionAdapter)
-        labelInput.setLabelAdapter(labelAdapter)
+        labelInput.labelAdapter = labelAdapter
 
         labels.setTailView(labelInput)
         labels.setStretchTailView(true)

@@ -23,7 +23,7 @@ class ThumbnailPreviewViewHolder(parent: ViewGroup,
      * item was last bound.
      */
     init {
-        composerThumbnailView.setEventListener(eventListener)
+        composerThumbnailView.eventListener = eventListener
     }
 
     fun updateViews(mediumWrapper: MediumWrapperRealmModel) {
