@@ -487,7 +487,7 @@ internal class ChatManagerImpl(
 
         val inboxItems = mutableListOf<InboxItem>()
 
-        var inboxMessageResult = result.nextResult<org.jivesoftware.smack.packet.Message>()?.let { InboxMessageResult.from(it) }
+        var inboxMessageResult = result.nextResult<org.jivesoftware.smack.packet.Stanza>()?.let { InboxMessageResult.from(it) }
         while (inboxMessageResult != null) {
             try {
                 // A single malformed entry is logged and skipped, so one bad conversation does not
@@ -496,7 +496,7 @@ internal class ChatManagerImpl(
             } catch (throwable: Throwable) {
                 Logging.exception(javaClass.name, throwable)
             }
-            inboxMessageResult = result.nextResult<org.jivesoftware.smack.packet.Message>()?.let { InboxMessageResult.from(it) }
+            inboxMessageResult = result.nextResult<org.jivesoftware.smack.packet.Stanza>()?.let { InboxMessageResult.from(it) }
         }
 
         // The collector is cancelled so it stops buffering stanzas once the loop has finished.

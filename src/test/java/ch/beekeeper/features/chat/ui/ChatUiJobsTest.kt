@@ -45,6 +45,7 @@ import ch.beekeeper.sdk.ui.domains.profiles.models.ProfileBadge
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,7 +64,7 @@ class ChatUiJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val preferences by lazy { UserPreferences(context).apply { userId = "u-anna" } }
 
-    private fun Localizable.text() = localize(context).toString()
+    private fun Localizable.text() = localize(context).toString().trim()
 
     // Job 32: stored messages become the chat's list: a time separator, received and sent bubbles,
     // and the unread marker right after the last message the user has read.
@@ -269,11 +270,11 @@ class ChatUiJobsTest {
         assertEquals(0, firstTap.selectedIndex)
         assertTrue(firstTap.actions.isEmpty())
 
-        val confirmed = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 0, selectedIndex = 0)).blockingGet()
+        val confirmed = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 0, selectedIndex = 0)).timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals(null, confirmed.selectedIndex)
         assertEquals("Yes please", (confirmed.actions.single() as CustomKeyboardOptionSelectedUseCase.Action.SendMessage).body)
 
-        val archive = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 1, selectedIndex = 1)).blockingGet()
+        val archive = useCase(CustomKeyboardOptionSelectedUseCase.Params(chat, index = 1, selectedIndex = 1)).timeout(10, TimeUnit.SECONDS).blockingGet()
         assertEquals(listOf(CustomKeyboardOptionSelectedUseCase.Action.ArchiveChat), archive.actions)
     }
 

@@ -10,9 +10,12 @@ import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamRealmModel
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /**
  * Screen jobs of the ui-screens part, through the screens as the app opens them.
@@ -140,6 +144,28 @@ class UiScreensJobsTest {
 
         val list = archive.findViewById<RecyclerView>(R.id.list)
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    // Job 13: the post screen shows the post with its comments, oldest first, below it.
+    @Test
+    fun postScreenListsTheCommentsOfThePost() {
+        signIn()
+        val post = PostRealmModel().apply { id = 7; streamId = 1; displayName = "Anna"; text = "Hello" }
+        val comments = listOf(
+            CommentRealmModel(id = 71, text = "First", displayName = "Ben", postId = 7, created = Date(1_000)),
+            CommentRealmModel(id = 72, text = "Second", displayName = "Cleo", postId = 7, created = Date(2_000)),
+            CommentRealmModel(id = 81, text = "Elsewhere", displayName = "Dan", postId = 8, created = Date(3_000)),
+        )
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(post)).blockingAwait()
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(comments)).blockingAwait()
+
+        val intent = StreamPostActivity.IntentBuilder(7).build(context)
+        val screen = Robolectric.buildActivity(StreamPostActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val adapter = screen.findViewById<RecyclerView>(R.id.beekeeper_stream_comments_list).adapter as HeaderFooterAdapter<*>
+        assertEquals(2, adapter.getCount())
+        assertEquals("First", (adapter.getItemAt(0) as CommentRealmModel).text)
     }
 
     private fun option(text: String) = PollOptionRealmModel(text = text)

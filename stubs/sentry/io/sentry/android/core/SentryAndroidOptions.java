@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Sentry (io.sentry:sentry-android-core / sentry-android-okhttp), an error-reporting service that cannot
+ * be reached here; the real library refuses the app's DSN, which the sources keep as a placeholder. It keeps what the
+ * app hands it (DSN, scope tags, contexts and user, breadcrumbs) and writes breadcrumbs to the Android log.
+ * Only the members the app calls.
+ */
+package io.sentry.android.core;
+
+import io.sentry.SentryOptions;
+
+public final class SentryAndroidOptions extends SentryOptions {
+}
