@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import ch.beekeeper.sdk.ui.activities.HomeActivity;
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity;
+import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig;
 
 import org.junit.AfterClass;
@@ -26,7 +27,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class})
+@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class, TryApp.HostContext.class})
 public class StartTest {
 
     private static StandInServer server;
@@ -50,6 +51,14 @@ public class StartTest {
         host.command("type username anna");
         host.command("type password anna123");
         host.command("click submit");
+        // the seeded tenant asks for an app pin code (job 7) after the first sign-in: create one, skip biometrics
+        assertTrue("pin creation expected, got " + host.describeTop(), host.top() instanceof MandatoryCreatePinCodeActivity);
+        host.command("click Got it");
+        for (String digit : "12341234".split("")) host.command("click " + digit);
+        host.command("click OK");
+        host.command("click Skip");
+        // the first start shows the onboarding video; the stand-in has none to play
+        host.command("click skip_onboarding_video_button");
 
         assertTrue("home expected, got " + host.describeTop(), host.top() instanceof HomeActivity);
         HomeActivity home = (HomeActivity) host.top();

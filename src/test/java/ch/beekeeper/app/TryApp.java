@@ -14,11 +14,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ServiceConnection;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -42,7 +42,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -76,6 +76,7 @@ import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -110,7 +111,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class})
+@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class, TryApp.HostContext.class})
 public class TryApp {
 
     public static void main(String[] args) throws Exception {
@@ -164,6 +165,9 @@ public class TryApp {
             final ActivityController<? extends Activity> controller;
             final Started requester;
             final int requestCode;
+            boolean resumed;
+            boolean stopped;
+            boolean visible;
 
             Started(ActivityController<? extends Activity> controller, Started requester, int requestCode) {
                 this.controller = controller;
@@ -178,6 +182,7 @@ public class TryApp {
 
         /** The initializers, then the launcher activity of the manifest. */
         public void launch() throws Exception {
+            HostContext.host = this;
             // the system calls an account authenticator only with this permission
             shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER");
             runStartupInitializers();
@@ -191,24 +196,10 @@ public class TryApp {
             System.out.println("application " + app.getClass().getName() + ", activity " + describeTop());
         }
 
-        /** What InitializationProvider does on a device: each initializer named in its meta-data, in order. */
-        void runStartupInitializers() throws Exception {
+        /** What a device does at the process start: InitializationProvider runs the initializers of its meta-data. */
+        void runStartupInitializers() {
             WorkManager.initialize(app, new Configuration.Builder().build());
-            PackageManager pm = app.getPackageManager();
-            ComponentName provider = new ComponentName(app, "androidx.startup.InitializationProvider");
-            ProviderInfo info;
-            try {
-                info = pm.getProviderInfo(provider, PackageManager.GET_META_DATA);
-            } catch (PackageManager.NameNotFoundException e) {
-                return;
-            }
-            if (info.metaData == null) return;
-            for (String name : info.metaData.keySet()) {
-                if (!"androidx.startup".equals(info.metaData.getString(name))) continue;
-                Class<?> cls = Class.forName(name);
-                @SuppressWarnings({"unchecked", "rawtypes"})
-                Object ignored = AppInitializer.getInstance(app).initializeComponent((Class) cls);
-            }
+            Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         }
 
         void command(String line) throws Exception {
@@ -277,9 +268,12 @@ public class TryApp {
         /** One round of the device's own work; true when something happened. */
         boolean pump() throws Exception {
             boolean changed = popFinished();
-            ShadowActivity.IntentForResult next;
-            while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
-                start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode);
+            // the starts asked for meanwhile, in order: as on a device, only the last of them comes to the front
+            List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) starts.add(next);
+            for (int i = 0; i < starts.size(); i++) {
+                ShadowActivity.IntentForResult next = starts.get(i);
+                start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode, i == starts.size() - 1);
                 changed = true;
             }
             Intent service;
@@ -293,12 +287,18 @@ public class TryApp {
         }
 
         void startService(Intent intent) {
+            Service s = service(intent);
+            if (s != null) s.onStartCommand(intent, 0, services.size());
+        }
+
+        /** The app's service for the intent, created at its first use; null when none of the app's handles it. */
+        Service service(Intent intent) {
             List<ResolveInfo> found = app.getPackageManager().queryIntentServices(intent, 0);
             ServiceInfo info = intent.getComponent() != null ? null : found.isEmpty() ? null : found.get(0).serviceInfo;
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info != null ? info.name : null;
             if (name == null) {
                 System.out.println("(no service of the app handles " + intent + ")");
-                return;
+                return null;
             }
             Service s = services.get(name);
             try {
@@ -308,14 +308,18 @@ public class TryApp {
                     s = Robolectric.buildService(cls, intent).create().get();
                     services.put(name, s);
                 }
-                s.onStartCommand(intent, 0, services.size());
             } catch (ClassNotFoundException e) {
                 System.out.println("(service " + name + " is not in the build)");
             }
+            return s;
         }
 
         /** Starts an activity as the activity manager would, honouring launch modes and the clear-top flags. */
         void start(Intent intent, Started requester, int requestCode) throws Exception {
+            start(intent, requester, requestCode, true);
+        }
+
+        void start(Intent intent, Started requester, int requestCode, boolean toFront) throws Exception {
             ActivityInfo info = resolve(intent);
             if (info == null) {
                 System.out.println("(started outside the app: " + intent + ")");
@@ -341,9 +345,13 @@ public class TryApp {
                 while (stack.size() - 1 > existing) destroy(stack.remove(stack.size() - 1));
                 Started top = stack.get(existing);
                 if (singleTop || singleTask) {
-                    top.controller.pause();
+                    if (top.resumed) top.controller.pause();
+                    if (top.stopped) top.controller.start();
                     top.controller.newIntent(intent);
                     top.controller.resume();
+                    if (!top.visible) top.controller.visible();
+                    top.resumed = top.visible = true;
+                    top.stopped = false;
                     return;
                 }
                 destroy(stack.remove(existing));
@@ -352,12 +360,24 @@ public class TryApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target);
             if (intent.getComponent() == null) intent.setComponent(new ComponentName(info.packageName, info.name));
             Started previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            if (previous != null && !previous.activity().isFinishing()) previous.controller.pause();
+            boolean previousShown = previous != null && !previous.activity().isFinishing() && previous.resumed;
+            if (previousShown) previous.controller.pause();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             Started started = new Started(controller, requester, requestCode);
             stack.add(started);
-            controller.setup();
-            if (previous != null && !previous.activity().isFinishing()) previous.controller.stop();
+            if (toFront) {
+                controller.setup();
+                started.resumed = true;
+                started.visible = true;
+            } else {
+                // covered at once by a later start: created and started, never resumed
+                controller.create().start().postCreate(null);
+            }
+            if (previous != null && !previous.activity().isFinishing() && !previous.stopped) {
+                previous.controller.stop();
+                previous.resumed = false;
+                previous.stopped = true;
+            }
         }
 
         ActivityInfo resolve(Intent intent) {
@@ -400,6 +420,9 @@ public class TryApp {
                     if (!top.activity().isFinishing()) {
                         top.controller.start();
                         top.controller.resume();
+                        if (!top.visible) top.controller.visible();
+                        top.resumed = top.visible = true;
+                        top.stopped = false;
                     }
                 }
                 changed = true;
@@ -898,6 +921,36 @@ public class TryApp {
 
         @Override public int getErrorCode() { return code; }
         @Override public CharSequence getDescription() { return description; }
+    }
+
+    /**
+     * Binds the app's own services as a device does: the service is created once (shared with startService), and
+     * the binder of its onBind reaches the connection on the main thread. Other intents stay with Robolectric.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class HostContext extends ShadowContextImpl {
+        static Host host;
+        static final java.util.Set<ServiceConnection> bound = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            Host h = host;
+            Service service = h == null ? null : h.service(intent);
+            if (service == null) return super.bindService(intent, connection, flags);
+            IBinder binder = service.onBind(intent);
+            ComponentName name = new ComponentName(service, service.getClass());
+            bound.add(connection);
+            new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(name, binder));
+            return true;
+        }
+
+        /** A device tells no connection that it was disconnected when the app unbinds it. */
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection connection) {
+            if (!bound.remove(connection)) super.unbindService(connection);
+        }
     }
 
     /** Notes finishAffinity(), which on a device closes the activities below as well. */

@@ -137,7 +137,8 @@ class OnboardingVideoActivity : BaseActivity() {
     private fun showLoadingFragment() {
         supportFragmentManager.beginTransaction()
             .replace(R.id.loading_container, loadingFragment)
-            .commit()
+            // the player's error can arrive while another screen (the app lock) covers this one
+            .commitAllowingStateLoss()
     }
 
     private fun hideLoadingFragment() {

@@ -41,6 +41,8 @@ abstract class BaseMentionEditText @JvmOverloads constructor(
     }
 
     override fun replaceText(text: CharSequence) {
+        // The header row (searching / no results) stands for no suggestion.
+        if (text.isEmpty()) return
         val end = selectionEnd.takeIf { it >= 0 } ?: this.text.length
         val start = tokenizerStart(end)
         if (text.toString() == BaseMentionSuggestionAdapter.OPTION_SEARCH) {

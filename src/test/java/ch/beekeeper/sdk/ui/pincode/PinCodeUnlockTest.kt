@@ -4,7 +4,10 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.dagger.components.UIComponent
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.pincode.ui.viewmodel.CreatePinCodeViewModel
 import ch.beekeeper.sdk.ui.pincode.ui.state.CreatePinCodeViewState
 import ch.beekeeper.sdk.ui.pincode.ui.state.CreatePinCodeViewStateReducer
 import ch.beekeeper.sdk.ui.pincode.ui.state.PartialCreatePinCodeViewState
@@ -34,6 +37,7 @@ class PinCodeUnlockTest {
     @Before
     fun runRxOnTheTestThread() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
     }
 
@@ -45,16 +49,7 @@ class PinCodeUnlockTest {
 
     @Test
     fun wrongPinIsRefusedRightPinUnlocksAndThreeWrongPinsLockOut() {
-        // The component is built once per process, so the test works through its own context and
-        // preferences.
-        val component = UIComponentProvider.get(context)
-        component.userPreferences().tenantConfigJson = """{"feature_flags":{"pin_code_authentication":true}}"""
-        component.featureFlags().clearCachedFlags()
-        component.beekeeperCredentials().domainName = DOMAIN
-        AccountManager.get(component.context()).addAccountExplicitly(
-            Account(DOMAIN, BeekeeperAuthentication.getAccountType(context)), null, null
-        )
-        val controller = component.appLockController()
+        val controller = component().appLockController()
         controller.reset()
         assertEquals(FlowState.MANDATORY_CREATE_PIN, controller.flowState)
 
@@ -78,6 +73,43 @@ class PinCodeUnlockTest {
         assertEquals(FlowState.PIN_CODE_FORGOTTEN, controller.flowState)
         // Once locked out even the right pin is refused.
         assertSame(AppLockAuthException.PermanentFailure, controller.pinCodeAuthenticate("4321").blockingGet())
+    }
+
+    @Test
+    fun creatingAPinCodeNeedsTheSamePinTwice() {
+        val component = component()
+        val controller = component.appLockController()
+        controller.reset()
+        val viewModel = component.uiViewModelProviderFactory().create(CreatePinCodeViewModel::class.java)
+
+        "1234".forEach { viewModel.onDigitClicked(it.digitToInt()) }
+        "1235".forEach { viewModel.onDigitClicked(it.digitToInt()) }
+        assertEquals(R.string.error_create_pin_code_no_match, viewModel.currentViewState.error?.messageId)
+        assertEquals(FlowState.MANDATORY_CREATE_PIN, controller.flowState)
+
+        "1234".forEach { viewModel.onDigitClicked(it.digitToInt()) }
+        "1234".forEach { viewModel.onDigitClicked(it.digitToInt()) }
+        assertEquals(
+            PartialCreatePinCodeViewState.Dialog.DialogType.CONFIRMATION,
+            viewModel.currentViewState.dialog?.dialogType
+        )
+        assertEquals(FlowState.AUTH_STILL_VALID, controller.flowState)
+        assertNull(controller.pinCodeAuthenticate("1234").blockingGet())
+    }
+
+    /**
+     * The component is built once per process, so the test works through its own context and
+     * preferences: pin codes on, a tenant account to keep the pin in.
+     */
+    private fun component(): UIComponent {
+        val component = UIComponentProvider.get(context)
+        component.userPreferences().tenantConfigJson = """{"feature_flags":{"pin_code_authentication":true}}"""
+        component.featureFlags().clearCachedFlags()
+        component.beekeeperCredentials().domainName = DOMAIN
+        AccountManager.get(component.context()).addAccountExplicitly(
+            Account(DOMAIN, BeekeeperAuthentication.getAccountType(context)), null, null
+        )
+        return component
     }
 
     @Test
