@@ -929,7 +929,7 @@ public class TryApp {
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class HostContext extends ShadowContextImpl {
-        static Host host;
+        public static Host host;
         static final java.util.Set<ServiceConnection> bound = java.util.Collections.newSetFromMap(new WeakHashMap<>());
 
         @Implementation

@@ -4,6 +4,7 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
@@ -38,6 +40,8 @@ import java.util.Date
 /**
  * Screen jobs of the ui-screens part, through the screens as the app opens them.
  */
+// the app's own services are bound as on a device (Robolectric alone would connect them with no name)
+@Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
 class UiScreensJobsTest {
 
@@ -45,6 +49,7 @@ class UiScreensJobsTest {
 
     @Before
     fun runRxOnTheTestThread() {
+        TryApp.HostContext.host = TryApp.Host()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
