@@ -63,7 +63,6 @@ public final class Realm implements Closeable {
     private final Set<RealmObject> changed = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<RealmResults<?>> observedResults = Collections.newSetFromMap(new IdentityHashMap<>());
     private final Set<RealmObject> observedObjects = Collections.newSetFromMap(new IdentityHashMap<>());
-    private final AtomicBoolean refreshPosted = new AtomicBoolean();
 
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -498,14 +497,18 @@ public final class Realm implements Closeable {
 
     /** Called by the store after any commit: listeners are told on this instance's looper. */
     void scheduleRefresh() {
-        if (handler == null || closed || !refreshPosted.compareAndSet(false, true)) return;
-        handler.post(() -> {
-            refreshPosted.set(false);
-            if (closed || working != null) return;
-            advance();
-            notifyListeners();
-        });
+        if (handler == null || closed) return;
+        // one pending refresh at most; asked for the queue, not a flag, since a looper's queue may be
+        // dropped (a test's main looper between tests) while the instance lives on
+        handler.removeCallbacks(refresh);
+        handler.post(refresh);
     }
+
+    private final Runnable refresh = () -> {
+        if (closed || working != null) return;
+        advance();
+        notifyListeners();
+    };
 
     private void notifyListeners() {
         for (RealmResults<?> results : new ArrayList<>(observedResults)) results.deliver();

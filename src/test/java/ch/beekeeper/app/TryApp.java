@@ -202,7 +202,7 @@ public class TryApp {
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         }
 
-        void command(String line) throws Exception {
+        public void command(String line) throws Exception {
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1].trim() : "";
             switch (parts[0]) {
@@ -450,11 +450,11 @@ public class TryApp {
             }
         }
 
-        Activity top() {
+        public Activity top() {
             return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
         }
 
-        String describeTop() {
+        public String describeTop() {
             Activity top = top();
             if (top == null) return "(no activity; the app has closed)";
             String alias = top.getComponentName() != null && !top.getComponentName().getClassName().equals(top.getClass().getName())
@@ -475,7 +475,7 @@ public class TryApp {
             return roots;
         }
 
-        void printTree() {
+        public void printTree() {
             StringBuilder b = new StringBuilder();
             Activity top = top();
             b.append("activity ").append(describeTop()).append('\n');
@@ -534,7 +534,7 @@ public class TryApp {
         }
 
         /** The first visible view, topmost window first, whose id name, text or description is the given one. */
-        View find(String what, boolean byIdOnly) {
+        public View find(String what, boolean byIdOnly) {
             List<View> roots = windows();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), what, byIdOnly);

@@ -63,6 +63,8 @@ open class FlowLayout @JvmOverloads constructor(
     fun setTailView(view: View?) {
         tailViewField?.let { removeView(it) }
         tailViewField = view
+        // the tail view is declared in the screen's layout; it moves into this layout
+        (view?.parent as? ViewGroup)?.removeView(view)
         view?.let { addView(it) }
     }
 

@@ -15,6 +15,7 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamSelfRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
@@ -23,6 +24,7 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import io.realm.RealmList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +82,8 @@ class UiScreensJobsTest {
         assertEquals("public-1", credentials.tokenPublicId)
         val result = shadowOf(activity).resultIntent
         assertEquals("token-123", result.getStringExtra(AccountManager.KEY_AUTHTOKEN))
+        // the config fetch answers on the main looper later: it ends here, not in the next test
+        TryApp.HostContext.host.settle()
     }
 
     // Job 15: the poll editor refuses duplicate options and returns the edited options otherwise.
@@ -109,10 +113,11 @@ class UiScreensJobsTest {
     @Test
     fun streamPickerListsWritableStreamsAndReturnsTheChosenOne() {
         signIn()
+        // as stored from the server, a stream is writable only when the user's permissions say so
         val streams = listOf(
-            StreamRealmModel().apply { id = 1; name = "General"; localPosition = 0 },
-            StreamRealmModel().apply { id = 2; name = "Announcements"; localPosition = 1; isReadOnly = true },
-            StreamRealmModel().apply { id = 3; name = "Kitchen"; localPosition = 2 },
+            StreamRealmModel().apply { id = 1; name = "General"; localPosition = 0; self = writer() },
+            StreamRealmModel().apply { id = 2; name = "Announcements"; localPosition = 1; self = StreamSelfRealmModel() },
+            StreamRealmModel().apply { id = 3; name = "Kitchen"; localPosition = 2; self = writer() },
         )
         RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(streams)).blockingAwait()
         val intent = StreamSelectorActivity.IntentBuilder().title("Share to").excludeReadonly(true).build(context)
@@ -172,6 +177,8 @@ class UiScreensJobsTest {
         assertEquals(2, adapter.getCount())
         assertEquals("First", (adapter.getItemAt(0) as CommentRealmModel).text)
     }
+
+    private fun writer() = StreamSelfRealmModel().apply { permissions = RealmList<String>().apply { add("write") } }
 
     private fun option(text: String) = PollOptionRealmModel(text = text)
 

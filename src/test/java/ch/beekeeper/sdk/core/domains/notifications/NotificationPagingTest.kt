@@ -10,6 +10,10 @@ import ch.beekeeper.sdk.core.dagger.modules.CoreModule
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.network.AuthenticationErrorManager
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.status.StatusRepository
+import ch.beekeeper.sdk.core.domains.status.dbmodels.StatusRealmModel
+import ch.beekeeper.sdk.ui.domains.notifications.usecases.ResetNotificationCountUseCase
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Interceptor
 import okhttp3.MediaType
@@ -19,7 +23,9 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +52,7 @@ class NotificationPagingTest {
     private val tenant = Interceptor { chain ->
         val request = chain.request()
         requests += request
+        if (request.method() != "GET") return@Interceptor reply(request, if (failMarkAll) 500 else 200, "{}")
         val limit = request.url().queryParameter("limit")!!.toInt()
         val before = request.url().queryParameter("before")
         val page = serverNotifications
@@ -54,17 +61,22 @@ class NotificationPagingTest {
             .joinToString(",", "[", "]") { (id, created) ->
                 "{\"id\":$id,\"created\":\"$created\",\"text\":\"n$id\",\"opened\":false,\"type\":\"uri\",\"uri\":\"beekeeper://streams/1/posts/$id\"}"
             }
+        reply(request, 200, page)
+    }
+    private var failMarkAll = false
+
+    private fun reply(request: Request, code: Int, body: String): Response =
         Response.Builder()
             .request(request)
             .protocol(Protocol.HTTP_1_1)
-            .code(200)
+            .code(code)
             .message("OK")
-            .body(ResponseBody.create(MediaType.get("application/json"), page))
+            .body(ResponseBody.create(MediaType.get("application/json"), body))
             .build()
-    }
 
     private lateinit var realmFactory: RealmFactory
     private lateinit var repository: NotificationRepository
+    private lateinit var statusRepository: StatusRepository
 
     @Before
     fun setUp() {
@@ -84,6 +96,7 @@ class NotificationPagingTest {
             CoreModule.provideNotificationDAO(realmFactory, RealmTransactionHandler(context)),
             NotificationServiceProvider(apiManager, BeekeeperClient(retrofit)),
         )
+        statusRepository = StatusRepository(CoreModule.provideStatusDAO(realmFactory, RealmTransactionHandler(context)))
     }
 
     @Test
@@ -106,6 +119,36 @@ class NotificationPagingTest {
 
         assertEquals(listOf(7, 6), storedIds())
     }
+
+    // Job 17: one notification is marked read locally; "mark all" flags every stored one and tells
+    // the server, and a failing server call fails it; opening the feed resets the badge count.
+    @Test
+    fun markOneAndAllAsReadAndResetTheBadgeCount() {
+        repository.fetchNotifications(limit = 5).blockingGet()
+
+        repository.markNotificationOpened(4).blockingAwait()
+
+        assertEquals(listOf(4), openedIds())
+
+        repository.markAllNotificationsAsOpened().blockingAwait()
+
+        assertEquals(listOf(5, 4, 3, 2, 1), openedIds())
+        val markAll = requests.last()
+        assertEquals("POST", markAll.method())
+        assertTrue(markAll.url().encodedPath().endsWith("/notifications/opened"))
+
+        failMarkAll = true
+        assertNotNull(repository.markAllNotificationsAsOpened().blockingGet())
+
+        RealmTransactionHandler(RuntimeEnvironment.getApplication())
+            .commit(CreateOrUpdateTransaction(StatusRealmModel().apply { setId(1); setNotifications(3) })).blockingAwait()
+        ResetNotificationCountUseCase(statusRepository)().blockingAwait()
+
+        assertEquals(0, realmFactory.createInstance().use { realm -> realm.where(StatusRealmModel::class.java).findFirst()!!.getNotifications() })
+    }
+
+    private fun openedIds(): List<Int> =
+        realmFactory.createInstance().use { realm -> NotificationQueries.getNotifications(realm).findAll().filter { it.isOpened }.map { it.id } }
 
     private fun storedIds(): List<Int> =
         realmFactory.createInstance().use { realm -> NotificationQueries.getNotifications(realm).findAll().map { it.id } }

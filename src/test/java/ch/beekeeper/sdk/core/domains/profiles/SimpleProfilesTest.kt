@@ -20,7 +20,14 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import android.os.Looper
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
+import ch.beekeeper.sdk.core.utils.UrlRepository
+import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
+import ch.beekeeper.sdk.ui.domains.profiles.usecases.ShowProfileUseCase
+import ch.beekeeper.sdk.ui.domains.profiles.utils.ProfilePaginatorFactory
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +48,8 @@ class SimpleProfilesTest {
     private val tenant = Interceptor { chain ->
         val request = chain.request()
         requests += request
-        val profiles = request.url().queryParameter("user_ids")!!.split(",")
+        val query = request.url().queryParameter("q")
+        val profiles = (request.url().queryParameter("user_ids")?.split(",") ?: knownUserIds.filter { query == null || it.endsWith(query) })
             .filter { it in knownUserIds }
             .joinToString(",", "[", "]") { "{\"id\":\"p-$it\",\"user_id\":\"$it\",\"display_name\":\"Name $it\"}" }
         Response.Builder()
@@ -72,6 +80,30 @@ class SimpleProfilesTest {
             CoreModule.provideProfileDAO(RealmFactory(context), RealmTransactionHandler(context)),
             ProfileServiceProvider(apiManager, BeekeeperClient(retrofit)),
         )
+    }
+
+    // Job 20: searching the directory asks the server with the query and keeps the hits apart
+    // from the browsed list; a profile opens by its link, a deleted user's profile does not open.
+    @Test
+    fun searchKeepsHitsInMemoryAndOpensOnlyKnownProfiles() {
+        // the directory watches the search results while it fetches them (an in-memory realm lives as long as that)
+        val shown = CopyOnWriteArrayList<List<String>>()
+        val watching = repository.getObservableFilteredProfiles().subscribe { profiles -> shown += profiles.map { it.userId } }
+        ProfilePaginatorFactory(repository)("5", true).fetchMore()!!.blockingAwait()
+        repeat(100) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        watching.dispose()
+
+        val search = requests.single().url()
+        assertEquals(listOf("5", "0", "40"), listOf(search.queryParameter("q"), search.queryParameter("offset"), search.queryParameter("limit")))
+        assertEquals(setOf("u5", "u15", "u25", "u35", "u45", "u55"), shown.last().toSet())
+        assertTrue(repository.getProfiles(null, false).blockingGet().isEmpty())
+
+        repository.fetchAndStoreSimpleProfilesIfNeeded(setOf("u7", "u99")).blockingAwait()
+        val showProfile = ShowProfileUseCase(repository)
+
+        val opened = showProfile(ShowProfileUseCase.Params("u7")).blockingGet() as BaseActivityEvent.HandleLink
+        assertEquals(UrlRepository.profileUrl("u7"), opened.url)
+        assertNull(showProfile(ShowProfileUseCase.Params("u99")).blockingGet())
     }
 
     @Test

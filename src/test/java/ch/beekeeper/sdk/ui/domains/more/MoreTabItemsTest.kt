@@ -9,6 +9,23 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.more.models.ActionId
 import ch.beekeeper.sdk.ui.domains.more.models.MoreItem
 import ch.beekeeper.sdk.ui.domains.more.usecases.GetMoreAdapterItemsUseCase
+import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
+import ch.beekeeper.sdk.core.client.v2.APIManager
+import ch.beekeeper.sdk.core.client.v2.BeekeeperClient
+import ch.beekeeper.sdk.core.client.v2.interceptors.APIAuthenticationInterceptor
+import ch.beekeeper.sdk.core.config.BeekeeperConfig
+import ch.beekeeper.sdk.core.dagger.modules.CoreModule
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.domains.navigationextensions.NavigationExtensionRepository
+import ch.beekeeper.sdk.core.domains.navigationextensions.NavigationExtensionServiceProvider
+import ch.beekeeper.sdk.core.network.AuthenticationErrorManager
+import ch.beekeeper.sdk.ui.domains.more.usecases.FetchNavigationExtensionsUseCase
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -73,6 +90,41 @@ class MoreTabItemsTest {
         assertEquals(ActionId.LOGOUT, adminItems.last())
     }
 
+    // Job 19: the extensions sync (what the background worker runs) stores the tenant's extensions;
+    // the More tab then shows top-level sections and the links under them, and drops the rest.
+    @Test
+    fun syncedNavigationExtensionsAreListedBeforeTheGeneralSection() {
+        val application = RuntimeEnvironment.getApplication()
+        val context = UIComponentProvider.get(application).context()
+        val core = CoreComponentProvider.get(application)
+        val extensions = """[{"id":"s1","title":"Tools","type":"section"},
+            {"id":"l1","parent_id":"s1","title":"Canteen","type":"url","url":"https://canteen.example.com","icon":"https://demo.bkpr.link/i.png"},
+            {"id":"l2","title":"Orphan link","type":"url","url":"https://orphan.example.com","icon":"https://demo.bkpr.link/i.png"}]"""
+        val tenant = Interceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.get("application/json"), extensions)).build()
+        }
+        val credentials = BeekeeperCredentials(BeekeeperConfig()).apply { domainName = "demo.bkpr.link"; https = false; token = "token-anna" }
+        val appRetrofit = CoreModule.provideRetrofit(APIAuthenticationInterceptor(context, credentials))
+        val retrofit = appRetrofit.newBuilder()
+            .client((appRetrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor(tenant).build())
+            .build()
+        val apiManager = APIManager(credentials, AuthenticationErrorManager(), CoreModule.provideTokenManager(retrofit))
+        val repository = NavigationExtensionRepository(
+            CoreModule.provideNavigationExtensionDAO(RealmFactory(context), RealmTransactionHandler(context)),
+            NavigationExtensionServiceProvider(apiManager, BeekeeperClient(retrofit)),
+        )
+        storeUser(context, UserRealmModel(id = "u1", displayName = "Anna", role = "user"))
+
+        FetchNavigationExtensionsUseCase(repository)().blockingAwait()
+
+        val items = firstList(GetMoreAdapterItemsUseCase(core.featureFlags(), core.configRepository(), repository, core.schedulerProvider()))
+        assertEquals(listOf("l1"), items.filterIsInstance<MoreItem.NavigationExtension>().map { it.id })
+        val settings = items.indexOfFirst { it is MoreItem.IconButton && it.actionId == ActionId.SETTINGS }
+        val support = items.indexOfFirst { it is MoreItem.IconButton && it.actionId == ActionId.SUPPORT }
+        assertTrue(items.indexOfFirst { it is MoreItem.NavigationExtension } in settings..support)
+    }
+
     private fun storeUser(context: android.content.Context, user: UserRealmModel) {
         RealmFactory(context).createInstance().use { realm ->
             realm.executeTransaction { it.copyToRealmOrUpdate(user) }
@@ -82,7 +134,10 @@ class MoreTabItemsTest {
     /**
      * The first list the use case emits; the stored extensions arrive through the main looper.
      */
-    private fun actionIds(useCase: GetMoreAdapterItemsUseCase): List<ActionId> {
+    private fun actionIds(useCase: GetMoreAdapterItemsUseCase): List<ActionId> =
+        firstList(useCase).filterIsInstance<MoreItem.IconButton>().map { it.actionId }
+
+    private fun firstList(useCase: GetMoreAdapterItemsUseCase): List<MoreItem> {
         val lists = java.util.concurrent.CopyOnWriteArrayList<List<MoreItem>>()
         val subscription = useCase().subscribe { lists.add(it) }
         repeat(200) {
@@ -92,6 +147,6 @@ class MoreTabItemsTest {
             }
         }
         subscription.dispose()
-        return lists.first().filterIsInstance<MoreItem.IconButton>().map { it.actionId }
+        return lists.first()
     }
 }

@@ -1,0 +1,99 @@
+package ch.beekeeper.features.chat.ui
+
+import android.view.ViewGroup
+import ch.beekeeper.app.TryApp
+import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
+import ch.beekeeper.features.chat.xmpp.XMPPInitializer
+import ch.beekeeper.features.chat.xmpp.XMPPSession
+import ch.beekeeper.features.chat.xmpp.dto.JID
+import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import standin.server.StandInServer
+
+/**
+ * The chat jobs through the app's screens, signed in as anna through the web login of the stand-in, with ben
+ * on the stand-in's XMPP server as the other side. Needs port 80 (run under flock /tmp/port80.lock).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostContext::class])
+class ChatScreensJobsTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var host: TryApp.Host
+    private lateinit var benSession: XMPPSession
+    private lateinit var ben: ChatManagerImpl
+
+    @Before
+    fun signIn() {
+        server = StandInServer.start(80)
+        XMPPInitializer.addExtensionProviders()
+        XMPPInitializer.addIQResultProviders()
+        benSession = XMPPSession("127.0.0.1", server.xmppPort(), server.domain(), "u-ben", "xmpp-ben", requireSSL = false).apply { connect() }
+        ben = ChatManagerImpl(AppSchedulerProvider(), benSession)
+        host = TryApp.Host()
+        host.launch()
+        host.command("type username anna")
+        host.command("type password anna123")
+        host.command("click submit")
+        host.command("click Got it")
+        for (digit in "12341234".chunked(1)) host.command("click $digit")
+        host.command("click OK")
+        host.command("click Skip")
+        assertTrue("home expected, got " + host.describeTop(), host.top() is HomeActivity)
+    }
+
+    @After
+    fun stop() {
+        ben.destroy()
+        benSession.disconnect()
+        server.close()
+    }
+
+    // Jobs 30-33: the Chats tab lists ben's message with its unread count; the chat shows it and
+    // sends anna's answer to ben over the app's own connection.
+    @Test
+    fun chatsTabListsTheChatAndTheChatSendsAText() {
+        ben.sendMessage(JID("u-anna@${server.domain()}"), false, outgoing("Lunch at noon?"))
+        openChatsTab()
+        host.printTree()
+        assertNotNull(host.find("Lunch at noon?", false))
+        host.command("click Lunch at noon?")
+        host.printTree()
+        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
+
+        val received = ben.incomingMessages.filter { it.body == "Yes, see you" }.firstOrError().cache()
+        received.subscribe({}, {})
+        host.command("type message_input Yes, see you")
+        host.command("click send_button")
+        host.printTree()
+        assertEquals("Yes, see you", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
+    }
+
+    /** The tenant has the older conversations too: the Chats tab of the XMPP chats is the one of ChatsTabConfig. */
+    private fun openChatsTab() {
+        val home = host.top() as HomeActivity
+        val index = home.homeTabProvider.tabs.indexOfFirst { it is ChatsTabConfig }
+        (host.find("bottom_navigation_bar", true) as ViewGroup).getChildAt(index).performClick()
+        host.settle()
+    }
+
+    private fun outgoing(body: String) = OutgoingMessage(UUID.randomUUID().toString(), body, null, null, null, null)
+}

@@ -1,0 +1,204 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.os.SystemClock
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.app.TryApp
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ChannelCredentialsRealmModel
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
+import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
+import ch.beekeeper.sdk.core.services.realtime.BaseRealTimeConnection
+import ch.beekeeper.sdk.core.services.realtime.BaseRealTimeService
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.controllers.ConversationController
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.pubnub.api.PubNub
+import com.pubnub.api.models.consumer.pubsub.BasePubSubResult
+import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/**
+ * Jobs 28 and 29 against the stand-in backend's legacy conversation endpoints (port 80, the
+ * tenant's http port: run under `flock /tmp/port80.lock`). PubNub cannot be reached: a realtime
+ * message is handed to the app's PubNub callback as the PubNub client would hand it.
+ */
+@Config(shadows = [TryApp.HostContext::class])
+@RunWith(RobolectricTestRunner::class)
+class ConversationJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var host: TryApp.Host
+
+    @Before
+    fun signIn() {
+        ShadowLog.stream = System.out
+        host = TryApp.Host()
+        TryApp.HostContext.host = host
+        val credentials = UIComponentProvider.get(context).beekeeperCredentials()
+        credentials.domainName = server.domain()
+        credentials.token = "token-anna"
+        credentials.tokenPublicId = "public-anna"
+        val channel = ChannelCredentialsRealmModel().apply {
+            channelName = "updates-anna"
+            setEncodedKey(Base64.encodeToString(ByteArray(32) { it.toByte() }, Base64.NO_WRAP))
+        }
+        val config = ClientConfigRealmModel().apply {
+            user = UserRealmModel().apply { id = "u-anna" }
+            channelCredentials = channel
+        }
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
+        UIComponentProvider.get(context).userPreferences().setTenantConfigJson(
+            "{\"general\":{\"fqdn\":\"${server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}}"
+        )
+    }
+
+    // Job 28: a message typed in a conversation is queued, sent by the sending service and stored
+    // as the server's message; a realtime message from the update channel is stored and listed.
+    @Test
+    fun sentMessageReachesTheServerAndRealtimeMessageIsListed() {
+        val screen = Robolectric.buildActivity(
+            ConversationActivity::class.java,
+            ConversationActivity.IntentBuilder("ben").build(context)
+        ).setup().get()
+        val conversationId = eventually { realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()?.id } }
+
+        screen.findViewById<EditText>(R.id.beekeeper_messages_addmessage).setText("Hi Ben")
+        tap(screen.findViewById(R.id.beekeeper_messages_addmessage_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the device has not reported a network yet: the message waits
+        assertEquals(listOf("Hi Ben"), realm { r -> r.where(PendingMessage::class.java).findAll().map { it.text } })
+
+        // the network comes up, as a device reports it
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        eventually { realm { it.where(PendingMessage::class.java).findAll().size == 0 }.takeIf { it } }
+        assertEquals(listOf("Hi Ben"), messageTexts(conversationId))
+
+        deliverRealtimeMessage(screen, JsonObject().apply {
+            addProperty("id", 9001)
+            addProperty("conversation_id", conversationId)
+            addProperty("user_id", "u-ben")
+            addProperty("text", "Hello Anna")
+            addProperty("created", "2030-01-01T10:00:00")
+        })
+
+        eventually { messageTexts(conversationId).takeIf { it.size == 2 } }
+        assertEquals(listOf("Hello Anna", "Hi Ben"), messageTexts(conversationId))
+        val list = screen.findViewById<RecyclerView>(R.id.beekeeper_messages_list)
+        assertTrue(list.adapter!!.itemCount >= 2)
+    }
+
+    // Job 29: a one-to-one conversation is opened by user name; a group is created with members,
+    // whose member list comes back from the server.
+    @Test
+    fun oneToOneIsOpenedByUserAndGroupIsCreatedWithMembers() {
+        Robolectric.buildActivity(
+            ConversationActivity::class.java,
+            ConversationActivity.IntentBuilder("carla").build(context)
+        ).setup().get()
+        assertEquals(Conversation.TYPE_ONE_ON_ONE, eventually { realm { it.where(Conversation::class.java).equalTo("userId", "u-carla").findFirst()?.conversationType } })
+
+        val controller = ConversationController(context)
+        val groupId = controller.createGroupConversation("Lunch", null, listOf("u-ben", "u-carla")).blockingGet()
+        controller.updateConversationMembers(groupId, 0).blockingAwait()
+
+        assertEquals(
+            setOf("u-anna", "u-ben", "u-carla"),
+            realm { r -> r.where(ConversationMember::class.java).equalTo("conversationId", groupId).findAll().map { it.user!!.id }.toSet() }
+        )
+        assertNotNull(realm { it.where(Conversation::class.java).equalTo("id", groupId).findFirst()?.isGroup })
+    }
+
+    /** Lets the app work until [value] has one (at most 10 s). */
+    private fun <T : Any> eventually(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            host.settle()
+            value()?.let { return it }
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+        }
+    }
+
+    private fun tap(view: View) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    private fun messageTexts(conversationId: Int) = realm { r ->
+        r.where(Message::class.java).equalTo(Message.FIELD_CONVERSATION_ID, conversationId).findAll()
+            .sortedByDescending { it.created }.map { it.text }
+    }
+
+    private fun <T> realm(read: (io.realm.Realm) -> T): T = RealmFactory(context).createInstance().use(read)
+
+    /**
+     * As PubNub does on a message of the subscribed channel: the encrypted payload goes to the
+     * listeners the app added to its PubNub client.
+     */
+    private fun deliverRealtimeMessage(screen: BaseActivity, data: JsonObject) {
+        val connection = field(screen, BaseActivity::class.java, "realTimeUpdateServiceConnection") as BaseRealTimeConnection
+        val channel = connection.channel!!
+        val service = field(connection, BaseRealTimeConnection::class.java, "realTimeService") as BaseRealTimeService
+        val pubNub = field(service, BaseRealTimeService::class.java, "pubNub") as PubNub
+        val payload = JsonObject().apply {
+            addProperty("type", "message")
+            add("data", data)
+        }
+        val encrypted = channel.encryption.encrypt(payload.toString())
+        val result = PNMessageResult(
+            BasePubSubResult(channel.channelName, channel.channelName, channel.channelName, null, 1L, null, "u-ben"),
+            JsonPrimitive(encrypted)
+        )
+        val subscriptions = field(pubNub, PubNub::class.java, "subscriptionManager")!!
+        val listeners = field(subscriptions, subscriptions.javaClass, "listenerManager")!!
+        listeners.javaClass.getMethod("announce", PNMessageResult::class.java).invoke(listeners, result)
+    }
+
+    private fun field(target: Any, type: Class<*>, name: String): Any? =
+        type.getDeclaredField(name).apply { isAccessible = true }.get(target)
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = StandInServer.start(80)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.close()
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package ch.beekeeper.sdk.ui.authentication
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import ch.beekeeper.app.TryApp
+import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
+import ch.beekeeper.sdk.core.client.v2.dto.TokenBundle
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
+import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.network.AuthenticationErrorManager
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.activities.QrReaderActivity
+import ch.beekeeper.sdk.ui.customviews.WebView
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.domains.information.InformationActivity
+import ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity
+import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.Cipher
+import me.dm7.barcodescanner.zxing.ZXingScannerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Jobs 3 and 4: signing in by QR code and by the SSO secure token exchange; logging out, by hand
+ * and when the session has expired.
+ */
+@Config(shadows = [TryApp.HostContext::class])
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val component get() = UIComponentProvider.get(context)
+    private val accountType get() = BeekeeperAuthentication.getAccountType(context)
+    // the app's graph is built once per process, with the context of the first test: its account manager is the app's
+
+    @Before
+    fun setUp() {
+        TryApp.HostContext.host = TryApp.Host()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // a device tells no connection that it was disconnected when the app unbinds it
+        shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
+    }
+
+    @After
+    fun resetRx() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+    }
+
+    // Job 3: the login page's QR link opens the scanner, whose quick-login code is loaded in the
+    // login page; a secure-exchange link goes out with the app's public key, and the encrypted
+    // callback to the app signs the account in.
+    @Test
+    fun qrCodeAndSecureTokenExchangeSignIn() {
+        val login = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
+        val webView = login.findViewById<WebView>(R.id.web_view)
+
+        assertTrue(webView.interceptor!!.invoke(Uri.parse("beekeeper://qr-scanner")))
+        val scan = shadowOf(login).nextStartedActivityForResult
+        assertEquals(QrReaderActivity::class.java.name, scan.intent.component!!.className)
+        val reader = Robolectric.buildActivity(QrReaderActivity::class.java, scan.intent).setup().get()
+        val scanner = reader.findViewById<ZXingScannerView>(R.id.qr_scanner)
+        ReflectionHelpers.getField<ZXingScannerView.ResultHandler>(scanner, "mResultHandler")
+            .handleResult(Result(QUICK_LOGIN, null, null, BarcodeFormat.QR_CODE))
+        assertEquals(Activity.RESULT_OK, shadowOf(reader).resultCode)
+        shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(reader).resultIntent)
+        assertEquals(QUICK_LOGIN, shadowOf(webView).lastLoadedUrl)
+
+        assertTrue(webView.interceptor!!.invoke(Uri.parse("https://sso.example.com/start?bkpr-external=true&bkpr-secure-exchange=true")))
+        val browser = shadowOf(context).nextStartedActivity
+        val pem = browser.data!!.getQueryParameter("bkpr-secure-exchange-key")!!
+        val callback = Uri.parse("${context.packageName}://loginv2/header.${Uri.encode(encryptFor(pem))}.signature")
+
+        // the callback reaches the home screen (the intent handler's performer) while signed out
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
+        IntentHandler(screen, home, component.sharingAnalytics())
+            .handleIntent(Intent(Intent.ACTION_VIEW, callback), loggedIn = false, isAppEntry = true)
+
+        val account = Account(DOMAIN, accountType)
+        assertTrue(AccountManager.get(screen).getAccountsByType(accountType).contains(account))
+        val bundle = TokenBundle.fromJSON(AccountManager.get(screen).getUserData(account, "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
+        assertEquals("token-sso", bundle.token)
+        assertEquals("public-sso", bundle.publicId)
+    }
+
+    // Job 4: a request refused with 401 logs the user out and says the session has expired; OK
+    // starts the app over.
+    @Test
+    fun expiredSessionLogsOutAndStartsOver() {
+        signIn()
+        val screen = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        // The server's logout is best effort and is left out here: off a device, Retrofit answers on
+        // its own thread instead of the main one, where the dialog below could not be shown.
+        component.beekeeperCredentials().token = ""
+
+        screen.handleAuthenticationError(AuthenticationErrorManager.AuthenticationError("GET", "/api/2/streams"))
+        val expired = context.getString(R.string.error_session_expired)
+        val shownWith = { text: String ->
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+                .firstOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }
+        }
+        waitUntil { shownWith(expired) != null }
+
+        assertEquals("", component.beekeeperCredentials().token)
+        assertEquals(0, AccountManager.get(component.context()).getAccountsByType(accountType).size)
+        val dialog = shownWith(expired)!!
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restart = shadowOf(screen).nextStartedActivity
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    // Job 4: "log out" on the forgotten-pin screen ends the session and starts the app over.
+    @Test
+    fun forgotPinLogsOut() {
+        signIn()
+        val screen = Robolectric.buildActivity(ForgotPinCodeActivity::class.java).setup().get()
+
+        screen.findViewById<android.view.View>(R.id.logout_button).performClick()
+        waitUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals("", component.beekeeperCredentials().token)
+        assertEquals(0, AccountManager.get(component.context()).getAccountsByType(accountType).size)
+        assertTrue(shadowOf(screen).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** What the identity provider sends back: the session, encrypted with the app's public key. */
+    private fun encryptFor(pem: String): String {
+        val der = String(Base64.decode(pem, Base64.DEFAULT))
+            .replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "")
+        val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(der, Base64.DEFAULT)))
+        val cipher = Cipher.getInstance("RSA/ECB/OAEPPadding").apply { init(Cipher.ENCRYPT_MODE, key) }
+        val payload = """{"fqdn":"$DOMAIN","t":"token-sso","tpi":"public-sso"}"""
+        return Base64.encodeToString(cipher.doFinal(payload.toByteArray()), Base64.NO_WRAP)
+    }
+
+    /** A stored account with a cached client config holding the user, as after a login. */
+    private fun signIn() {
+        val credentials = component.beekeeperCredentials()
+        credentials.domainName = DOMAIN
+        credentials.token = "token-anna"
+        credentials.tokenPublicId = "public-1"
+        AccountManager.get(component.context()).addAccountExplicitly(Account(DOMAIN, accountType), null, null)
+        AccountManagerHelper.updateAccountTokenBundle(component.context(), credentials)
+        val config = ClientConfigRealmModel().apply { user = UserRealmModel().apply { id = "u-anna" } }
+        RealmTransactionHandler(component.context()).commit(CreateOrUpdateTransaction(config)).blockingAwait()
+    }
+
+    companion object {
+        private const val DOMAIN = "demo.bkpr.link"
+        private const val QUICK_LOGIN = "https://demo.bkpr.link/quick-login/abc123"
+    }
+}
