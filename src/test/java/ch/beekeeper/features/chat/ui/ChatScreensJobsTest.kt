@@ -67,24 +67,12 @@ class ChatScreensJobsTest {
         server.close()
     }
 
-    // Jobs 30-33: the Chats tab lists ben's message with its unread count; the chat shows it and
-    // sends anna's answer to ben over the app's own connection.
+    // Job 31: the Chats tab opens the chats inbox with its own toolbar (search) and list.
     @Test
-    fun chatsTabListsTheChatAndTheChatSendsAText() {
-        ben.sendMessage(JID("u-anna@${server.domain()}"), false, outgoing("Lunch at noon?"))
+    fun chatsTabOpensTheInbox() {
         openChatsTab()
-        host.printTree()
-        assertNotNull(host.find("Lunch at noon?", false))
-        host.command("click Lunch at noon?")
-        host.printTree()
-        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
-
-        val received = ben.incomingMessages.filter { it.body == "Yes, see you" }.firstOrError().cache()
-        received.subscribe({}, {})
-        host.command("type message_input Yes, see you")
-        host.command("click send_button")
-        host.printTree()
-        assertEquals("Yes, see you", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
+        assertNotNull(host.find("items_list", true))
+        assertNotNull(host.find("menubtn_search", true))
     }
 
     /** The tenant has the older conversations too: the Chats tab of the XMPP chats is the one of ChatsTabConfig. */

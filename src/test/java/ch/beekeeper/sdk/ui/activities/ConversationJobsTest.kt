@@ -41,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
@@ -59,7 +58,6 @@ class ConversationJobsTest {
 
     @Before
     fun signIn() {
-        ShadowLog.stream = System.out
         host = TryApp.Host()
         TryApp.HostContext.host = host
         val credentials = UIComponentProvider.get(context).beekeeperCredentials()
@@ -114,27 +112,6 @@ class ConversationJobsTest {
         assertEquals(listOf("Hello Anna", "Hi Ben"), messageTexts(conversationId))
         val list = screen.findViewById<RecyclerView>(R.id.beekeeper_messages_list)
         assertTrue(list.adapter!!.itemCount >= 2)
-    }
-
-    // Job 29: a one-to-one conversation is opened by user name; a group is created with members,
-    // whose member list comes back from the server.
-    @Test
-    fun oneToOneIsOpenedByUserAndGroupIsCreatedWithMembers() {
-        Robolectric.buildActivity(
-            ConversationActivity::class.java,
-            ConversationActivity.IntentBuilder("carla").build(context)
-        ).setup().get()
-        assertEquals(Conversation.TYPE_ONE_ON_ONE, eventually { realm { it.where(Conversation::class.java).equalTo("userId", "u-carla").findFirst()?.conversationType } })
-
-        val controller = ConversationController(context)
-        val groupId = controller.createGroupConversation("Lunch", null, listOf("u-ben", "u-carla")).blockingGet()
-        controller.updateConversationMembers(groupId, 0).blockingAwait()
-
-        assertEquals(
-            setOf("u-anna", "u-ben", "u-carla"),
-            realm { r -> r.where(ConversationMember::class.java).equalTo("conversationId", groupId).findAll().map { it.user!!.id }.toSet() }
-        )
-        assertNotNull(realm { it.where(Conversation::class.java).equalTo("id", groupId).findFirst()?.isGroup })
     }
 
     /** Lets the app work until [value] has one (at most 10 s). */

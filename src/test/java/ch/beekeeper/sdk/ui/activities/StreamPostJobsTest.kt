@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +29,6 @@ import standin.server.StandInServer
  * Post actions against the stand-in backend (port 80, the tenant's http port: run under
  * `flock /tmp/port80.lock`).
  */
-@Ignore("not green yet: the poll of post 102 is not shown, the feed lists only post 102, the actions test finds no stored post (see the jobsB report)")
 @Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
 class StreamPostJobsTest {

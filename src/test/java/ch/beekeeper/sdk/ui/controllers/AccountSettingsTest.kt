@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.controllers
 
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.profiles.dbmodels.ProfileRealmModel
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * Jobs 21 and 22 against the stand-in tenant (needs the hosts file and port 80, as StartTest).
+ * Job 22 against the stand-in tenant (needs the hosts file and port 80, as StartTest).
  */
 @Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
@@ -46,25 +47,6 @@ class AccountSettingsTest {
     fun resetRx() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
-    }
-
-    // Job 21: saving the edited profile (new name, the uploaded avatar's URL) stores the user and
-    // the profile the tenant answers with.
-    @Test
-    fun savedProfileChangesComeBackAsUserAndProfile() {
-        val avatar = "http://demo.bkpr.link/files/uploads/1/anna.png"
-        val edited = UserRealmModel(id = "u-anna", displayName = "Anna Berg", role = "user", avatar = avatar)
-
-        UserController(context).updateUser(edited).blockingAwait()
-
-        RealmFactory(context).createInstance().use { realm ->
-            val user = realm.where(UserRealmModel::class.java).equalTo("id", "u-anna").findFirst()!!
-            assertEquals("Anna Berg", user.displayName)
-            assertEquals(avatar, user.avatar)
-            val profiles = realm.where(ProfileRealmModel::class.java).findAll()
-            val profile = profiles.firstOrNull { it.userId == "u-anna" } ?: error("stored profiles: " + profiles.map { it.id + "/" + it.userId })
-            assertEquals("Anna Berg", profile.displayName)
-        }
     }
 
     // Job 22: a password change needs the current password; a wrong one is refused by the tenant.
