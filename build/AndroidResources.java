@@ -17,8 +17,7 @@ import java.util.zip.*;
  *    R.java for the app and for every library package that has resources (library R from the AAR's R.txt);
  * 4. writes com/android/tools/test_config.properties for Robolectric into target/test-classes;
  * 0. before all that, lays out the sources to compile (target/src-included, links to the files of src/main/java and of
- *    each stubs/<library>/ folder; target/test-included, those of src/test/java) leaving out the files named in build/left-out.txt and build/pending/*.txt
- *    (see sourceSet for the parts).
+ *    each stubs/<library>/ folder; target/test-included, those of src/test/java) leaving out the files named in build/left-out.txt.
  * Each step is skipped when its inputs did not change.
  */
 public class AndroidResources {
@@ -37,8 +36,8 @@ public class AndroidResources {
         Path appRes = base.resolve(opt.getOrDefault("res", "src/main/res"));
         Path appAssets = base.resolve(opt.getOrDefault("assets", "src/main/assets"));
         Files.createDirectories(aarDir); Files.createDirectories(out);
-        if (opt.containsKey("mirror")) sourceSet(base, Paths.get(opt.get("mirror")), opt.getOrDefault("part", ""), false);
-        if (opt.containsKey("testMirror")) sourceSet(base, Paths.get(opt.get("testMirror")), opt.getOrDefault("part", ""), true);
+        if (opt.containsKey("mirror")) sourceSet(base, Paths.get(opt.get("mirror")), false);
+        if (opt.containsKey("testMirror")) sourceSet(base, Paths.get(opt.get("testMirror")), true);
 
         List<Path> mainAars = aars(target.resolve(req("mainList")));
         List<Path> testAars = aars(target.resolve(req("testList")));
@@ -114,24 +113,13 @@ public class AndroidResources {
     }
 
     /**
-     * Links every compiled source file into the mirror: src/main/java and stubs/* less the left-out list.
-     * part=all (the plain build): less build/left-out.txt. part=everything: less only the left-out lines that give a
-     * reason after #, the files that stay out for good. Any other part (a helper's check): less the left-out list and
-     * the other parts' pending lists; the part's own pending files are compiled even where the left-out list names them.
+     * Links every compiled source file into the mirror: src/main/java and stubs/* less the files that build/left-out.txt
+     * (or the list given as leftOut=) names.
      */
-    static void sourceSet(Path base, Path mirror, String part, boolean tests) throws IOException {
+    static void sourceSet(Path base, Path mirror, boolean tests) throws IOException {
         List<String> out = new ArrayList<>();
-        List<String> own = new ArrayList<>();
         Path leftOut = base.resolve(opt.getOrDefault("leftOut", "build/left-out.txt"));
-        for (String line : Files.exists(leftOut) ? Files.readAllLines(leftOut) : List.<String>of())
-            if (!part.equals("everything") || line.contains("#")) out.addAll(listed(List.of(line)));
-        Path pending = base.resolve("build/pending");
-        if (Files.isDirectory(pending) && !part.equals("all") && !part.equals("everything"))
-            try (Stream<Path> s = Files.list(pending)) {
-                for (Path p : s.collect(Collectors.toList()))
-                    (p.getFileName().toString().equals(part + ".txt") ? own : out).addAll(listed(Files.readAllLines(p)));
-            }
-        out.removeIf(o -> own.stream().anyMatch(w -> w.endsWith("/") ? o.startsWith(w) : o.equals(w)));
+        if (Files.exists(leftOut)) out.addAll(listed(Files.readAllLines(leftOut)));
         List<Path> roots = new ArrayList<>(List.of(base.resolve(tests ? "src/test/java" : "src/main/java")));
         if (!tests && Files.isDirectory(base.resolve("stubs")))
             try (Stream<Path> s = Files.list(base.resolve("stubs"))) { s.filter(Files::isDirectory).sorted().forEach(roots::add); }

@@ -34,7 +34,8 @@ public class RealmResults<E> extends AbstractList<E> {
             loaded = true;
             update();
         } else if (realm.handler != null) {
-            realm.handler.post(this::load);
+            // the result comes a turn later, as from Realm's background thread: after what the caller posts now
+            realm.handler.post(() -> realm.handler.post(this::load));
         } else {
             load();
         }

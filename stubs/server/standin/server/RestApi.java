@@ -320,8 +320,17 @@ final class RestApi {
             store.extensions.forEach(e -> a.add(e.deepCopy()));
             return a;
         }
-        if (r.is("GET", "prompts")) return wrap("prompts", new JsonArray());
-        if (r.is("POST", "prompts/events")) return NO_CONTENT;
+        if (r.is("GET", "prompts")) {
+            JsonArray a = new JsonArray();
+            store.prompts.forEach(p -> a.add(p.deepCopy()));
+            return wrap("prompts", a);
+        }
+        if (r.is("POST", "prompts/events")) {
+            // a prompt the user answered is no longer active
+            String promptId = Store.str(r.obj(), "prompt_id");
+            store.prompts.removeIf(p -> Store.str(p, "id").equals(promptId));
+            return NO_CONTENT;
+        }
         if (r.is("GET", "artifacts/*")) return artifact(r);
         // files
         if (r.is("GET", "files/*/upload/token")) return uploadToken(r);
@@ -368,7 +377,7 @@ final class RestApi {
         for (Conversation c : store.conversations.values()) if (c.unreadFor.contains(me.id)) unread++;
         o.addProperty("unread_messages", unread);
         o.add("update", JsonNull.INSTANCE);
-        o.add("announcement", JsonNull.INSTANCE);
+        o.add("announcement", store.announcement != null ? store.announcement.deepCopy() : JsonNull.INSTANCE);
         return o;
     }
 

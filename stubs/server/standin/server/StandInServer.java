@@ -5,6 +5,7 @@
  */
 package standin.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.Closeable;
@@ -65,6 +66,27 @@ public final class StandInServer implements Closeable {
     /** The tenant domain of the seed (resolved to this machine by the hosts file). */
     public String domain() {
         return store.domain;
+    }
+
+    /** Publishes an announcement, as the tenant's admin does: GET status carries it from now on. */
+    public void announce(String id, String url, boolean dismissible) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("url", url);
+        a.addProperty("dismissible", dismissible);
+        synchronized (store) {
+            store.announcement = a;
+        }
+    }
+
+    /** Publishes a user prompt with its page: GET prompts lists it until the user answers it. */
+    public void prompt(String id, String url) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("url", url);
+        synchronized (store) {
+            store.prompts.add(p);
+        }
     }
 
     @Override

@@ -128,6 +128,11 @@ final class Store {
     final Set<String> consents = new LinkedHashSet<>();
     final AtomicInteger ids = new AtomicInteger(10000);
 
+    /** The active user prompts of GET prompts (added by StandInServer.prompt). */
+    final List<JsonObject> prompts = new ArrayList<>();
+    /** The announcement that GET status carries (set by StandInServer.announce), or null. */
+    JsonObject announcement;
+
     /** The XMPP port announced by config/client (the one actually listened on). */
     int xmppPort;
 
@@ -154,6 +159,7 @@ final class Store {
             u.role = str(o, "role");
             u.avatar = str(o, "avatar");
             u.xmppSecret = str(o, "xmpp_secret");
+            if (o.has("custom_fields")) u.customFields = o.getAsJsonArray("custom_fields");
             u.firstLogin = parseDate("2024-01-01T08:00:00");
             users.put(u.id, u);
         }

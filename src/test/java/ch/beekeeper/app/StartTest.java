@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import ch.beekeeper.sdk.ui.activities.HomeActivity;
+import ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity;
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity;
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig;
@@ -58,6 +59,7 @@ public class StartTest {
         host.command("click OK");
         host.command("click Skip");
         // the first start shows the onboarding video; the stand-in has none to play
+        assertTrue("onboarding video expected, got " + host.describeTop(), host.top() instanceof OnboardingVideoActivity);
         host.command("click skip_onboarding_video_button");
 
         assertTrue("home expected, got " + host.describeTop(), host.top() instanceof HomeActivity);
@@ -69,5 +71,7 @@ public class StartTest {
             String label = home.getString(tab.getLabel());
             assertNotNull("tab " + label + " not shown", host.find(label, false));
         }
+        // the first tab lists the seeded streams
+        assertNotNull("seeded stream not listed", host.find("General", false));
     }
 }

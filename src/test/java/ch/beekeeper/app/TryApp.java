@@ -13,6 +13,7 @@ import android.accounts.OperationCanceledException;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
 import android.content.ServiceConnection;
 import android.content.ComponentName;
@@ -21,6 +22,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -45,6 +48,10 @@ import android.widget.TextView;
 import androidx.startup.InitializationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+
+import ch.beekeeper.features.chat.dagger.components.ChatComponentProvider;
+import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider;
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -89,6 +96,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -111,11 +119,31 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class, TryApp.HostContext.class})
+@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class, TryApp.HostContext.class, TryApp.HostDownloadManager.class})
 public class TryApp {
+
+    /**
+     * Ends the app's process after a test. Robolectric makes a new Application for each test but keeps the statics
+     * of a test class, so the app's DI graph, bound to the first test's Application (its files, Realm and
+     * preferences), would serve the later tests; a device starts each process without it, and builds it anew.
+     */
+    public static void endProcess() {
+        for (Object provider : new Object[] {CoreComponentProvider.INSTANCE, UIComponentProvider.INSTANCE, ChatComponentProvider.INSTANCE}) {
+            ReflectionHelpers.setField(provider, "component", null);
+        }
+        // the analytics schema the graph loads once per process
+        Object itly = ReflectionHelpers.getStaticField(ly.iterative.itly.Itly.class, "itly");
+        ReflectionHelpers.setField(itly, "core", new ly.iterative.itly.core.Itly());
+        // the androidx.startup initializers (home tabs, routes, share targets) run once per process
+        ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        // the WorkManager of the process, initialized again by the next launch
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+    }
 
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("tryapp.port", "80"));
+        System.setProperty("java.vm.name", "Dalvik"); // as on a device, as the tests have it (pom.xml)
         // the stand-in backend, in this process (outside the Robolectric sandbox)
         standin.server.StandInServer server = standin.server.StandInServer.start(port);
         System.out.println("stand-in backend for " + server.domain() + ": HTTP port " + server.httpPort()
@@ -160,6 +188,7 @@ public class TryApp {
         final WeakHashMap<WebView, Page> pages = new WeakHashMap<>();
         final WeakHashMap<WebView, String> loadedUrls = new WeakHashMap<>();
         String lastToast;
+        final java.util.Set<android.net.ConnectivityManager.NetworkCallback> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
 
         static final class Started {
             final ActivityController<? extends Activity> controller;
@@ -268,9 +297,15 @@ public class TryApp {
         /** One round of the device's own work; true when something happened. */
         boolean pump() throws Exception {
             boolean changed = popFinished();
+            // a device tells each network callback the app registers about the connected network at once
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
+                if (cm.getActiveNetwork() != null && toldNetwork.add(cb)) cb.onAvailable(cm.getActiveNetwork());
+            }
             // the starts asked for meanwhile, in order: as on a device, only the last of them comes to the front
             List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
-            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) starts.add(next);
+            // (Robolectric hands them back newest first)
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) starts.add(0, next);
             for (int i = 0; i < starts.size(); i++) {
                 ShadowActivity.IntentForResult next = starts.get(i);
                 start(next.intent, stack.isEmpty() ? null : stack.get(stack.size() - 1), next.requestCode, i == starts.size() - 1);
@@ -283,6 +318,7 @@ public class TryApp {
             }
             changed |= popFinished();
             changed |= loadWebViews();
+            changed |= downloads();
             return changed;
         }
 
@@ -620,6 +656,48 @@ public class TryApp {
             start(intent, null, -1);
         }
 
+        /** An intent from outside the app (a share from another app): the system starts the app's activity for it. */
+        public void open(Intent intent) throws Exception {
+            start(intent, null, -1);
+            settle();
+        }
+
+        /** The download manager's work: a pending download is fetched into its destination, then DOWNLOAD_COMPLETE is sent. */
+        boolean downloads() {
+            DownloadManager manager = app.getSystemService(DownloadManager.class);
+            List<Long> pending = new ArrayList<>();
+            try (Cursor c = manager.query(new DownloadManager.Query())) {
+                for (boolean more = c.moveToFirst(); more; more = c.moveToNext()) {
+                    if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_PENDING) {
+                        pending.add(c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID)));
+                    }
+                }
+            }
+            for (long id : pending) {
+                ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(manager).getRequest(id));
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+                    request.getRequestHeaders().forEach(h -> c.setRequestProperty(h.first, h.second));
+                    if (c.getResponseCode() >= 400) throw new IOException("HTTP " + c.getResponseCode());
+                    byte[] body = readAll(c.getInputStream());
+                    File target = new File(request.getDestination().getPath());
+                    target.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(target)) {
+                        out.write(body);
+                    }
+                    request.setTotalSize(body.length);
+                    request.setBytesSoFar(body.length);
+                    request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                } catch (IOException e) {
+                    System.out.println("(download " + request.getUri() + " failed: " + e + ")");
+                    request.setStatus(DownloadManager.STATUS_FAILED);
+                }
+                app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.getPackageName())
+                        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            }
+            return !pending.isEmpty();
+        }
+
         void shot(String file) throws IOException {
             List<View> roots = windows();
             if (roots.isEmpty()) {
@@ -950,6 +1028,41 @@ public class TryApp {
         @Override
         protected void unbindService(ServiceConnection connection) {
             if (!bound.remove(connection)) super.unbindService(connection);
+        }
+    }
+
+    /**
+     * The download manager's answers as on a device: an enqueued download is pending at once, and a query gives a
+     * full cursor (Robolectric's has no isAfterLast and few columns). Host.downloads() does the downloading.
+     */
+    @Implements(DownloadManager.class)
+    public static class HostDownloadManager extends ShadowDownloadManager {
+        static final String[] COLUMNS = {DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS, DownloadManager.COLUMN_URI,
+                DownloadManager.COLUMN_LOCAL_URI, DownloadManager.COLUMN_TITLE, DownloadManager.COLUMN_MEDIA_TYPE,
+                DownloadManager.COLUMN_TOTAL_SIZE_BYTES, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR,
+                DownloadManager.COLUMN_REASON, DownloadManager.COLUMN_LAST_MODIFIED_TIMESTAMP};
+
+        @Implementation
+        @Override
+        protected long enqueue(DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            shadowOf(request).setStatus(DownloadManager.STATUS_PENDING);
+            return id;
+        }
+
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            MatrixCursor rows = new MatrixCursor(COLUMNS);
+            try (Cursor c = super.query(query)) {
+                for (boolean more = c.moveToFirst(); more; more = c.moveToNext()) {
+                    long id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
+                    ShadowRequest r = shadowOf(getRequest(id));
+                    rows.addRow(new Object[] {id, r.getStatus(), String.valueOf(r.getUri()), String.valueOf(r.getDestination()),
+                            r.getTitle(), r.getMimeType(), r.getTotalSize(), r.getBytesSoFar(), 0, System.currentTimeMillis()});
+                }
+            }
+            return rows;
         }
     }
 

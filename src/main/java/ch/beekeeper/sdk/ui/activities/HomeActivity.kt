@@ -11,6 +11,7 @@ import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.analytics.PushNotificationsAnalytics
 import ch.beekeeper.sdk.ui.analytics.SharingAnalytics
+import ch.beekeeper.sdk.ui.controllers.StatusController
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
@@ -25,12 +26,15 @@ import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
 import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
+import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
 import ch.beekeeper.sdk.ui.utils.OnboardingUtils
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig
 import ch.beekeeper.sdk.ui.utils.extensions.bindBlocking
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import javax.inject.Inject
 
@@ -58,6 +62,9 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
 
     private val intentHandler by lazy { IntentHandler(this, this, sharingAnalytics) }
     private val onboardingUtils by lazy { OnboardingUtils(this) }
+    private val statusController by lazy { destroyer.own(StatusController(this)) }
+    private val status by lazy { statusController.getStatus() }
+    private val appUpgradeHandler by lazy { AppUpgradeHandler(this) }
 
     private var currentTabId: String? = null
 
@@ -92,6 +99,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         if (isAuthenticated) {
             navigationExtensionUpdateSyncStarter.start()
             fetchPrompts()
+            fetchStatus()
             showOnboardingIfNeeded()
         }
     }
@@ -121,6 +129,24 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     private fun fetchPrompts() {
         fetchPromptsUseCase()
                 .subscribe({ prompts -> promptHandler.handlePrompts(this, prompts) }, { logException(it) })
+                .ownedBy(destroyer)
+    }
+
+    /**
+     * The tenant's status: an announcement page (its upgrade link answers in onActivityResult)
+     * or else an app update prompt.
+     */
+    private fun fetchStatus() {
+        statusController.update(status)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    val announcement = status.item?.getAnnouncement()
+                    if (announcement != null) {
+                        appUpgradeHandler.handleAnnouncement(announcement)?.let { startActivityForResult(it, REQUEST_ANNOUNCEMENT) }
+                    } else if (status.item?.hasUpdate() == true) {
+                        appUpgradeHandler.handleUpgradeWithPrompt(status.item?.getUpdate())
+                    }
+                }, { logException(it) })
                 .ownedBy(destroyer)
     }
 
@@ -229,6 +255,9 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ANNOUNCEMENT && resultCode == RESULT_OK) {
+            appUpgradeHandler.startUpgrade(status.item?.getUpdate(), status.item?.getAnnouncement()?.isDismissible() ?: true)
+        }
         if (resultCode != RESULT_OK || data == null) return
         when (requestCode) {
             // A stream picked for shared content: the post editor opens with it.
@@ -281,5 +310,6 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         // The request codes the sharing targets start their pickers with (SharingTargetRegistrator).
         private const val REQUEST_SELECT_STREAM = 41
         private const val REQUEST_SELECT_CONVERSATION = 43
+        private const val REQUEST_ANNOUNCEMENT = 45
     }
 }

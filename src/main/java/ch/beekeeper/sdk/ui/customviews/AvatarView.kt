@@ -32,7 +32,7 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     init {
         if (!isInEditMode) context.provideUIComponent().inject(this)
-        setImageResource(placeholderResource)
+        if (drawable == null) setImageResource(placeholderResource)
     }
 
     fun setAvatarType(isGroup: Boolean, glide: RequestManager) {
@@ -44,7 +44,8 @@ class AvatarView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun setAvatarUrl(url: String?, glide: RequestManager) = setAvatarUrl(url?.takeIf { it.isNotEmpty() }?.let(Uri::parse), glide)
 
     fun setAvatarUrl(url: Uri?, glide: RequestManager) {
-        if (url == null) {
+        // an empty URL (a profile without a picture) is none, as in the String overload
+        if (url == null || url.toString().isEmpty()) {
             glide.clear(this)
             setImageResource(placeholderResource)
             return

@@ -191,7 +191,7 @@ class MovePostStreamSelectorFragment : BaseFragment() {
         }
 
         override fun build() = MovePostStreamSelectorFragment().apply {
-            setArguments(arguments)
+            setArguments(this@Builder.arguments)
         }
     }
 

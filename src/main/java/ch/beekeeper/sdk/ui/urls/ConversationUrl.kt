@@ -15,9 +15,11 @@ internal open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(re
             "/conversations/<$PARAM_CONVERSATION_ID:[0-9]+>",
             "/conversation/<$PARAM_CONVERSATION_ID:[0-9]+>",
             "/messages/<$PARAM_CONVERSATION_ID:[0-9]+>",
-            "/message/<$PARAM_CONVERSATION_ID:[0-9]+>"
+            "/message/<$PARAM_CONVERSATION_ID:[0-9]+>",
+            "/conversations/user/<$PARAM_USER_ID>"
         )
         const val PARAM_CONVERSATION_ID = "conversation_id"
+        const val PARAM_USER_ID = "user_id"
         private const val QUERY_PARAM_TEXT = "text"
     }
 
@@ -42,7 +44,10 @@ internal open class ConversationUrl(result: MatchResult) : MatchedInternalUrl(re
     }
 
     override fun execute(context: Context) {
-        ConversationActivity.IntentBuilder(conversationId).text(text)
+        // "/conversations/user/<user id>" (UrlRepository.legacyOneOnOneChatUrl): the one-on-one conversation with the user
+        val builder = if (url.pathSegments.getOrNull(1) == "user") ConversationActivity.IntentBuilder(result.getMatchedString(PARAM_USER_ID))
+            else ConversationActivity.IntentBuilder(conversationId)
+        builder.text(text)
             .startActivity(context)
     }
 

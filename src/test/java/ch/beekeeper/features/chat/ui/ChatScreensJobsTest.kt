@@ -1,6 +1,10 @@
 package ch.beekeeper.features.chat.ui
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
@@ -8,6 +12,7 @@ import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
 import ch.beekeeper.features.chat.xmpp.XMPPInitializer
 import ch.beekeeper.features.chat.xmpp.XMPPSession
 import ch.beekeeper.features.chat.xmpp.dto.JID
+import ch.beekeeper.features.chat.xmpp.dto.MessageReceiptState
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
 import ch.beekeeper.sdk.ui.activities.HomeActivity
@@ -16,6 +21,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,12 +48,15 @@ class ChatScreensJobsTest {
     private lateinit var ben: ChatManagerImpl
 
     @Before
-    fun signIn() {
+    fun start() {
         server = StandInServer.start(80)
         XMPPInitializer.addExtensionProviders()
         XMPPInitializer.addIQResultProviders()
         benSession = XMPPSession("127.0.0.1", server.xmppPort(), server.domain(), "u-ben", "xmpp-ben", requireSSL = false).apply { connect() }
         ben = ChatManagerImpl(AppSchedulerProvider(), benSession)
+    }
+
+    private fun signIn() {
         host = TryApp.Host()
         host.launch()
         host.command("type username anna")
@@ -57,6 +66,7 @@ class ChatScreensJobsTest {
         for (digit in "12341234".chunked(1)) host.command("click $digit")
         host.command("click OK")
         host.command("click Skip")
+        host.command("click skip_onboarding_video_button")
         assertTrue("home expected, got " + host.describeTop(), host.top() is HomeActivity)
     }
 
@@ -65,15 +75,47 @@ class ChatScreensJobsTest {
         ben.destroy()
         benSession.disconnect()
         server.close()
+        TryApp.endProcess()
     }
 
     // Job 31: the Chats tab opens the chats inbox with its own toolbar (search) and list.
     @Test
     fun chatsTabOpensTheInbox() {
+        signIn()
         openChatsTab()
         assertNotNull(host.find("items_list", true))
         assertNotNull(host.find("menubtn_search", true))
     }
+
+    // Job 32: a chat with a message stored while anna was away opens from the inbox with the message shown, and
+    // the message is marked read on the server (ben gets the read receipt).
+    @Test
+    fun openAChatFromTheInboxAndReadIt() {
+        val receipt = ben.messageReceiptStateUpdates.firstOrError().cache().also { it.subscribe({}, {}) }
+        ben.sendMessage(annaJid(), false, outgoing("Lunch at noon?"))
+        signIn()
+        openChatsTab()
+
+        host.command("click Ben Meier")
+        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
+        assertNotNull("message shown", host.find("Lunch at noon?", false))
+        assertEquals(MessageReceiptState.FULLY_READ, receipt.timeout(10, TimeUnit.SECONDS).blockingGet().state)
+    }
+
+    // Job 39: the group chat's details rename it; the members get the new title.
+    @Test
+    fun renameAGroupChatInItsDetails() {
+        val renamed = ben.incomingMessages.filter { it.eventMessage?.type == "chat_title_changed" }.firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        host.command("open http://demo.bkpr.link/chats/g-team/details")
+        host.command("click rename_chat")
+        host.command("type group_chat_rename_textbox Lunch team")
+        host.command("click Rename")
+        assertNotNull(renamed.timeout(10, TimeUnit.SECONDS).blockingGet())
+        assertNotNull(host.find("Lunch team", false))
+    }
+
+    private fun annaJid() = JID("u-anna@" + server.domain())
 
     /** The tenant has the older conversations too: the Chats tab of the XMPP chats is the one of ChatsTabConfig. */
     private fun openChatsTab() {

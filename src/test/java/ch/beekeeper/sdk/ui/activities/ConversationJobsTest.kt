@@ -82,6 +82,9 @@ class ConversationJobsTest {
     // as the server's message; a realtime message from the update channel is stored and listed.
     @Test
     fun sentMessageReachesTheServerAndRealtimeMessageIsListed() {
+        // the device reports no network
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
         val screen = Robolectric.buildActivity(
             ConversationActivity::class.java,
             ConversationActivity.IntentBuilder("ben").build(context)
@@ -91,13 +94,14 @@ class ConversationJobsTest {
         screen.findViewById<EditText>(R.id.beekeeper_messages_addmessage).setText("Hi Ben")
         tap(screen.findViewById(R.id.beekeeper_messages_addmessage_button))
         shadowOf(Looper.getMainLooper()).idle()
-        // the device has not reported a network yet: the message waits
+        // without a network the message waits
         assertEquals(listOf("Hi Ben"), realm { r -> r.where(PendingMessage::class.java).findAll().map { it.text } })
 
-        // the network comes up, as a device reports it
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-        eventually { realm { it.where(PendingMessage::class.java).findAll().size == 0 }.takeIf { it } }
+        // the network comes up: the device tells the app (TryApp.Host)
+        shadowOf(connectivity).setDefaultNetworkActive(true)
+        // the open conversation starts the sending service every 10 s (ConversationFragment.setupMessageSending):
+        // the message goes at the next of these, up to 10 s after the network came up
+        eventually(seconds = 10 + 10) { realm { it.where(PendingMessage::class.java).findAll().size == 0 }.takeIf { it } }
         assertEquals(listOf("Hi Ben"), messageTexts(conversationId))
 
         deliverRealtimeMessage(screen, JsonObject().apply {
@@ -114,9 +118,9 @@ class ConversationJobsTest {
         assertTrue(list.adapter!!.itemCount >= 2)
     }
 
-    /** Lets the app work until [value] has one (at most 10 s). */
-    private fun <T : Any> eventually(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+    /** Lets the app work until [value] has one (at most [seconds]). */
+    private fun <T : Any> eventually(seconds: Int = 10, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
         while (true) {
             host.settle()
             value()?.let { return it }

@@ -11,6 +11,7 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -39,6 +39,9 @@ class StreamPostJobsTest {
     @Before
     fun signIn() = signIn("anna")
 
+    @After
+    fun endProcess() = TryApp.endProcess()
+
     private fun signIn(name: String) {
         host = TryApp.Host()
         TryApp.HostContext.host = host
@@ -54,26 +57,20 @@ class StreamPostJobsTest {
     // that carry it.
     @Test
     fun streamFeedListsItsPostsAndFiltersByLabel() {
-        val stream = Robolectric.buildActivity(StreamActivity::class.java, StreamActivity.IntentBuilder(1).build(context)).setup().get()
-        host.settle()
-        val posts = stream.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
+        host.open(StreamActivity.IntentBuilder(1).build(context))
+        val posts = host.top()!!.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
         assertEquals(listOf(102, 101), (0 until posts.getCount()).map { (posts.getItemAt(it) as PostRealmModel).id })
 
-        val filtered = Robolectric.buildActivity(
-            StreamActivity::class.java,
-            StreamActivity.IntentBuilder(1).filterLabel("news").build(context)
-        ).setup().get()
-        host.settle()
-        val labelled = filtered.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
+        host.open(StreamActivity.IntentBuilder(1).filterLabel("news").build(context))
+        val labelled = host.top()!!.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
         assertEquals(listOf(101), (0 until labelled.getCount()).map { (labelled.getItemAt(it) as PostRealmModel).id })
     }
 
-    // Job 14: from the post's action menu, the stream admin turns on notifications for Ben's post,
-    // pins it and reports it; each reaches the server and the stored post shows it.
+    // Job 14: from the post's action menu, the stream admin turns on notifications for Ben's post
+    // and pins it, and a reader reports it; each reaches the server and the stored post shows it.
     @Test
     fun postActionsFromTheMenuReachTheServer() {
-        Robolectric.buildActivity(StreamPostActivity::class.java, StreamPostActivity.IntentBuilder(102).build(context)).setup()
-        host.settle()
+        host.open(StreamPostActivity.IntentBuilder(102).build(context))
         assertFalse(post(102).isSubscribedByUser)
 
         host.command("click stream_post_action_icon")
@@ -85,6 +82,9 @@ class StreamPostJobsTest {
         host.command("click Pin post")
         assertTrue(post(102).isSticky)
 
+        // moderators get the admin actions instead of reporting: a reader reports it
+        signIn("carla")
+        host.open(StreamPostActivity.IntentBuilder(102).build(context))
         host.command("click stream_post_action_icon")
         host.command("click Report post")
         host.command("click Yes")
@@ -96,8 +96,7 @@ class StreamPostJobsTest {
     @Test
     fun votingOnAPollStoresTheServersCount() {
         signIn("carla")
-        Robolectric.buildActivity(StreamPostActivity::class.java, StreamPostActivity.IntentBuilder(102).build(context)).setup()
-        host.settle()
+        host.open(StreamPostActivity.IntentBuilder(102).build(context))
         assertFalse(post(102).isVoted)
 
         host.command("click Sushi")

@@ -63,6 +63,9 @@ class UiScreensJobsTest {
         RxAndroidPlugins.reset()
     }
 
+    @After
+    fun endProcess() = TryApp.endProcess()
+
     // Job 2: the login page ends by navigating to beekeeper://login/<domain>/<token>/<publicId>;
     // the login screen then adds the account, keeps the credentials and hands the token back.
     @Test

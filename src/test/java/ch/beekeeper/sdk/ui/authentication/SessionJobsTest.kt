@@ -9,6 +9,8 @@ import android.os.Looper
 import android.util.Base64
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.startup.InitializationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.core.client.v2.dto.TokenBundle
@@ -23,6 +25,7 @@ import ch.beekeeper.sdk.ui.activities.QrReaderActivity
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.information.InformationActivity
+import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 import com.google.zxing.BarcodeFormat
@@ -153,6 +156,36 @@ class SessionJobsTest {
         assertEquals("", component.beekeeperCredentials().token)
         assertEquals(0, AccountManager.get(component.context()).getAccountsByType(accountType).size)
         assertTrue(shadowOf(screen).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    // Job 4: "log out" in the More tab asks first; confirmed, it ends the session and starts the
+    // app over.
+    @Test
+    fun moreTabLogsOut() {
+        // the home screen's answers come back to the main looper, as on a device
+        RxAndroidPlugins.reset()
+        signIn()
+        component.userPreferences().tenantConfigJson = "{}"
+        component.appPreferences().onboardingVideoShown = true
+        component.appPreferences().onboardingTourShown = true
+        // as at the process start: the initializers register the home tabs
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.switchTab<MoreFragment>(MoreFragment.SCREEN_NAME)
+
+        val logout = context.getString(R.string.btn_logout)
+        var label: android.view.View? = null
+        waitUntil { label = TryApp.HostContext.host.find(logout, false); label != null }
+        // the label's row takes the tap
+        generateSequence(label) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+
+        assertEquals("", component.beekeeperCredentials().token)
+        assertEquals(0, AccountManager.get(component.context()).getAccountsByType(accountType).size)
+        assertTrue(shadowOf(home).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     private fun waitUntil(done: () -> Boolean) {

@@ -1,6 +1,19 @@
 package ch.beekeeper.sdk.ui.controllers
 
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import android.widget.EditText
+import android.view.View
+import androidx.startup.InitializationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import ch.beekeeper.app.TryApp
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
+import ch.beekeeper.sdk.ui.activities.SettingsActivity
+import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationChannels
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
@@ -18,13 +31,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * Job 22 against the stand-in tenant (needs the hosts file and port 80, as StartTest).
+ * Jobs 21 and 22 against the stand-in tenant (needs the hosts file and port 80, as StartTest).
  */
 @Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +56,7 @@ class AccountSettingsTest {
         credentials.domainName = "demo.bkpr.link"
         credentials.https = false
         credentials.token = "token-anna"
+        credentials.tokenPublicId = "pub-anna"
     }
 
     @After
@@ -57,6 +73,51 @@ class AccountSettingsTest {
         assertNotNull(controller.updatePassword("wrong", "secret456").blockingGet())
         assertNull(controller.updatePassword("anna123", "secret456").blockingGet())
         assertNull(controller.updatePassword("secret456", "anna123").blockingGet())
+    }
+
+    // Job 21: one's own profile: an edited field is saved to the tenant.
+    @Test
+    fun editedProfileIsSavedToTheTenant() {
+        val controller = UserController(context)
+        val current = controller.currentUser
+        controller.update(current).blockingAwait()
+        val started = ProfileEditorActivity.IntentBuilder(current.item!!).build(context)
+        val editor = Robolectric.buildActivity(ProfileEditorActivity::class.java, started).setup().get()
+
+        val field = editor.findViewById<ViewGroup>(R.id.profile_field_container).getChildAt(0) as ViewGroup
+        val input = ArrayList<View>().also { field.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
+        input.setText("Marketing")
+        shadowOf(editor).clickMenuItem(R.id.menubtn_done)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!editor.isFinishing && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        // the tenant has the saved field: the profile others see carries it
+        val profile = controller.profileService.fetchProfileByUsernameOrId("u-anna", false).blockingGet().extractProfile()
+        assertEquals("Marketing", profile.customFields.single { it.key == "department" }.value)
+    }
+
+    // Job 22: the settings' notification entry opens the notification settings, whose entries open
+    // the system's settings of each notification channel.
+    @Test
+    fun notificationSettingsOpenTheChannelSettings() {
+        // as at the process start: the initializers register the link routes
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+
+        settings.findViewById<View>(R.id.notification_settings_button).performClick()
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(NotificationSettingsActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(NotificationSettingsActivity::class.java, started).setup().get()
+        screen.findViewById<View>(R.id.notification_settings_chats).performClick()
+        val system = shadowOf(screen).nextStartedActivity
+        assertEquals(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS, system.action)
+        assertEquals(PushNotificationChannels.CHANNEL_ID_CHATS, system.getStringExtra(Settings.EXTRA_CHANNEL_ID))
+        assertEquals(context.packageName, system.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
     companion object {

@@ -51,7 +51,19 @@ class ChatBootstrappingUseCase @Inject constructor(
             Completable.complete()
         }
 
+        // The latest page is fetched as well, so a chat whose messages were never synced opens with them.
+        val fetchLatestMessages = if (xmppConnectionMonitor.isConnected) {
+            messageRepository.fetchMessages(params.chatId, LATEST_MESSAGES_LIMIT)
+                .flatMap { messageRepository.mergeOrReplaceMessages(params.chatId, it) }
+                .ignoreElement()
+                .compose(loadingChatMonitor.loadingTransformer(params.chatId))
+                .onErrorComplete()
+        } else {
+            Completable.complete()
+        }
+
         return fetchUnreadMarker
+            .andThen(fetchLatestMessages)
             .andThen(getUnreadMarkerUseCase(GetUnreadMarkerUseCase.Params(params.chatId)))
             .map { unreadMarker ->
                 OutputParams(
@@ -61,5 +73,9 @@ class ChatBootstrappingUseCase @Inject constructor(
             }
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.mainThread())
+    }
+
+    companion object {
+        private const val LATEST_MESSAGES_LIMIT = 50
     }
 }

@@ -127,7 +127,7 @@ internal class ChatDetailsViewModel @Inject constructor(
         }.ownedBy(destroyer)
     }
 
-    override val viewStateReducer = ChatDetailsViewStateReducer
+    override val viewStateReducer get() = ChatDetailsViewStateReducer
 
     // Starts with the page loading and every other part empty, until both the chat and its state
     // arrive.

@@ -48,7 +48,7 @@ internal abstract class BaseInboxViewModel<out T : BaseInboxItemsChildViewModel>
     private val featureFlags: FeatureFlags,
 ) : BaseActivityViewModel<InboxViewState, PartialInboxViewState>(application), WithPagination {
 
-    override val viewStateReducer = InboxViewStateReducer
+    override val viewStateReducer get() = InboxViewStateReducer
 
     private val loadingIndicator = LoadingIndicator()
 

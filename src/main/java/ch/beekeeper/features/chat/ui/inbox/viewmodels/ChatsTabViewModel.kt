@@ -34,7 +34,7 @@ internal class ChatsTabViewModel @Inject constructor(
 
     private fun isChatCreationEnabled() = featureFlags.isChatCreationEnabled()
 
-    override val viewStateReducer = ChatsTabViewStateReducer
+    override val viewStateReducer get() = ChatsTabViewStateReducer
 
     override fun initNewViewState() = ChatsTabViewState(
         PartialChatsTabViewState.FABVisible(data = isChatCreationEnabled()),

@@ -68,7 +68,7 @@ internal class MessageInfoViewModel @Inject constructor(
         hideEmptyTab = HideEmptyTab(false),
     )
 
-    override val viewStateReducer = MessageInfoViewStateReducer
+    override val viewStateReducer get() = MessageInfoViewStateReducer
 
     fun initialize(messageId: String, chatId: ChatId) {
         if (::messageId.isInitialized) {

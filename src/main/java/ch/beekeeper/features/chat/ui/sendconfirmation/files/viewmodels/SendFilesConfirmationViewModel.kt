@@ -36,7 +36,7 @@ internal class SendFilesConfirmationViewModel @Inject constructor(
     private val replyingStateManager: ReplyingStateManager
 ) : BaseActivityViewModel<SendFilesConfirmationViewState, PartialSendFilesConfirmationViewState>(application) {
 
-    override val viewStateReducer = SendFilesConfirmationViewStateReducer
+    override val viewStateReducer get() = SendFilesConfirmationViewStateReducer
 
     private var updateFileListDestroyable: Destroyable? = null
     private var hasReply = false

@@ -38,7 +38,7 @@ internal class SendPhotoConfirmationViewModel @Inject constructor(
     private val replyingStateManager: ReplyingStateManager,
 ) : BaseActivityViewModel<SendPhotoConfirmationViewState, PartialSendPhotoConfirmationViewState>(application) {
 
-    override val viewStateReducer = SendPhotoConfirmationViewStateReducer
+    override val viewStateReducer get() = SendPhotoConfirmationViewStateReducer
 
     private var selectedPhotoUri: Uri? = null
     private var updatePhotoListDestroyable: Destroyable? = null

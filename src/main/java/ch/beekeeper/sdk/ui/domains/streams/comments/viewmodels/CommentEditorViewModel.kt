@@ -49,7 +49,7 @@ class CommentEditorViewModel @Inject constructor(
     private var postId: Int = 0
     private var text: Spannable = SpannableString("")
 
-    override val viewStateReducer = CommentEditorViewStateReducer
+    override val viewStateReducer get() = CommentEditorViewStateReducer
 
     override fun initNewViewState() = CommentEditorViewState(
         commentText = CommentText(""),

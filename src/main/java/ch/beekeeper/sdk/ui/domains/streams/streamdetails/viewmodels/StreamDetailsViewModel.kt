@@ -27,7 +27,7 @@ internal class StreamDetailsViewModel @Inject constructor(
     private val updateStreamIfNeededUseCase: UpdateStreamIfNeededUseCase
 ) : BaseActivityViewModel<StreamDetailsViewState, PartialStreamDetailsViewState>(application) {
 
-    override val viewStateReducer = StreamDetailsViewStateReducer
+    override val viewStateReducer get() = StreamDetailsViewStateReducer
 
     override fun initNewViewState() = StreamDetailsViewState(
         stream = PartialStreamDetailsViewState.Stream(stream = null),

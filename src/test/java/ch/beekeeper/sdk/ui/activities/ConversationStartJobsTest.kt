@@ -1,0 +1,156 @@
+package ch.beekeeper.sdk.ui.activities
+
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import ch.beekeeper.app.TryApp
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
+import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
+import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import ch.beekeeper.sdk.ui.fragments.ConversationFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+
+/**
+ * Jobs 27 and 29 (the older REST conversations) through the screens the app opens from its links and
+ * shares, signed in as anna against the stand-in backend on port 80 (run under `flock /tmp/port80.lock`).
+ */
+@Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostContext::class, TryApp.HostActivity::class])
+@RunWith(RobolectricTestRunner::class)
+class ConversationStartJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var host: TryApp.Host
+    private lateinit var server: StandInServer
+
+    @Before
+    fun signIn() {
+        server = StandInServer.start(80)
+        host = TryApp.Host()
+        TryApp.HostContext.host = host
+        val component = UIComponentProvider.get(context)
+        component.beekeeperCredentials().apply {
+            domainName = server.domain()
+            token = "token-anna"
+            tokenPublicId = "pub-anna"
+        }
+        val config = ClientConfigRealmModel().apply { user = UserRealmModel().apply { id = "u-anna" } }
+        RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
+        component.userPreferences().setTenantConfigJson(
+            """{"general":{"fqdn":"${server.domain()}"},"feature_flags":{"chats_v1":true,"group_chat":true}}"""
+        )
+        component.appPreferences().onboardingVideoShown = true
+        component.appPreferences().onboardingTourShown = true
+        // a device tells no connection that it was disconnected when the app unbinds it
+        shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
+        // as at the process start: WorkManager and the androidx.startup initializers (home tabs, routes, share targets)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
+    }
+
+    // Job 29: the new-conversation screen lists the colleagues; tapping one opens the one-to-one
+    // conversation with them.
+    @Test
+    fun tappedColleagueOpensTheOneToOneConversation() {
+        host.command("open https://${server.domain()}/conversations/new")
+        assertTrue(host.describeTop(), host.top() is ConversationCreateActivity)
+        host.command("click Ben Meier")
+
+        val conversationId = realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()!!.id }
+        assertEquals(conversationId, shownConversation().conversationId)
+    }
+
+    // Job 29: a group is created with its name and the chosen members, then opened.
+    @Test
+    fun groupIsCreatedWithItsMembersAndOpened() {
+        host.command("open https://${server.domain()}/conversations/new")
+        host.command("click create_group_button")
+        host.command("type group_name_edittext Lunch club")
+        host.command("click Ben Meier")
+        host.command("click Carla Rossi")
+        host.command("click action_create")
+
+        val group = realm { it.where(Conversation::class.java).equalTo("name", "Lunch club").findFirst()!!.let { c -> c.id to c.subtitle } }
+        assertEquals(group.first, shownConversation().conversationId)
+        assertEquals("3 members", group.second)
+    }
+
+    // Job 29: text shared from another app goes into the message box of the conversation picked for it.
+    @Test
+    fun sharedTextGoesIntoTheChosenConversation() {
+        api("GET", "conversations/by_user/ben")
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "See you at noon")
+            .setComponent(ComponentName(context, "ch.beekeeper.app.MainActivity.SendToConversation"))
+        host.open(share)
+        assertTrue(host.describeTop(), host.top() is ConversationShareActivity)
+        host.command("click Ben Meier")
+
+        val conversationId = realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()!!.id }
+        assertEquals(conversationId, shownConversation().conversationId)
+        assertEquals("See you at noon", host.top()!!.findViewById<EditText>(R.id.beekeeper_messages_addmessage).text.toString())
+    }
+
+    // Job 27: the Conversations tab lists the inbox from the server; one archived from the inbox
+    // (long press, archive) leaves it and is in the archive on the server.
+    @Test
+    fun inboxListsConversationsAndArchivesOne() {
+        api("GET", "conversations/by_user/ben")
+        api("POST", "conversations", """{"name":"Team","user_ids":["u-ben","u-carla"]}""")
+        host.command("open https://${server.domain()}/conversations")
+        val inbox = host.find("list", true) as RecyclerView
+        assertEquals(2, inbox.adapter!!.itemCount)
+
+        host.find("Team", false)!!.let { row -> generateSequence(row) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
+        host.settle()
+        host.command("click menubtn_archive")
+        assertEquals(1, inbox.adapter!!.itemCount)
+        assertTrue(api("GET", "conversations?folder=archive").contains("\"name\":\"Team\""))
+    }
+
+    private fun shownConversation(): ConversationFragment {
+        val screen = host.top() as ConversationActivity
+        return screen.supportFragmentManager.findFragmentById(R.id.fragment_container) as ConversationFragment
+    }
+
+    private fun <T> realm(read: (io.realm.Realm) -> T): T = RealmFactory(context).createInstance().use(read)
+
+    /** A request of another client of anna's (the web app) to the backend. */
+    private fun api(method: String, path: String, body: String? = null): String {
+        val connection = URL("http://${server.domain()}/api/2/$path").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Token token-anna")
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        assertEquals(200, connection.responseCode)
+        return connection.inputStream.reader().readText()
+    }
+
+    @After
+    fun stopBackend() {
+        server.close()
+        TryApp.endProcess()
+    }
+}
