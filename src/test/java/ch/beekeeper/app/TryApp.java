@@ -141,6 +141,51 @@ public class TryApp {
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
+    /**
+     * Waits for an answer the way the main thread of a device does: Retrofit delivers the app's calls on the main
+     * looper, so a test on that thread runs the looper while it waits instead of blocking it.
+     */
+    public static <T> T await(io.reactivex.Single<T> single) {
+        return first(rethrow(awaitDone(single.test(), 30_000)));
+    }
+
+    public static <T> T await(io.reactivex.Maybe<T> maybe) {
+        return first(rethrow(awaitDone(maybe.test(), 30_000)));
+    }
+
+    public static void await(io.reactivex.Completable completable) {
+        rethrow(awaitDone(completable.test(), 30_000));
+    }
+
+    /** Runs the main looper until the observer has an answer or the time is over. */
+    public static <T> io.reactivex.observers.TestObserver<T> awaitDone(io.reactivex.observers.TestObserver<T> observer, long millis) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + millis;
+        while (observer.completions() == 0 && observer.errorCount() == 0 && observer.valueCount() == 0
+                && System.currentTimeMillis() < deadline) {
+            main.idle();
+            try {
+                observer.await(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return observer;
+    }
+
+    private static <T> io.reactivex.observers.TestObserver<T> rethrow(io.reactivex.observers.TestObserver<T> observer) {
+        if (observer.errorCount() > 0) {
+            Throwable error = observer.errors().get(0);
+            throw error instanceof RuntimeException ? (RuntimeException) error : new RuntimeException(error);
+        }
+        if (observer.completions() == 0 && observer.valueCount() == 0) throw new AssertionError("no answer within 30 s");
+        return observer;
+    }
+
+    private static <T> T first(io.reactivex.observers.TestObserver<T> observer) {
+        return observer.valueCount() == 0 ? null : observer.values().get(0);
+    }
+
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("tryapp.port", "80"));
         System.setProperty("java.vm.name", "Dalvik"); // as on a device, as the tests have it (pom.xml)

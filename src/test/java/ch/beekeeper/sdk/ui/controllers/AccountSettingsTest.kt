@@ -1,7 +1,6 @@
 package ch.beekeeper.sdk.ui.controllers
 
 import android.app.Activity
-import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.EditText
@@ -70,9 +69,9 @@ class AccountSettingsTest {
     fun passwordChangeNeedsTheCurrentPassword() {
         val controller = UserController(context)
 
-        assertNotNull(controller.updatePassword("wrong", "secret456").blockingGet())
-        assertNull(controller.updatePassword("anna123", "secret456").blockingGet())
-        assertNull(controller.updatePassword("secret456", "anna123").blockingGet())
+        assertNotNull(runCatching { TryApp.await(controller.updatePassword("wrong", "secret456")) }.exceptionOrNull())
+        assertNull(runCatching { TryApp.await(controller.updatePassword("anna123", "secret456")) }.exceptionOrNull())
+        assertNull(runCatching { TryApp.await(controller.updatePassword("secret456", "anna123")) }.exceptionOrNull())
     }
 
     // Job 21: one's own profile: an edited field is saved to the tenant.
@@ -80,23 +79,24 @@ class AccountSettingsTest {
     fun editedProfileIsSavedToTheTenant() {
         val controller = UserController(context)
         val current = controller.currentUser
-        controller.update(current).blockingAwait()
-        val started = ProfileEditorActivity.IntentBuilder(current.item!!).build(context)
-        val editor = Robolectric.buildActivity(ProfileEditorActivity::class.java, started).setup().get()
+        TryApp.await(controller.update(current))
+        // the editor first loads the client config and asks for a new pin, then starts itself again
+        val host = TryApp.HostContext.host
+        host.open(ProfileEditorActivity.IntentBuilder(current.item!!).build(context))
+        for (digit in "12341234".chunked(1)) host.command("click $digit")
+        host.command("click OK")
+        host.command("click Skip")
+        val editor = TryApp.HostContext.host.top() as ProfileEditorActivity
 
         val field = editor.findViewById<ViewGroup>(R.id.profile_field_container).getChildAt(0) as ViewGroup
         val input = ArrayList<View>().also { field.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
         input.setText("Marketing")
         shadowOf(editor).clickMenuItem(R.id.menubtn_done)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!editor.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TryApp.HostContext.host.settle()
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         // the tenant has the saved field: the profile others see carries it
-        val profile = controller.profileService.fetchProfileByUsernameOrId("u-anna", false).blockingGet().extractProfile()
+        val profile = TryApp.await(controller.profileService.fetchProfileByUsernameOrId("u-anna", false)).extractProfile()
         assertEquals("Marketing", profile.customFields.single { it.key == "department" }.value)
     }
 

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.client.v2
 
+import ch.beekeeper.app.TryApp
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.client.v2.interceptors.APIAuthenticationInterceptor
@@ -86,7 +87,7 @@ class APIManagerTest {
     fun signedInCallGoesToTheTenantWithTheToken() {
         credentials.token = "token-anna"
 
-        val notifications = notificationService.fetchNotifications(null, 30).blockingGet()
+        val notifications = TryApp.await(notificationService.fetchNotifications(null, 30))
 
         assertEquals(emptyList<Any>(), notifications)
         assertEquals("demo.bkpr.link", requests.single().url().host())
@@ -99,7 +100,7 @@ class APIManagerTest {
         val authenticationErrors = authenticationErrorManager.authenticationErrors.test()
 
         val call = notificationService.fetchNotifications(null, 30).test()
-        call.awaitDone(2, TimeUnit.SECONDS)
+        TryApp.awaitDone(call, 2_000)
         computation.advanceTimeBy(5, TimeUnit.SECONDS)
 
         call.assertNotComplete().assertNoErrors().assertNoValues()
@@ -114,7 +115,7 @@ class APIManagerTest {
         val authenticationErrors = authenticationErrorManager.authenticationErrors.test()
 
         val call = notificationService.fetchNotifications(null, 30).test()
-        call.awaitDone(5, TimeUnit.SECONDS)
+        TryApp.awaitDone(call, 5_000)
         computation.advanceTimeBy(5, TimeUnit.SECONDS)
 
         call.assertError(IOException::class.java)

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.notifications
 
+import ch.beekeeper.app.TryApp
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.client.v2.APIManager
@@ -103,9 +104,9 @@ class NotificationPagingTest {
     fun pagesBackwardsUntilAShortPageThenAFreshFirstPageReplacesTheFeed() {
         val paginator = NotificationPaginator(repository, 2)
 
-        paginator.fetchMore()!!.blockingAwait()
-        paginator.fetchMore()!!.blockingAwait()
-        paginator.fetchMore()!!.blockingAwait()
+        TryApp.await(paginator.fetchMore()!!)
+        TryApp.await(paginator.fetchMore()!!)
+        TryApp.await(paginator.fetchMore()!!)
 
         assertNull("a short page ends the paging", paginator.fetchMore())
         assertEquals(listOf(null, "2026-12-01T10:04:00", "2026-12-01T10:02:00"), requests.map { it.url().queryParameter("before") })
@@ -115,7 +116,7 @@ class NotificationPagingTest {
         serverNotifications = listOf(7 to "2026-12-02T09:00:00", 6 to "2026-12-02T08:00:00")
         // stale rows are told apart by their cache timestamp (milliseconds): let the clock move on
         Thread.sleep(10)
-        repository.fetchNotifications(limit = 2).blockingGet()
+        TryApp.await(repository.fetchNotifications(limit = 2))
 
         assertEquals(listOf(7, 6), storedIds())
     }
@@ -124,13 +125,13 @@ class NotificationPagingTest {
     // the server, and a failing server call fails it; opening the feed resets the badge count.
     @Test
     fun markOneAndAllAsReadAndResetTheBadgeCount() {
-        repository.fetchNotifications(limit = 5).blockingGet()
+        TryApp.await(repository.fetchNotifications(limit = 5))
 
-        repository.markNotificationOpened(4).blockingAwait()
+        TryApp.await(repository.markNotificationOpened(4))
 
         assertEquals(listOf(4), openedIds())
 
-        repository.markAllNotificationsAsOpened().blockingAwait()
+        TryApp.await(repository.markAllNotificationsAsOpened())
 
         assertEquals(listOf(5, 4, 3, 2, 1), openedIds())
         val markAll = requests.last()
@@ -138,11 +139,11 @@ class NotificationPagingTest {
         assertTrue(markAll.url().encodedPath().endsWith("/notifications/opened"))
 
         failMarkAll = true
-        assertNotNull(repository.markAllNotificationsAsOpened().blockingGet())
+        assertNotNull(runCatching { TryApp.await(repository.markAllNotificationsAsOpened()) }.exceptionOrNull())
 
-        RealmTransactionHandler(RuntimeEnvironment.getApplication())
-            .commit(CreateOrUpdateTransaction(StatusRealmModel().apply { setId(1); setNotifications(3) })).blockingAwait()
-        ResetNotificationCountUseCase(statusRepository)().blockingAwait()
+        TryApp.await(RealmTransactionHandler(RuntimeEnvironment.getApplication())
+            .commit(CreateOrUpdateTransaction(StatusRealmModel().apply { setId(1); setNotifications(3) })))
+        TryApp.await(ResetNotificationCountUseCase(statusRepository)())
 
         assertEquals(0, realmFactory.createInstance().use { realm -> realm.where(StatusRealmModel::class.java).findFirst()!!.getNotifications() })
     }

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.profiles
 
+import ch.beekeeper.app.TryApp
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.client.v2.APIManager
@@ -89,37 +90,37 @@ class SimpleProfilesTest {
         // the directory watches the search results while it fetches them (an in-memory realm lives as long as that)
         val shown = CopyOnWriteArrayList<List<String>>()
         val watching = repository.getObservableFilteredProfiles().subscribe { profiles -> shown += profiles.map { it.userId } }
-        ProfilePaginatorFactory(repository)("5", true).fetchMore()!!.blockingAwait()
+        TryApp.await(ProfilePaginatorFactory(repository)("5", true).fetchMore()!!)
         repeat(100) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         watching.dispose()
 
         val search = requests.single().url()
         assertEquals(listOf("5", "0", "40"), listOf(search.queryParameter("q"), search.queryParameter("offset"), search.queryParameter("limit")))
         assertEquals(setOf("u5", "u15", "u25", "u35", "u45", "u55"), shown.last().toSet())
-        assertTrue(repository.getProfiles(null, false).blockingGet().isEmpty())
+        assertTrue(TryApp.await(repository.getProfiles(null, false)).isEmpty())
 
-        repository.fetchAndStoreSimpleProfilesIfNeeded(setOf("u7", "u99")).blockingAwait()
+        TryApp.await(repository.fetchAndStoreSimpleProfilesIfNeeded(setOf("u7", "u99")))
         val showProfile = ShowProfileUseCase(repository)
 
-        val opened = showProfile(ShowProfileUseCase.Params("u7")).blockingGet() as BaseActivityEvent.HandleLink
+        val opened = TryApp.await(showProfile(ShowProfileUseCase.Params("u7"))) as BaseActivityEvent.HandleLink
         assertEquals(UrlRepository.profileUrl("u7"), opened.url)
-        assertNull(showProfile(ShowProfileUseCase.Params("u99")).blockingGet())
+        assertNull(TryApp.await(showProfile(ShowProfileUseCase.Params("u99"))))
     }
 
     @Test
     fun missingIdsAreFetchedInChunksAndUnknownOnesKeptAsDeletedUsers() {
         val wanted = (1..60).map { "u$it" }.toSet()
 
-        repository.fetchAndStoreSimpleProfilesIfNeeded(wanted).blockingAwait()
+        TryApp.await(repository.fetchAndStoreSimpleProfilesIfNeeded(wanted))
 
         assertEquals(listOf(10, 50), requests.map { it.url().queryParameter("user_ids")!!.split(",").size }.sorted())
-        val stored = repository.getSimpleProfiles(wanted).blockingGet().associateBy { it.userId }
+        val stored = TryApp.await(repository.getSimpleProfiles(wanted)).associateBy { it.userId }
         assertEquals(wanted, stored.keys)
         assertEquals("Name u7", stored.getValue("u7").displayName)
         assertFalse(stored.getValue("u55").isDeleted)
         assertTrue((56..60).all { stored.getValue("u$it").isDeleted })
 
-        repository.fetchAndStoreSimpleProfilesIfNeeded(wanted).blockingAwait()
+        TryApp.await(repository.fetchAndStoreSimpleProfilesIfNeeded(wanted))
 
         assertEquals(2, requests.size)
     }

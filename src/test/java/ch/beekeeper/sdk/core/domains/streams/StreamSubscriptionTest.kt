@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.streams
 
+import ch.beekeeper.app.TryApp
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.client.v2.APIManager
@@ -85,21 +86,21 @@ class StreamSubscriptionTest {
 
     @Test
     fun subscriptionShowsAtOnceIsSetBackWhenRefusedAndKeptWhenAccepted() {
-        repository.fetchStream(3).blockingAwait()
+        TryApp.await(repository.fetchStream(3))
         assertFalse(isSubscribed())
 
         val refused = repository.changeStreamSubscription(3, subscribe = true).test()
         assertTrue("subscribed locally while the server answers", waitFor { isSubscribed() })
         subscribeAnswered.countDown()
-        refused.awaitDone(5, TimeUnit.SECONDS).assertError(BeekeeperServiceException::class.java)
+        TryApp.awaitDone(refused, 5_000).assertError(BeekeeperServiceException::class.java)
         assertFalse(isSubscribed())
 
         subscribeCode = 200
-        repository.changeStreamSubscription(3, subscribe = true).blockingAwait()
+        TryApp.await(repository.changeStreamSubscription(3, subscribe = true))
         assertTrue(isSubscribed())
     }
 
-    private fun isSubscribed() = repository.getStream(3).blockingGet().isSubscribed
+    private fun isSubscribed() = TryApp.await(repository.getStream(3)).isSubscribed
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 5000

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.domains.more
 
+import ch.beekeeper.app.TryApp
 import android.app.Application
 import android.os.Looper
 import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
@@ -116,7 +117,7 @@ class MoreTabItemsTest {
         )
         storeUser(context, UserRealmModel(id = "u1", displayName = "Anna", role = "user"))
 
-        FetchNavigationExtensionsUseCase(repository)().blockingAwait()
+        TryApp.await(FetchNavigationExtensionsUseCase(repository)())
 
         val items = firstList(GetMoreAdapterItemsUseCase(core.featureFlags(), core.configRepository(), repository, core.schedulerProvider()))
         assertEquals(listOf("l1"), items.filterIsInstance<MoreItem.NavigationExtension>().map { it.id })
