@@ -594,6 +594,8 @@ final class RestApi {
         JsonArray labels = new JsonArray();
         s.highlightedLabels.forEach(labels::add);
         o.add("highlighted_labels", labels);
+        o.addProperty("is_frozen", false);
+        o.addProperty("lock", "unlocked");
         o.add("enc_channel", store.encChannel.deepCopy());
         JsonObject self = new JsonObject();
         self.addProperty("subscribed", s.subscribers.contains(me.id));

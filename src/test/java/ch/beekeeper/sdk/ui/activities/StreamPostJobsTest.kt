@@ -82,6 +82,13 @@ class StreamPostJobsTest {
         host.command("click Pin post")
         assertTrue(post(102).isSticky)
 
+        host.command("click stream_post_action_icon")
+        host.command("click Admin actions")
+        host.command("click Move post")
+        host.command("click Announcements")
+        host.command("click menubtn_confirm_move_post_to_stream")
+        assertEquals(2, post(102).streamId)
+
         // moderators get the admin actions instead of reporting: a reader reports it
         signIn("carla")
         host.open(StreamPostActivity.IntentBuilder(102).build(context))

@@ -54,6 +54,11 @@ open class StreamRealmModel : RealmObject(), Updatable, Transformable, WithRealm
 
     open var localPosition: Int = 0
 
+    @SerializedName("is_frozen")
+    open var isFrozen: Boolean = false
+
+    open var lock: String? = null
+
     /**
      * Blank and missing URLs both count as no cover image, so an empty string from the server
      * hides the cover.
