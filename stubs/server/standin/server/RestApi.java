@@ -479,7 +479,8 @@ final class RestApi {
         o.addProperty("display_name_short", u.firstname != null ? u.firstname : u.displayName);
         o.addProperty("display_name_extension", "");
         o.addProperty("firstname", u.firstname);
-        o.addProperty("avatar", u.avatar);
+        // every profile has an avatar (the app's badges take it as given): "" when the user set none, as the chats do
+        o.addProperty("avatar", u.avatar != null ? u.avatar : "");
         o.addProperty("created", Store.formatDate(u.firstLogin));
         o.addProperty("suspended", false);
         o.addProperty("is_bot", false);

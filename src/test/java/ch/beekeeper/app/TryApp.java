@@ -139,6 +139,15 @@ public class TryApp {
         // the WorkManager of the process, initialized again by the next launch
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+        // and the network callback its constraint trackers share, with the network it was told of
+        try {
+            Class<?> shared = Class.forName("androidx.work.impl.constraints.SharedNetworkCallback");
+            ((Map<?, ?>) ReflectionHelpers.getStaticField(shared, "requests")).clear();
+            ReflectionHelpers.setStaticField(shared, "capabilitiesInitialized", false);
+            ReflectionHelpers.setStaticField(shared, "isBlocked", null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -233,6 +242,8 @@ public class TryApp {
         final WeakHashMap<WebView, Page> pages = new WeakHashMap<>();
         final WeakHashMap<WebView, String> loadedUrls = new WeakHashMap<>();
         String lastToast;
+        /** What the person picks in an activity outside the app (a file picker, the camera): its result data, or null to cancel. */
+        public java.util.function.Function<Intent, Intent> outsideAnswer = intent -> null;
         final java.util.Set<android.net.ConnectivityManager.NetworkCallback> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
 
         static final class Started {
@@ -344,8 +355,23 @@ public class TryApp {
             boolean changed = popFinished();
             // a device tells each network callback the app registers about the connected network at once
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            // (a callback unregistered and registered again is told again)
+            toldNetwork.retainAll(shadowOf(cm).getNetworkCallbacks());
             for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-                if (cm.getActiveNetwork() != null && toldNetwork.add(cb)) cb.onAvailable(cm.getActiveNetwork());
+                if (cm.getActiveNetwork() != null && toldNetwork.add(cb)) {
+                    cb.onAvailable(cm.getActiveNetwork());
+                    // then, as a device does, the network's capabilities (a validated internet connection) and that it
+                    // is not blocked: WorkManager's network constraint waits for both
+                    android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+                    for (int capability : new int[] {android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET,
+                            android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED, android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED,
+                            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED, android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN,
+                            android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED}) {
+                        shadowOf(caps).addCapability(capability);
+                    }
+                    cb.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+                    cb.onBlockedStatusChanged(cm.getActiveNetwork(), false);
+                }
             }
             // the starts asked for meanwhile, in order: as on a device, only the last of them comes to the front
             List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
@@ -404,7 +430,8 @@ public class TryApp {
             ActivityInfo info = resolve(intent);
             if (info == null) {
                 System.out.println("(started outside the app: " + intent + ")");
-                if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, Activity.RESULT_CANCELED, null);
+                Intent answer = requester != null && requestCode >= 0 ? outsideAnswer.apply(intent) : null;
+                if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
                 return;
             }
             String target = info.targetActivity != null ? info.targetActivity : info.name;

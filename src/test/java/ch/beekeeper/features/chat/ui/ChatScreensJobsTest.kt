@@ -1,21 +1,37 @@
 package ch.beekeeper.features.chat.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import ch.beekeeper.app.TryApp
-import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
+import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.data.ChatsRealmType
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity
+import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
+import ch.beekeeper.features.chat.xmpp.ChatManager
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
 import ch.beekeeper.features.chat.xmpp.XMPPInitializer
 import ch.beekeeper.features.chat.xmpp.XMPPSession
+import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.features.chat.xmpp.dto.ChatStateAddon
 import ch.beekeeper.features.chat.xmpp.dto.JID
 import ch.beekeeper.features.chat.xmpp.dto.MessageReceiptState
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.sdk.core.database.RealmFactory
+import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import com.google.gson.JsonParser
+import java.io.File
+import java.net.URL
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -27,6 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -115,6 +132,107 @@ class ChatScreensJobsTest {
         assertNotNull(host.find("Lunch team", false))
     }
 
+    // Job 37: the bot's custom keyboard replaces the text input and its progress shows; a later text-only addon
+    // brings the text input back without attachments.
+    @Test
+    fun aBotSetsTheKeyboardProgressAndInputOfItsChat() {
+        signIn()
+        botSays("How was your day?",
+            addon("input_options", """{"prompt":"Pick one","options":[{"prompt":"Great"},{"prompt":"So-so"}]}"""),
+            addon("progress", """{"percentage":40}"""))
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
+
+        assertNotNull("keyboard option shown", host.find("Great", false))
+        assertNull("text input hidden", host.find("message_input", true))
+        assertEquals(40, (host.find("chat_progress_bar", true) as ProgressBar).progress)
+
+        botSays("Tell me more.", addon("text_only_input", "{}"))
+        assertNull("keyboard gone", host.find("Great", false))
+        assertNotNull("text input back", host.find("message_input", true))
+        assertNull("no attachments", host.find("attachment_button", true))
+        assertNull("no progress", host.find("chat_progress_bar", true))
+    }
+
+    // Job 34: a file picked in a chat opens the confirmation screen, is uploaded to the server, and goes to ben as
+    // a message with the file once sent from there.
+    @Test
+    fun sendAFileFromTheConfirmationScreen() {
+        val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "agenda.txt").apply { writeText("1. Lunch") }
+        host.outsideAnswer = java.util.function.Function { Intent().setData(Uri.fromFile(picked)) }
+
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
+        host.command("click attachment_button")
+        clickAttachmentOption("File")
+        assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
+        tap(host.find("send_button", true)!!)
+
+        assertTrue("back in the chat, got " + host.describeTop(), host.top() is ChatActivity)
+        val file = received.timeout(10, TimeUnit.SECONDS).blockingGet().fileAttachment!!.payload.asJsonObject
+        assertEquals("agenda.txt", file.get("name").asString)
+        assertEquals("1. Lunch", URL(file.get("url").asString).readText())
+    }
+
+    // Job 33: a text typed in a chat opened by its link is sent: it shows in the list and reaches ben.
+    @Test
+    fun sendATextMessage() {
+        val received = ben.incomingMessages.filter { it.body == "Hi Ben" }.firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        openBenChatAndSend("Hi Ben")
+
+        assertNotNull("message shown", inMessageList("Hi Ben"))
+        assertEquals("Hi Ben", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
+    }
+
+    // Job 36: a sent message is deleted from its context menu: the list shows it deleted, and ben gets the retraction.
+    @Test
+    fun deleteASentMessageFromItsMenu() {
+        val deleted = ben.events.ofType(ChatManager.Event.MessageDeleted::class.java).firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        openBenChatAndSend("Wrong chat, sorry")
+
+        longPress(inMessageList("Wrong chat, sorry")!!)
+        host.command("click Delete")
+        host.command("click Delete")
+        assertEquals(annaJid(), deleted.timeout(10, TimeUnit.SECONDS).blockingGet().sender)
+        assertNull("message still shown", inMessageList("Wrong chat, sorry"))
+    }
+
+    // Job 40: on connecting, the app syncs the chats in the background: its sync worker runs and stores the
+    // message ben sent while anna was away.
+    @Test
+    fun backgroundSyncStoresWhatCameWhileAway() {
+        ben.sendMessage(annaJid(), false, outgoing("Sent while you were away"))
+        signIn()
+
+        val workManager = WorkManager.getInstance(host.top()!!)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (workManager.getWorkInfosByTag("chat-sync-worker").get().none { it.state == WorkInfo.State.SUCCEEDED } && System.currentTimeMillis() < deadline) host.settle()
+        assertTrue("sync ran", workManager.getWorkInfosByTag("chat-sync-worker").get().any { it.state == WorkInfo.State.SUCCEEDED })
+        val app = host.top()!!.application
+        val messages = ChatModule.provideMessageDAO(RealmFactory(app), RealmTransactionHandler(app)).getMessages(ChatId.UserChatId("u-ben"), ChatsRealmType.MAIN)
+        assertEquals(listOf("Sent while you were away"), messages.blockingGet().map { it.body })
+    }
+
+    // Job 38: a group chat created with ben and carla and no title is named after its members and opens; the
+    // others get its creation event.
+    @Test
+    fun createAGroupChatNamedAfterItsMembers() {
+        val created = ben.incomingMessages.filter { it.eventMessage?.type == "chat_created" }.firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        host.command("open http://demo.bkpr.link/chats/~new")
+        host.command("click Ben Meier")
+        host.command("click Carla Rossi")
+        host.command("click action_next")
+        host.command("click action_next")
+        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
+        assertNotNull(created.timeout(10, TimeUnit.SECONDS).blockingGet())
+        assertNotNull(host.find("Anna, Ben, Carla", false))
+    }
+
     private fun annaJid() = JID("u-anna@" + server.domain())
 
     /** The tenant has the older conversations too: the Chats tab of the XMPP chats is the one of ChatsTabConfig. */
@@ -126,4 +244,52 @@ class ChatScreensJobsTest {
     }
 
     private fun outgoing(body: String) = OutgoingMessage(UUID.randomUUID().toString(), body, null, null, null, null)
+
+    private fun addon(type: String, data: String) = ChatStateAddon(type, JsonParser.parseString(data).asJsonObject)
+
+    private fun botSays(text: String, vararg addons: ChatStateAddon) {
+        ben.sendMessage(JID("u-anna@" + server.domain()), false, OutgoingMessage(UUID.randomUUID().toString(), text, null, null, addons.toList(), null))
+        host.settle()
+    }
+
+    /** The tap on a row of the chat's attachment sheet (the attachment button is labelled "File" too). */
+    private fun clickAttachmentOption(label: String) {
+        val options = host.find("attachment_options", true) as ViewGroup
+        (0 until options.childCount).map { options.getChildAt(it) }
+            .first { it.findViewById<TextView>(ch.beekeeper.features.chat.R.id.attachment_option_text).text.toString() == label }
+            .performClick()
+        host.settle()
+    }
+
+    /** A finger on the view and off again, as the send button wants it (a hold records a voice message). */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        host.settle()
+    }
+
+    private fun openBenChatAndSend(text: String) {
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
+        host.command("type message_input $text")
+        tap(host.find("send_button", true)!!)
+    }
+
+    private fun longPress(view: View) {
+        var target: View = view
+        while (!target.isLongClickable && target.parent is View) target = target.parent as View
+        target.performLongClick()
+        host.settle()
+    }
+
+    /** The text view of the chat's message list that shows the text. */
+    private fun inMessageList(text: String): View? {
+        fun search(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { search(v.getChildAt(it)) }
+            else -> null
+        }
+        return search(host.top()!!.findViewById<View>(ch.beekeeper.features.chat.R.id.items_list))
+    }
 }

@@ -6,6 +6,7 @@ import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.ChatStateAddon
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Inject
 
 internal class ChatStateAddonRepository @Inject constructor(
@@ -14,6 +15,9 @@ internal class ChatStateAddonRepository @Inject constructor(
 
     fun getObservableChatStateAddons(chatId: ChatId): Observable<ChatStateAddonsRealmModel> =
         chatStateAddonDAO.getObservableChatStateAddons(chatId)
+
+    fun getChatStateAddons(chatId: ChatId): Single<ChatStateAddonsRealmModel> =
+        chatStateAddonDAO.getChatStateAddons(chatId)
 
     fun updateChatStateAddons(chatId: ChatId, addons: List<ChatStateAddon>): Completable =
         chatStateAddonDAO.updateChatStateAddons(chatId, addons)

@@ -22,8 +22,8 @@ internal class GetNextMessageParametersUseCase @Inject constructor(
     data class Params(val chatId: ChatId)
 
     override fun buildUseCase(params: Params): Single<Optional<List<ChatStateAddon>>> {
-        return chatStateAddonRepository.getObservableChatStateAddons(params.chatId)
-            .firstOrError()
+        // Read once: the live query emits nothing while the chat has no addons, and sending would wait for ever.
+        return chatStateAddonRepository.getChatStateAddons(params.chatId)
             .map { chatStateAddons ->
                 val addons = chatStateAddons.addons.getAddon(KEY_NEXT_MESSAGE_PARAMETERS)
                     ?.data
