@@ -248,7 +248,7 @@ class ChatScreensJobsTest {
     private fun addon(type: String, data: String) = ChatStateAddon(type, JsonParser.parseString(data).asJsonObject)
 
     private fun botSays(text: String, vararg addons: ChatStateAddon) {
-        ben.sendMessage(JID("u-anna@" + server.domain()), false, OutgoingMessage(UUID.randomUUID().toString(), text, null, null, addons.toList(), null))
+        ben.sendMessage(annaJid(), false, OutgoingMessage(UUID.randomUUID().toString(), text, null, null, addons.toList(), null))
         host.settle()
     }
 

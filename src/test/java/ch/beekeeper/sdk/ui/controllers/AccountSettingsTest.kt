@@ -86,13 +86,13 @@ class AccountSettingsTest {
         for (digit in "12341234".chunked(1)) host.command("click $digit")
         host.command("click OK")
         host.command("click Skip")
-        val editor = TryApp.HostContext.host.top() as ProfileEditorActivity
+        val editor = host.top() as ProfileEditorActivity
 
         val field = editor.findViewById<ViewGroup>(R.id.profile_field_container).getChildAt(0) as ViewGroup
         val input = ArrayList<View>().also { field.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
         input.setText("Marketing")
         shadowOf(editor).clickMenuItem(R.id.menubtn_done)
-        TryApp.HostContext.host.settle()
+        host.settle()
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         // the tenant has the saved field: the profile others see carries it
