@@ -53,6 +53,8 @@ final class LegacyChats {
             c.modified = new Date();
             c.members.put(me.id, true);
             if (b.has("user_ids")) for (JsonElement e : b.getAsJsonArray("user_ids")) c.members.putIfAbsent(e.getAsString(), false);
+            JsonObject image = b.has("group_image") ? store.registeredFiles.get(b.get("group_image").getAsInt()) : null;
+            if (image != null) c.avatar = image.get("url").getAsString();
             store.conversations.put(c.id, c);
             return conversationJson(api, c, me, 20);
         }
@@ -112,9 +114,9 @@ final class LegacyChats {
         if (r.is("PUT", "conversations/*/members/*")) {
             String uid = r.seg[3];
             if (!store.users.containsKey(uid)) throw new HttpError(404, "No such user");
-            boolean admin = r.body != null && "admin".equals(Store.str(r.obj(), "role"));
-            c.members.put(uid, admin || Boolean.TRUE.equals(c.members.get(uid)));
-            if (r.body != null && r.obj().has("role")) return new JsonObject();
+            // a body with a role sets it (make or unmake admin); none adds the user; both answer the member, as the app stores it
+            if (r.obj().has("role")) c.members.put(uid, "admin".equals(Store.str(r.obj(), "role")));
+            else c.members.putIfAbsent(uid, false);
             return memberJson(store, c, uid);
         }
         if (r.is("DELETE", "conversations/*/members/*")) {
@@ -191,7 +193,8 @@ final class LegacyChats {
         if (r.is("GET", "conversations/*/messages/*/translation")) {
             ConvMessage m = message(c, r.id(3));
             JsonObject o = new JsonObject();
-            o.addProperty("id", m.id);
+            o.addProperty("message_id", m.id);
+            o.addProperty("conversation_id", c.id);
             o.addProperty("text", "[" + r.q("language") + "] " + m.text);
             o.addProperty("language", r.q("language"));
             return o;

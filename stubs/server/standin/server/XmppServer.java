@@ -79,11 +79,6 @@ final class XmppServer {
             return roomId != null;
         }
 
-        boolean isEvent() {
-            for (Xml x : payload) if (NS_EVENT.equals(x.ns)) return true;
-            return false;
-        }
-
         String body() {
             for (Xml x : payload) if (x.local().equals("body")) return x.text();
             return null;
@@ -207,7 +202,8 @@ final class XmppServer {
 
     private int unread(String userId, String chatJid) {
         int n = 0;
-        for (Msg m : chatMessages(userId, chatJid)) if (!m.deleted && !m.isEvent() && !m.fromUser.equals(userId) && !m.readBy.containsKey(userId)) n++;
+        // as the app counts live messages (no inbox-snippet says otherwise): one's own message resets the count
+        for (Msg m : chatMessages(userId, chatJid)) n = m.fromUser.equals(userId) ? 0 : !m.deleted && !m.readBy.containsKey(userId) ? n + 1 : n;
         return n;
     }
 
@@ -804,6 +800,8 @@ final class XmppServer {
         }
         msg.payload.add(event);
         messages.add(msg);
+        // the app counts an event as unread and unarchives its chat (no inbox-snippet says otherwise): so does the server
+        for (String u : g.members.keySet()) state(u, roomJid(g.id)).archived = false;
         for (String u : g.members.keySet()) deliver(u, render(msg, u, false));
     }
 

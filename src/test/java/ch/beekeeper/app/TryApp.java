@@ -51,7 +51,11 @@ import androidx.work.WorkManager;
 
 import ch.beekeeper.features.chat.dagger.components.ChatComponentProvider;
 import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider;
+import ch.beekeeper.sdk.ui.activities.HomeActivity;
+import ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity;
+import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity;
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider;
+import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -168,18 +172,30 @@ public class TryApp {
 
     /** Runs the main looper until the observer has an answer or the time is over. */
     public static <T> io.reactivex.observers.TestObserver<T> awaitDone(io.reactivex.observers.TestObserver<T> observer, long millis) {
-        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        waitUntil(millis, () -> observer.completions() + observer.errorCount() + observer.valueCount() > 0);
+        return observer;
+    }
+
+    /** Runs the main looper until done or the time is over. */
+    public static void waitUntil(long millis, java.util.function.BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + millis;
-        while (observer.completions() == 0 && observer.errorCount() == 0 && observer.valueCount() == 0
-                && System.currentTimeMillis() < deadline) {
-            main.idle();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
             try {
-                observer.await(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        return observer;
+    }
+
+    /** The stand-in backend (stubs/server) on port 80, the tenant's HTTP port: a test class's {@code @ClassRule}, or a test's {@code @Rule}. */
+    public static final class Backend extends org.junit.rules.ExternalResource {
+        public standin.server.StandInServer server;
+
+        @Override protected void before() throws Throwable { server = standin.server.StandInServer.start(80); }
+
+        @Override protected void after() { server.close(); }
     }
 
     private static <T> io.reactivex.observers.TestObserver<T> rethrow(io.reactivex.observers.TestObserver<T> observer) {
@@ -279,6 +295,28 @@ public class TryApp {
             start(main, null, -1);
             settle();
             System.out.println("application " + app.getClass().getName() + ", activity " + describeTop());
+        }
+
+        /** Launches the app and signs in as at a first start (jobs 1, 2, 7), checking each screen: the stand-in's web
+         *  login, the app pin the tenant asks for (biometrics skipped), the onboarding video (skipped), home. */
+        public void signIn(String username, String password) throws Exception {
+            launch();
+            expect(AuthenticatorActivity.class, "login screen");
+            command("type username " + username);
+            command("type password " + password);
+            command("click submit");
+            expect(MandatoryCreatePinCodeActivity.class, "pin creation");
+            command("click Got it");
+            for (String digit : "12341234".split("")) command("click " + digit);
+            command("click OK");
+            command("click Skip");
+            expect(OnboardingVideoActivity.class, "onboarding video");
+            command("click skip_onboarding_video_button");
+            expect(HomeActivity.class, "home");
+        }
+
+        void expect(Class<? extends Activity> screen, String what) {
+            if (!screen.isInstance(top())) throw new AssertionError(what + " expected, got " + describeTop());
         }
 
         /** What a device does at the process start: InitializationProvider runs the initializers of its meta-data. */

@@ -138,7 +138,7 @@ class ChatXmppJobsTest {
     }
 
     // Jobs 30 and 31: a message from another user arrives live, is stored, raises its chat's
-    // unread count in the inbox and the red dot fetched from the server.
+    // unread count in the inbox and the red dot fetched from the server; an answer clears it.
     @Test
     fun receivedMessageIsStoredAndCountsAsUnreadInInboxAndRedDot() {
         val received = annaManager.incomingMessages.firstOrError().cache()
@@ -157,6 +157,15 @@ class ChatXmppJobsTest {
         assertEquals("u-ben", inboxItem.messageSenderUserId)
         assertEquals(1L, redDotRepository.getObservableRedDotCount().blockingFirst())
         assertTrue(ShouldShowRedDotUseCase(redDotRepository)().blockingFirst())
+
+        // anna answers: her own message clears the chat's unread count, live and in the inbox page from the server
+        val answer = annaManager.incomingMessages.firstOrError().cache()
+        answer.subscribe({}, {})
+        annaManager.sendMessage(JID("u-ben@$domain"), false, outgoing("Yes!"))
+        storeMessagesUseCase(StoreMessagesUseCase.Params(listOf(answer.timeout(10, TimeUnit.SECONDS).blockingGet()), true)).blockingAwait()
+        assertEquals(0, inboxRepository.getInboxItem(benChat).blockingGet().unreadMessageCount)
+        saveInboxUseCase(SaveInboxUseCase.Params(inboxRepository.fetchInbox(archive = false, limit = 10).blockingGet(), archive = false)).blockingAwait()
+        assertEquals(0, inboxRepository.getInboxItem(benChat).blockingGet().unreadMessageCount)
     }
 
     // Job 31: the inbox page comes from the server's inbox query and replaces the stored inbox.

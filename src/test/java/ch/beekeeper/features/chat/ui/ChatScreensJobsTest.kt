@@ -40,6 +40,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import standin.server.StandInServer
 
 /**
  * The chat jobs through the app's screens, signed in as anna through the web login of the stand-in, with ben
@@ -59,39 +59,27 @@ import standin.server.StandInServer
 @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostContext::class])
 class ChatScreensJobsTest {
 
-    private lateinit var server: StandInServer
+    @get:Rule val backend = TryApp.Backend()
     private lateinit var host: TryApp.Host
     private lateinit var benSession: XMPPSession
     private lateinit var ben: ChatManagerImpl
 
     @Before
     fun start() {
-        server = StandInServer.start(80)
         XMPPInitializer.addExtensionProviders()
         XMPPInitializer.addIQResultProviders()
-        benSession = XMPPSession("127.0.0.1", server.xmppPort(), server.domain(), "u-ben", "xmpp-ben", requireSSL = false).apply { connect() }
+        benSession = XMPPSession("127.0.0.1", backend.server.xmppPort(), backend.server.domain(), "u-ben", "xmpp-ben", requireSSL = false).apply { connect() }
         ben = ChatManagerImpl(AppSchedulerProvider(), benSession)
     }
 
     private fun signIn() {
-        host = TryApp.Host()
-        host.launch()
-        host.command("type username anna")
-        host.command("type password anna123")
-        host.command("click submit")
-        host.command("click Got it")
-        for (digit in "12341234".chunked(1)) host.command("click $digit")
-        host.command("click OK")
-        host.command("click Skip")
-        host.command("click skip_onboarding_video_button")
-        assertTrue("home expected, got " + host.describeTop(), host.top() is HomeActivity)
+        host = TryApp.Host().also { it.signIn("anna", "anna123") }
     }
 
     @After
     fun stop() {
         ben.destroy()
         benSession.disconnect()
-        server.close()
         TryApp.endProcess()
     }
 
@@ -233,7 +221,7 @@ class ChatScreensJobsTest {
         assertNotNull(host.find("Anna, Ben, Carla", false))
     }
 
-    private fun annaJid() = JID("u-anna@" + server.domain())
+    private fun annaJid() = JID("u-anna@" + backend.server.domain())
 
     /** The tenant has the older conversations too: the Chats tab of the XMPP chats is the one of ChatsTabConfig. */
     private fun openChatsTab() {

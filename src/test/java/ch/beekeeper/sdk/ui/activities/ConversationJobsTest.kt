@@ -29,12 +29,11 @@ import com.google.gson.JsonPrimitive
 import com.pubnub.api.PubNub
 import com.pubnub.api.models.consumer.pubsub.BasePubSubResult
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
  * Jobs 28 and 29 against the stand-in backend's legacy conversation endpoints (port 80, the
@@ -61,7 +59,7 @@ class ConversationJobsTest {
         host = TryApp.Host()
         TryApp.HostContext.host = host
         val credentials = UIComponentProvider.get(context).beekeeperCredentials()
-        credentials.domainName = server.domain()
+        credentials.domainName = backend.server.domain()
         credentials.token = "token-anna"
         credentials.tokenPublicId = "public-anna"
         val channel = ChannelCredentialsRealmModel().apply {
@@ -74,7 +72,7 @@ class ConversationJobsTest {
         }
         RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
         UIComponentProvider.get(context).userPreferences().setTenantConfigJson(
-            "{\"general\":{\"fqdn\":\"${server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}}"
+            "{\"general\":{\"fqdn\":\"${backend.server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}}"
         )
     }
 
@@ -168,18 +166,6 @@ class ConversationJobsTest {
         type.getDeclaredField(name).apply { isAccessible = true }.get(target)
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = StandInServer.start(80)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.close()
-        }
+        @ClassRule @JvmField val backend = TryApp.Backend()
     }
 }

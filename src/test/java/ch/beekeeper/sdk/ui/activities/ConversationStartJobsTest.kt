@@ -13,6 +13,7 @@ import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
+import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.fragments.ConversationFragment
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
  * Jobs 27 and 29 (the older REST conversations) through the screens the app opens from its links and
@@ -41,11 +42,11 @@ class ConversationStartJobsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var host: TryApp.Host
-    private lateinit var server: StandInServer
+    @get:Rule val backend = TryApp.Backend()
+    private val server get() = backend.server
 
     @Before
     fun signIn() {
-        server = StandInServer.start(80)
         host = TryApp.Host()
         TryApp.HostContext.host = host
         val component = UIComponentProvider.get(context)
@@ -80,7 +81,7 @@ class ConversationStartJobsTest {
         assertEquals(conversationId, shownConversation().conversationId)
     }
 
-    // Job 29: a group is created with its name and the chosen members, then opened.
+    // Job 29: a group is created with its name and the chosen members, then opened; a member is made admin.
     @Test
     fun groupIsCreatedWithItsMembersAndOpened() {
         host.command("open https://${server.domain()}/conversations/new")
@@ -93,6 +94,12 @@ class ConversationStartJobsTest {
         val group = realm { it.where(Conversation::class.java).equalTo("name", "Lunch club").findFirst()!!.let { c -> c.id to c.subtitle } }
         assertEquals(group.first, shownConversation().conversationId)
         assertEquals("3 members", group.second)
+
+        // in the group's details anna makes Ben an admin: the member the server answers is kept
+        host.open(GroupConversationDetailsActivity.IntentBuilder(group.first).build(context))
+        host.command("click Ben Meier")
+        host.command("click Make admin")
+        assertEquals("admin", realm { it.where(ConversationMember::class.java).equalTo("localId", "${group.first}_u-ben").findFirst()?.role })
     }
 
     // Job 29: text shared from another app goes into the message box of the conversation picked for it.
@@ -149,8 +156,5 @@ class ConversationStartJobsTest {
     }
 
     @After
-    fun stopBackend() {
-        server.close()
-        TryApp.endProcess()
-    }
+    fun endProcess() = TryApp.endProcess()
 }

@@ -3,7 +3,6 @@ package ch.beekeeper.sdk.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.startup.InitializationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import ch.beekeeper.app.TryApp
@@ -18,11 +17,10 @@ import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
  * Jobs 8 (user prompt pages) and 9 (announcement and forced upgrade): what the stand-in tenant
@@ -63,7 +60,7 @@ class HomeStatusJobsTest {
     // its upgrade link opens the store and closes the app's screen.
     @Test
     fun forcedUpgradeAnnouncementOpensTheStore() {
-        server.announce("upgrade-1", "http://demo.bkpr.link/announcements/upgrade-1", false)
+        backend.server.announce("upgrade-1", "http://demo.bkpr.link/announcements/upgrade-1", false)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val started = waitForStart(home, AnnouncementActivity::class.java)
@@ -82,7 +79,7 @@ class HomeStatusJobsTest {
     // and closes the page once the tenant has it.
     @Test
     fun userPromptPageReportsTheChoiceAndCloses() {
-        server.prompt("p1", "http://demo.bkpr.link/prompts/p1")
+        backend.server.prompt("p1", "http://demo.bkpr.link/prompts/p1")
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val started = waitForStart(home, UrlPromptActivity::class.java)
@@ -91,7 +88,7 @@ class HomeStatusJobsTest {
         val webView = prompt.findViewById<WebView>(R.id.web_view)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://demo.bkpr.link/prompts/p1"))
         assertTrue(webView.interceptor!!.invoke(Uri.parse("http://demo.bkpr.link/__user-prompts/trigger/?event=accepted&prompt-id=p1")))
-        waitUntil { prompt.isFinishing }
+        TryApp.waitUntil(10_000) { prompt.isFinishing }
         // the page closes only once the tenant has taken the event
         assertTrue(prompt.isFinishing)
     }
@@ -99,21 +96,13 @@ class HomeStatusJobsTest {
     /** The next start of an activity of the class (of any app for null), skipping the others. */
     private fun waitForStart(home: Activity, activity: Class<out Activity>?): Intent {
         var found: Intent? = null
-        waitUntil {
+        TryApp.waitUntil(10_000) {
             generateSequence { shadowOf(home).nextStartedActivity }
                 .firstOrNull { activity == null && it.component == null || it.component?.className == activity?.name }
                 ?.let { found = it }
             found != null
         }
         return found ?: throw AssertionError("no start of ${activity?.name ?: "another app"}")
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun signInAsAnna() {
@@ -130,18 +119,6 @@ class HomeStatusJobsTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = StandInServer.start(80)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.close()
-        }
+        @ClassRule @JvmField val backend = TryApp.Backend()
     }
 }

@@ -12,18 +12,16 @@ import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
  * Post actions against the stand-in backend (port 80, the tenant's http port: run under
@@ -46,7 +44,7 @@ class StreamPostJobsTest {
         host = TryApp.Host()
         TryApp.HostContext.host = host
         val credentials = UIComponentProvider.get(context).beekeeperCredentials()
-        credentials.domainName = server.domain()
+        credentials.domainName = backend.server.domain()
         credentials.token = "token-$name"
         credentials.tokenPublicId = "public-$name"
         val config = ClientConfigRealmModel().apply { user = UserRealmModel().apply { id = "u-$name" } }
@@ -120,18 +118,6 @@ class StreamPostJobsTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = StandInServer.start(80)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.close()
-        }
+        @ClassRule @JvmField val backend = TryApp.Backend()
     }
 }

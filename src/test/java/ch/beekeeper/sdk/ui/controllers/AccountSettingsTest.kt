@@ -22,12 +22,11 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import standin.server.StandInServer
 
 /**
  * Jobs 21 and 22 against the stand-in tenant (needs the hosts file and port 80, as StartTest).
@@ -62,6 +60,8 @@ class AccountSettingsTest {
     fun resetRx() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        // each test's Application gets its own app graph (its network callback, Realm): see TryApp.endProcess
+        TryApp.endProcess()
     }
 
     // Job 22: a password change needs the current password; a wrong one is refused by the tenant.
@@ -91,6 +91,17 @@ class AccountSettingsTest {
         val field = editor.findViewById<ViewGroup>(R.id.profile_field_container).getChildAt(0) as ViewGroup
         val input = ArrayList<View>().also { field.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
         input.setText("Marketing")
+        // the avatar: a picture picked in the picker (the camera permission given) is uploaded
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        val picked = java.io.File(context.cacheDir, "me.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        host.outsideAnswer = java.util.function.Function { android.content.Intent().setData(android.net.Uri.fromFile(picked)) }
+        // (the main thread as on a device, not @Before's trampoline: the editor moves the upload's state, told on a
+        // Realm looper thread, to the main thread for its LiveData)
+        RxAndroidPlugins.reset()
+        host.command("click profile_avatar_overlay")
+        // Done is disabled while the upload runs
+        TryApp.waitUntil(30_000) { editor.findViewById<View>(R.id.avatar_progress).visibility != View.VISIBLE }
         shadowOf(editor).clickMenuItem(R.id.menubtn_done)
         host.settle()
 
@@ -98,6 +109,9 @@ class AccountSettingsTest {
         // the tenant has the saved field: the profile others see carries it
         val profile = TryApp.await(controller.profileService.fetchProfileByUsernameOrId("u-anna", false)).extractProfile()
         assertEquals("Marketing", profile.customFields.single { it.key == "department" }.value)
+        // and the saved avatar is the picture, served back by the tenant
+        val served = javax.imageio.ImageIO.read(java.net.URL(profile.avatar))
+        assertEquals(64 to 48, served.width to served.height)
     }
 
     // Job 22: the settings' notification entry opens the notification settings, whose entries open
@@ -121,18 +135,6 @@ class AccountSettingsTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = StandInServer.start(80)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.close()
-        }
+        @ClassRule @JvmField val backend = TryApp.Backend()
     }
 }

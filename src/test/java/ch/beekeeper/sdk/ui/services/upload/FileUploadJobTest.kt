@@ -9,12 +9,11 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.files.usecases.FileUploadUseCase
 import java.io.File
 import java.net.URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
-import standin.server.StandInServer
 
 // Job 24: a file handed to the upload use case goes through the background upload service: token, multipart
 // POST to the upload target with progress, registration; the stored upload ends with its attachment.
@@ -39,7 +37,7 @@ class FileUploadJobTest {
         TryApp.HostContext.host = host
         val component = UIComponentProvider.get(context)
         component.beekeeperCredentials().apply {
-            domainName = server.domain()
+            domainName = backend.server.domain()
             https = false
             token = "token-anna"
         }
@@ -67,16 +65,6 @@ class FileUploadJobTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startBackend() {
-            server = StandInServer.start(80)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() {
-            server.close()
-        }
+        @ClassRule @JvmField val backend = TryApp.Backend()
     }
 }
