@@ -189,11 +189,7 @@ class SessionJobsTest {
     }
 
     private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        TryApp.waitUntil(10_000, done)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -21,9 +21,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import android.os.Looper
 import org.junit.Assert.assertNull
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertTrue
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
@@ -91,7 +89,7 @@ class SimpleProfilesTest {
         val shown = CopyOnWriteArrayList<List<String>>()
         val watching = repository.getObservableFilteredProfiles().subscribe { profiles -> shown += profiles.map { it.userId } }
         TryApp.await(ProfilePaginatorFactory(repository)("5", true).fetchMore()!!)
-        repeat(100) { if (shown.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        TryApp.waitUntil(2_000) { shown.isNotEmpty() }
         watching.dispose()
 
         val search = requests.single().url()

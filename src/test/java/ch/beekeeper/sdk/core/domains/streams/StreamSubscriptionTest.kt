@@ -90,7 +90,8 @@ class StreamSubscriptionTest {
         assertFalse(isSubscribed())
 
         val refused = repository.changeStreamSubscription(3, subscribe = true).test()
-        assertTrue("subscribed locally while the server answers", waitFor { isSubscribed() })
+        TryApp.waitUntil(5_000) { isSubscribed() }
+        assertTrue("subscribed locally while the server answers", isSubscribed())
         subscribeAnswered.countDown()
         TryApp.awaitDone(refused, 5_000).assertError(BeekeeperServiceException::class.java)
         assertFalse(isSubscribed())
@@ -101,13 +102,4 @@ class StreamSubscriptionTest {
     }
 
     private fun isSubscribed() = TryApp.await(repository.getStream(3)).isSubscribed
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            if (condition()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
 }

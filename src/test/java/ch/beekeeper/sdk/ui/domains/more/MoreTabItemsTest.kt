@@ -2,7 +2,6 @@ package ch.beekeeper.sdk.ui.domains.more
 
 import ch.beekeeper.app.TryApp
 import android.app.Application
-import android.os.Looper
 import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
@@ -39,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job: the More tab. Its entries: account section (profile when the user has an avatar, user
@@ -141,12 +139,7 @@ class MoreTabItemsTest {
     private fun firstList(useCase: GetMoreAdapterItemsUseCase): List<MoreItem> {
         val lists = java.util.concurrent.CopyOnWriteArrayList<List<MoreItem>>()
         val subscription = useCase().subscribe { lists.add(it) }
-        repeat(200) {
-            if (lists.isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
+        TryApp.waitUntil(4_000) { lists.isNotEmpty() }
         subscription.dispose()
         return lists.first()
     }
