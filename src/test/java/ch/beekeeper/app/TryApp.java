@@ -27,6 +27,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,9 +100,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
@@ -286,6 +289,7 @@ public class TryApp {
             HostContext.host = this;
             // the system calls an account authenticator only with this permission
             shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER");
+            audio();
             runStartupInitializers();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -317,6 +321,39 @@ public class TryApp {
 
         void expect(Class<? extends Activity> screen, String what) {
             if (!screen.isInstance(top())) throw new AssertionError(what + " expected, got " + describeTop());
+        }
+
+        /** The device's microphone and media player (voice messages, jobs 26 and 35). */
+        void audio() {
+            Map<AudioRecord, Microphone> microphones = java.util.Collections.synchronizedMap(new WeakHashMap<>());
+            ShadowAudioRecord.setSourceProvider(record -> microphones.computeIfAbsent(record, Microphone::new));
+            // a media player knows an audio file's length from the file (here: Ogg Opus, as the app records)
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                Uri uri = Uri.parse(ReflectionHelpers.getField(source, "dataSource"));
+                try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+                    long millis = oggOpusMillis(readAll(in));
+                    return millis < 0 ? null : new ShadowMediaPlayer.MediaInfo((int) millis, 0);
+                } catch (IOException | RuntimeException e) {
+                    return null;
+                }
+            });
+        }
+
+        /** An Ogg Opus file's length: the last page's granule position less the pre-skip of its OpusHead, at 48 kHz; -1 for another file. */
+        static long oggOpusMillis(byte[] b) {
+            java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            long granule = -1;
+            int preSkip = -1;
+            for (int page = 0; page + 27 <= b.length && buf.getInt(page) == 0x5367674f; ) { // "OggS"
+                int segments = b[page + 26] & 0xff, body = page + 27 + segments, size = 0;
+                for (int i = 0; i < segments; i++) size += b[page + 27 + i] & 0xff;
+                if (preSkip < 0 && body + 12 <= b.length && new String(b, body, 8, StandardCharsets.ISO_8859_1).equals("OpusHead")) {
+                    preSkip = buf.getShort(body + 10) & 0xffff;
+                }
+                if (buf.getLong(page + 6) != -1) granule = buf.getLong(page + 6);
+                page = body + size;
+            }
+            return preSkip < 0 || granule < 0 ? -1 : Math.max(0, granule - preSkip) / 48;
         }
 
         /** What a device does at the process start: InitializationProvider runs the initializers of its meta-data. */
@@ -1173,6 +1210,33 @@ public class TryApp {
                 }
             }
             return rows;
+        }
+    }
+
+    /** A device's microphone, for one AudioRecord: a quiet tone, delivered at the rate the app asked for and in real time. */
+    static final class Microphone implements ShadowAudioRecord.AudioRecordSource {
+        final AudioRecord record;
+        long start = -1;
+        long frames;
+
+        Microphone(AudioRecord record) {
+            this.record = record;
+        }
+
+        @Override
+        public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+            int channels = record.getChannelCount(), rate = record.getSampleRate();
+            if (start < 0) start = System.nanoTime();
+            // a read returns when the microphone has taken in that many samples
+            long wait = start + (frames + size / channels) * 1_000_000_000L / rate - System.nanoTime();
+            try {
+                if (wait > 0) TimeUnit.NANOSECONDS.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            for (int i = 0; i < size; i++) data[offset + i] = (short) (800 * Math.sin(2 * Math.PI * 440 * (frames + i / channels) / rate));
+            frames += size / channels;
+            return size;
         }
     }
 

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 // Job 26: a voice recording plays to its end through the app's player (loaded, started, complete).
-// Recording needs the opus encoder's native library, which does not exist here.
 @RunWith(RobolectricTestRunner::class)
 class VoicePlaybackTest {
 
