@@ -27,16 +27,4 @@ public final class Scope {
     public void setUser(User user) {
         this.user = user;
     }
-
-    public Map<String, String> getTags() {
-        return tags;
-    }
-
-    public Map<String, Object> getContexts() {
-        return contexts;
-    }
-
-    public User getUser() {
-        return user;
-    }
 }

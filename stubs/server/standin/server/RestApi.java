@@ -195,7 +195,10 @@ final class RestApi {
         if (r.is("GET", "config/client")) return clientConfig(me, r);
         if (r.is("GET", "status")) return status(me);
         if (r.is("GET", "sync")) return sync(me, r);
-        if (r.is("POST", "logout")) return NO_CONTENT;
+        if (r.is("POST", "logout")) {
+            me.token = "token-" + UUID.randomUUID(); // the session ends: the old token is refused from now on
+            return NO_CONTENT;
+        }
         if (r.is("POST", "login")) return tokenBundle(me);
         if (r.is("PUT", "devices")) {
             String id = Store.str(r.obj(), "id");

@@ -5,8 +5,8 @@ import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 /**
- * "/more": a tab of the home screen. Without a performer (no home screen to switch) the link does
- * nothing.
+ * "/more": a tab of the home screen. Without a performer (no home screen at hand) the link
+ * opens the home screen, which switches to the tab.
  */
 class MoreUrl(result: MatchResult) : MatchedInternalUrl(result) {
 
@@ -19,5 +19,5 @@ class MoreUrl(result: MatchResult) : MatchedInternalUrl(result) {
         performer.switchTab<BaseFragment>(TAB_ID)
     }
 
-    override fun execute(context: Context) = Unit
+    override fun execute(context: Context) = executeOnHomeScreen(context)
 }

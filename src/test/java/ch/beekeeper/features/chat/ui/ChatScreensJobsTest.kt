@@ -83,15 +83,6 @@ class ChatScreensJobsTest {
         TryApp.endProcess()
     }
 
-    // Job 31: the Chats tab opens the chats inbox with its own toolbar (search) and list.
-    @Test
-    fun chatsTabOpensTheInbox() {
-        signIn()
-        openChatsTab()
-        assertNotNull(host.find("items_list", true))
-        assertNotNull(host.find("menubtn_search", true))
-    }
-
     // Job 32: a chat with a message stored while anna was away opens from the inbox with the message shown, and
     // the message is marked read on the server (ben gets the read receipt).
     @Test

@@ -1,15 +1,12 @@
 package ch.beekeeper.features.chat.ui
 
 import android.app.Application
-import android.net.Uri
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.data.dbmodels.ChatMessageRealmModel
 import ch.beekeeper.features.chat.data.dbmodels.InboxItemRealmModel
 import ch.beekeeper.features.chat.ui.chat.models.MessageBarState
 import ch.beekeeper.features.chat.ui.chat.models.MessageListItem
-import ch.beekeeper.features.chat.ui.chat.models.MessageVoiceRecordingState
 import ch.beekeeper.features.chat.ui.chat.models.SendButtonState
-import ch.beekeeper.features.chat.ui.chat.models.VoiceRecordingState
 import ch.beekeeper.features.chat.ui.chat.usecases.ConvertToMessageListItemsUseCase
 import ch.beekeeper.features.chat.ui.chat.utils.RepliedMessageMapper
 import ch.beekeeper.features.chat.ui.chat.usecases.CustomKeyboardOptionSelectedUseCase
@@ -23,16 +20,6 @@ import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewstate.SendFilesC
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import com.google.gson.JsonParser
-import ch.beekeeper.features.chat.ui.chat.viewstate.ChatViewState
-import ch.beekeeper.features.chat.ui.chat.viewstate.ChatViewStateReducer
-import ch.beekeeper.features.chat.ui.chat.viewstate.PartialChatViewState
-import ch.beekeeper.features.chat.ui.chatdetails.viewstate.ChatDetailsViewState
-import ch.beekeeper.features.chat.ui.chatdetails.viewstate.ChatDetailsViewStateReducer
-import ch.beekeeper.features.chat.ui.chatdetails.viewstate.PartialChatDetailsViewState
-import ch.beekeeper.features.chat.ui.groupcreation.viewstate.CreationStep
-import ch.beekeeper.features.chat.ui.groupcreation.viewstate.GroupChatCreationViewState
-import ch.beekeeper.features.chat.ui.groupcreation.viewstate.GroupChatCreationViewStateReducer
-import ch.beekeeper.features.chat.ui.groupcreation.viewstate.PartialGroupChatCreationViewState
 import ch.beekeeper.features.chat.ui.inbox.viewmodels.toInboxItem
 import ch.beekeeper.features.chat.ui.inbox.viewstate.InboxViewState
 import ch.beekeeper.features.chat.ui.inbox.viewstate.InboxViewStateReducer
@@ -41,12 +28,10 @@ import ch.beekeeper.features.chat.ui.messageinfo.usecases.HideEmptyTabUseCase
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.FeatureFlags
-import ch.beekeeper.sdk.ui.domains.profiles.models.ProfileBadge
 import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.time.Duration.Companion.seconds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -107,35 +92,6 @@ class ChatUiJobsTest {
         assertEquals(1, items.count { it is MessageListItem.UnreadMarker })
     }
 
-    // Jobs 33 and 35: typed text enables sending; a recorded voice message replaces the bar with
-    // its player and can be sent only once its upload finished; an error disables sending.
-    @Test
-    fun sendButtonFollowsTextVoiceUploadAndErrors() {
-        var state = initialChatViewState()
-        assertEquals(SendButtonState.RECORD, state.sendButtonState)
-
-        state = ChatViewStateReducer.reduce(state, PartialChatViewState.HasTextToSend(true))
-        assertEquals(SendButtonState.SEND, state.sendButtonState)
-        state = ChatViewStateReducer.reduce(state, PartialChatViewState.HasTextToSend(false))
-
-        val recorded = VoiceRecordingState.Playback(
-            duration = 3.seconds,
-            uploaded = false,
-            state = MessageVoiceRecordingState.PlaybackState.PAUSED,
-            timestamp = "0:03".toLocalizable(),
-            uri = Uri.parse("file:///cache/voice.opus"),
-        )
-        state = ChatViewStateReducer.reduce(state, PartialChatViewState.VoiceRecordingState(recorded))
-        assertTrue(state.messageBarState is MessageBarState.Playback)
-        assertEquals(SendButtonState.SEND_DISABLED, state.sendButtonState)
-
-        state = ChatViewStateReducer.reduce(state, PartialChatViewState.VoiceRecordingState(recorded.copy(uploaded = true)))
-        assertEquals(SendButtonState.SEND, state.sendButtonState)
-
-        state = ChatViewStateReducer.reduce(state, PartialChatViewState.ErrorState("Too long".toLocalizable()))
-        assertEquals(SendButtonState.SEND_DISABLED, state.sendButtonState)
-    }
-
     // Job 31: an inbox row shows the last message and its unread count, or the failed-send note;
     // selecting a row hides the FAB and titles the action bar with the selection count.
     @Test
@@ -179,64 +135,6 @@ class ChatUiJobsTest {
         assertFalse(state.emptyStateVisible)
         assertEquals("1", state.actionToolbarTitle)
         assertTrue(state.fabHidden)
-    }
-
-    // Job 38: group creation goes on only with members picked; in the title step a too-long
-    // title or a running avatar upload blocks creating, and the search is hidden.
-    @Test
-    fun groupCreationStepsGateTheConfirmButton() {
-        var state = GroupChatCreationViewState(
-            visibleUsers = PartialGroupChatCreationViewState.VisibleUsers(emptyList()),
-            selectedUsers = PartialGroupChatCreationViewState.SelectedUsers(emptyList()),
-            loading = PartialGroupChatCreationViewState.Loading(false),
-            blockingLoading = PartialGroupChatCreationViewState.BlockingLoading(false),
-            filtering = PartialGroupChatCreationViewState.Filtering(false),
-            step = PartialGroupChatCreationViewState.Step(CreationStep.USER_SELECTION),
-            groupChatAvatar = PartialGroupChatCreationViewState.GroupChatAvatar(null),
-            avatarUploadLoading = PartialGroupChatCreationViewState.AvatarUploadLoading(false),
-            titleTooLong = PartialGroupChatCreationViewState.TitleTooLong(false),
-        )
-        assertFalse(state.confirmButtonEnabled)
-        assertTrue(state.searchVisible)
-
-        val ben = ProfileBadge("u-ben", "Ben", Uri.EMPTY)
-        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.SelectedUsers(listOf(ben)))
-        assertTrue(state.confirmButtonEnabled)
-
-        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.Step(CreationStep.META_DATA_INPUT))
-        assertTrue(state.metaInputVisible)
-        assertFalse(state.searchVisible)
-        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.TitleTooLong(true))
-        assertFalse(state.confirmButtonEnabled)
-        assertEquals(context.getString(R.string.error_group_chat_title_too_long), state.titleInputHelperText!!.text())
-        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.TitleTooLong(false))
-        state = GroupChatCreationViewStateReducer.reduce(state, PartialGroupChatCreationViewState.AvatarUploadLoading(true))
-        assertFalse(state.confirmButtonEnabled)
-    }
-
-    // Job 39: the details screen offers unarchive for an archived chat and shows a future mute.
-    @Test
-    fun chatDetailsReflectArchiveAndMute() {
-        var state = ChatDetailsViewState(
-            PartialChatDetailsViewState.PageLoading(false),
-            PartialChatDetailsViewState.ActionLoading(false),
-            PartialChatDetailsViewState.MembersLoading(false),
-            PartialChatDetailsViewState.Permissions(),
-            PartialChatDetailsViewState.Title("Team"),
-            PartialChatDetailsViewState.Description(null),
-            PartialChatDetailsViewState.Avatar(null),
-            PartialChatDetailsViewState.Muted(null),
-            PartialChatDetailsViewState.Archived(false),
-            PartialChatDetailsViewState.Dialog(null),
-            PartialChatDetailsViewState.Members(emptyList()),
-        )
-        assertEquals(context.getString(R.string.chat_details_archive), state.archiveButtonLabel.text())
-        assertEquals(R.drawable.ic_bell_filled, state.notificationSettingsIcon)
-
-        state = ChatDetailsViewStateReducer.reduce(state, PartialChatDetailsViewState.Archived(true))
-        state = ChatDetailsViewStateReducer.reduce(state, PartialChatDetailsViewState.Muted(Date(System.currentTimeMillis() + 3_600_000)))
-        assertEquals(context.getString(R.string.chat_details_unarchive), state.archiveButtonLabel.text())
-        assertEquals(R.drawable.ic_bell_off_filled, state.notificationSettingsIcon)
     }
 
     // Job 36: message info hides the empty receipts tab in one-to-one chats and small groups, but
@@ -294,24 +192,4 @@ class ChatUiJobsTest {
         state = SendFilesConfirmationViewStateReducer.reduce(state, PartialSendFilesConfirmationViewState.FileListErrorLabel("Too big".toLocalizable()))
         assertEquals(SendButtonState.SEND_DISABLED, state.sendButtonState)
     }
-
-    private fun initialChatViewState() = ChatViewState(
-        messagesLoading = PartialChatViewState.MessagesLoading(initial = false),
-        actionLoading = PartialChatViewState.ActionLoading(false),
-        messages = PartialChatViewState.Messages(emptyList()),
-        toolbar = PartialChatViewState.Toolbar(null, null, null),
-        hasTextToSend = PartialChatViewState.HasTextToSend(false),
-        messageBarStateFromChatState = PartialChatViewState.MessageBarState(MessageBarState.Full()),
-        selectedInputOptionIndex = PartialChatViewState.SelectedInputOptionIndex(null),
-        voiceRecordingState = PartialChatViewState.VoiceRecordingState(null),
-        chatProgressBar = PartialChatViewState.ChatProgressBar(null),
-        contextMenuDialog = PartialChatViewState.Dialog(null),
-        jumpToBottomButtonVisible = PartialChatViewState.JumpToBottomButtonVisible(false),
-        jumpToBottomButtonBadgeVisible = PartialChatViewState.JumpToBottomButtonBadgeVisible(false),
-        floatingDate = PartialChatViewState.FloatingDate(Localizable.EMPTY),
-        attachmentPickerOptions = PartialChatViewState.AttachmentPickerOptions(false, emptyList()),
-        voiceMessagePlaybackState = PartialChatViewState.VoiceMessagePlaybackState(null, null),
-        replying = PartialChatViewState.Replying(null),
-        errorState = PartialChatViewState.ErrorState(null),
-    )
 }

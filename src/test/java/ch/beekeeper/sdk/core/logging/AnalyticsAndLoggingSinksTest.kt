@@ -4,8 +4,6 @@ import android.app.Application
 import ch.beekeeper.sdk.core.analytics.domains.SettingsAnalytics
 import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import io.sentry.Sentry
 import java.io.IOException
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,10 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 // Job 41: in a release build an analytics event goes through Itly and the Mixpanel plugin to the
-// tracker, whose diagnostic line reaches Crashlytics and Sentry; an app error is recorded by both,
-// an expected network failure by neither.
+// tracker, whose diagnostic line reaches Crashlytics and Sentry (both write to the Android log); an app error
+// is recorded by both, an expected network failure by neither.
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsAndLoggingSinksTest {
@@ -31,18 +30,18 @@ class AnalyticsAndLoggingSinksTest {
 
         SettingsAnalytics().trackSettingsOverviewPageViewed()
 
-        val crashlytics = FirebaseCrashlytics.getInstance()
-        assertTrue(crashlytics.logs.any { "Tracking event: Settings Page Viewed" in it && "Overview" in it })
-        assertTrue(Sentry.getBreadcrumbs().any { "Tracking event: Settings Page Viewed" in it.message })
+        assertTrue(ShadowLog.getLogsForTag("Crashlytics").any { "Tracking event: Settings Page Viewed" in it.msg && "Overview" in it.msg })
+        assertTrue(ShadowLog.getLogsForTag("Sentry").any { "Tracking event: Settings Page Viewed" in it.msg })
 
         val appError = IllegalStateException("broken state")
         val networkError = IOException("offline")
         Logging.exception("Test", appError)
         Logging.exception("Test", networkError)
 
-        assertTrue(appError in crashlytics.recordedExceptions)
-        assertFalse(networkError in crashlytics.recordedExceptions)
-        assertTrue(Sentry.getBreadcrumbs().any { "broken state" in it.message })
-        assertFalse(Sentry.getBreadcrumbs().any { "offline" in it.message })
+        val recorded = ShadowLog.getLogsForTag("Crashlytics").mapNotNull { it.throwable }
+        assertTrue(appError in recorded)
+        assertFalse(networkError in recorded)
+        assertTrue(ShadowLog.getLogsForTag("Sentry").any { "broken state" in it.msg })
+        assertFalse(ShadowLog.getLogsForTag("Sentry").any { "offline" in it.msg })
     }
 }

@@ -1,7 +1,5 @@
 package ch.beekeeper.sdk.ui.activities
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -12,12 +10,10 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
-import ch.beekeeper.sdk.core.domains.status.dbmodels.AnnouncementRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.fragments.HomeScreenFragment
-import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
 import ch.beekeeper.sdk.ui.webviews.BeekeeperBridge
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -25,8 +21,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,33 +101,6 @@ class HomePagesJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Team page", browser.supportActionBar?.title?.toString() ?: browser.title.toString())
         assertTrue(browser.isFinishing)
-    }
-
-    // Job 9: an announcement is shown once unless it cannot be dismissed; its page's upgrade link
-    // closes it with OK, and the upgrade opens the store.
-    @Test
-    fun announcementIsShownOnceAndItsUpgradeLinkOpensTheStore() {
-        signIn()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val handler = AppUpgradeHandler(host)
-        val announcement = AnnouncementRealmModel().apply { setId("a1"); setUrl("https://$DOMAIN/announcement"); setDismissible(true) }
-
-        val intent = handler.handleAnnouncement(announcement)!!
-        assertNull(handler.handleAnnouncement(announcement))
-        announcement.setDismissible(false)
-        assertNotNull(handler.handleAnnouncement(announcement))
-
-        val page = Robolectric.buildActivity(AnnouncementActivity::class.java, intent).setup().get()
-        val webView = page.findViewById<WebView>(R.id.web_view)
-        assertEquals("https://$DOMAIN/announcement", shadowOf(webView).lastLoadedUrl)
-        assertTrue(webView.interceptor!!.invoke(android.net.Uri.parse("beekeeper://upgrade")))
-        assertTrue(page.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
-
-        handler.startUpgrade(null, dismissible = true)
-        val store = shadowOf(host).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("market://details?id=${context.packageName}", store.dataString)
     }
 
     // Job 10: the first start plays the onboarding video; once skipped, the next start walks

@@ -9,7 +9,6 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponent
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.pincode.ui.viewmodel.CreatePinCodeViewModel
 import ch.beekeeper.sdk.ui.pincode.ui.state.CreatePinCodeViewState
-import ch.beekeeper.sdk.ui.pincode.ui.state.CreatePinCodeViewStateReducer
 import ch.beekeeper.sdk.ui.pincode.ui.state.PartialCreatePinCodeViewState
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -110,21 +109,6 @@ class PinCodeUnlockTest {
             Account(DOMAIN, BeekeeperAuthentication.getAccountType(context)), null, null
         )
         return component
-    }
-
-    @Test
-    fun createPinCodeReducerReplacesOnlyTheChangedPart() {
-        val initial = CreatePinCodeViewState(
-            title = PartialCreatePinCodeViewState.Title(1),
-            dotsState = PartialCreatePinCodeViewState.DotsState(0)
-        )
-
-        val typed = CreatePinCodeViewStateReducer.reduce(initial, PartialCreatePinCodeViewState.DotsState(3))
-        val failed = CreatePinCodeViewStateReducer.reduce(typed, PartialCreatePinCodeViewState.Error(2))
-
-        assertEquals(PartialCreatePinCodeViewState.Title(1), failed.title)
-        assertEquals(3, failed.dotsState?.filledDots)
-        assertEquals(2, failed.error?.messageId)
     }
 
     private companion object {

@@ -5,6 +5,8 @@ import android.app.Application
 import android.net.Uri
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.config.BeekeeperConfig
+import ch.beekeeper.sdk.ui.activities.ConversationsArchiveActivity
+import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,6 +42,20 @@ class RoutingTest {
         matched.execute(activity)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(StreamPostActivity::class.java.name, started.component?.className)
+    }
+
+    // A tab link followed where no home screen is at hand (a page of the in-app browser) hands the link to the home
+    // screen, which switches to the tab; the conversations' archive link opens the archive.
+    @Test
+    fun tabLinksWithoutAHomeScreenOpenTheHomeScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        router.route(context, Uri.parse("https://demo.bkpr.link/streams"))!!.execute(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertEquals(Uri.parse("https://demo.bkpr.link/streams"), started.data)
+
+        router.route(context, Uri.parse("https://demo.bkpr.link/conversations?folder=archive"))!!.execute(activity)
+        assertEquals(ConversationsArchiveActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -8,8 +8,7 @@ import ch.beekeeper.sdk.ui.urls.MatchedInternalUrl
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 
 /**
- * "/chats": the home screen's chats tab. Without a performer (no home screen to switch) the link
- * does nothing.
+ * "/chats": the home screen's chats tab. Without a performer the link opens the home screen, which switches to the tab.
  */
 internal class ChatsUrl(result: MatchResult) : MatchedInternalUrl(result) {
 
@@ -17,7 +16,7 @@ internal class ChatsUrl(result: MatchResult) : MatchedInternalUrl(result) {
         performer.switchTab<ChatsTabFragment>(TAB_ID)
     }
 
-    override fun execute(context: Context) = Unit
+    override fun execute(context: Context) = executeOnHomeScreen(context)
 
     override fun isValid(featureFlags: FeatureFlags): Boolean {
         return featureFlags.isChatsV2Enabled()
