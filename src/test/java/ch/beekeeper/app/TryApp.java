@@ -340,7 +340,7 @@ public class TryApp {
         }
 
         /** An Ogg Opus file's length: the last page's granule position less the pre-skip of its OpusHead, at 48 kHz; -1 for another file. */
-        static long oggOpusMillis(byte[] b) {
+        public static long oggOpusMillis(byte[] b) {
             java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
             long granule = -1;
             int preSkip = -1;
@@ -1205,7 +1205,9 @@ public class TryApp {
                 for (boolean more = c.moveToFirst(); more; more = c.moveToNext()) {
                     long id = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
                     ShadowRequest r = shadowOf(getRequest(id));
-                    rows.addRow(new Object[] {id, r.getStatus(), String.valueOf(r.getUri()), String.valueOf(r.getDestination()),
+                    // the local URI as the download manager gives it: the file's URI, encoded (a destination may hold a space)
+                    String local = Uri.fromFile(new File(r.getDestination().getPath())).toString();
+                    rows.addRow(new Object[] {id, r.getStatus(), String.valueOf(r.getUri()), local,
                             r.getTitle(), r.getMimeType(), r.getTotalSize(), r.getBytesSoFar(), 0, System.currentTimeMillis()});
                 }
             }
