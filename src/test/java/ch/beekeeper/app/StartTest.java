@@ -2,13 +2,24 @@ package ch.beekeeper.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import ch.beekeeper.sdk.ui.activities.HomeActivity;
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,5 +53,13 @@ public class StartTest {
         }
         // the first tab lists the seeded streams
         assertNotNull("seeded stream not listed", host.find("General", false));
+
+        // job 18: a push of the streams category shows while the streams are listed, after the sign-in restart
+        // (the home screen of the signed-out start is gone with its tab)
+        Robolectric.buildService(PushNotificationService.class).create().get().onMessageReceived(new RemoteMessage(Map.of(
+                "category", "streams", "title", "Ben Meier", "message", "posted in General", "url", "http://demo.bkpr.link/posts/1")));
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue("streams push not shown", shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Ben Meier".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
     }
 }

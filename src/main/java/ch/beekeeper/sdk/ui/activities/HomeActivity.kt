@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.ui.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 
 import ch.beekeeper.sdk.core.analytics.domains.OnboardingAnalytics
 import ch.beekeeper.sdk.core.preferences.AppPreferences
@@ -22,6 +23,7 @@ import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBackButtonListener
 import ch.beekeeper.sdk.ui.fragments.TabKeepAlive
 import ch.beekeeper.sdk.ui.fragments.TabReselectedListener
+import ch.beekeeper.sdk.ui.pincode.FlowState
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
@@ -67,6 +69,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     private val appUpgradeHandler by lazy { AppUpgradeHandler(this) }
 
     private var currentTabId: String? = null
+    private var statusFetched = false
 
     // Shared content waiting for the stream or conversation the user picks for it.
     private var pendingShareText: String? = null
@@ -81,7 +84,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         if (isFinishing) return
         setContentView(R.layout.home_activity)
 
-        navigationBar.setTabs(homeTabProvider.tabs) { tab -> onTabClicked(tab) }
+        // Copies of this screen's own, started and stopped with it (the Chats tab's red dot).
+        navigationBar.setTabs(homeTabProvider.tabs.map { restarter.own(it.copy()) }) { tab -> onTabClicked(tab) }
         val tabId = savedInstanceState?.getString(STATE_CURRENT_TAB) ?: homeTabProvider.tabs.firstOrNull()?.id
         tabId?.let { showTab<BaseFragment>(it) }
 
@@ -98,10 +102,25 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         // the login to restart it.
         if (isAuthenticated) {
             navigationExtensionUpdateSyncStarter.start()
-            fetchPrompts()
-            fetchStatus()
             showOnboardingIfNeeded()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        currentFragment()?.onFragmentVisibilityChanged(true)
+        // The status and prompts open their pages over the home screen once the mandatory pin
+        // creation is done, not over it.
+        if (isAuthenticated && !statusFetched && appLockController.flowState != FlowState.MANDATORY_CREATE_PIN) {
+            statusFetched = true
+            fetchPrompts()
+            fetchStatus()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        currentFragment()?.onFragmentVisibilityChanged(false)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -177,10 +196,12 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
      * ([TabKeepAlive]) and removed otherwise.
      */
     private fun <T : BaseFragment> showTab(tabId: String): T? {
-        val tab = homeTabProvider.getTabById(tabId) ?: return null
+        val tab = homeTabProvider.tabs.firstOrNull { it.id == tabId } ?: return null
+        // Only a resumed screen's tab is visible; onResume and onPause tell the others.
+        val resumed = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
         val transaction = supportFragmentManager.beginTransaction()
         currentFragment()?.takeIf { currentTabId != tabId }?.let { previous ->
-            previous.onFragmentVisibilityChanged(false)
+            if (resumed) previous.onFragmentVisibilityChanged(false)
             if (previous is TabKeepAlive) transaction.hide(previous) else transaction.remove(previous)
         }
         val existing = supportFragmentManager.findFragmentByTag(tabId) as? BaseFragment
@@ -191,7 +212,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
             transaction.show(existing)
         }
         transaction.commitNowAllowingStateLoss()
-        fragment.onFragmentVisibilityChanged(true)
+        if (resumed && currentTabId != tabId) fragment.onFragmentVisibilityChanged(true)
         currentTabId = tabId
         navigationBar.setActiveTab(tabId)
         @Suppress("UNCHECKED_CAST")

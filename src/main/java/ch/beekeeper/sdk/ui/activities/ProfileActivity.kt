@@ -9,6 +9,7 @@ import android.widget.TextView
 import ch.beekeeper.sdk.core.analytics.domains.LegacyChatAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.MiscAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.ProfilesAnalytics
+import ch.beekeeper.sdk.core.client.v2.BeekeeperServiceException
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.customviews.AvatarView
@@ -44,6 +45,8 @@ class ProfileActivity : BaseActivity() {
     private val fieldsContainer: ViewGroup by bindView(R.id.profile_field_container)
     private val sendMessageButton: Button by bindView(R.id.profile_send_message_button)
     private val callButton: Button by bindView(R.id.profile_call_button)
+    private val editButton: Button by bindView(R.id.profile_edit_button)
+    private val qrLoginButton: Button by bindView(R.id.profile_qr_login_button)
 
     private val profileController by lazy { ProfileController(this) }
     private val profileData by lazy { profileController.getProfile(usernameOrId) }
@@ -58,7 +61,15 @@ class ProfileActivity : BaseActivity() {
         setContentView(R.layout.profile_activity)
 
         restarter.own(RestarterUtil.attach(profileData) { updateViews() })
-        restarter.own(DataLoader(this) { profileController.update(profileData) })
+        restarter.own(DataLoader(this) {
+            profileController.update(profileData).doOnError {
+                // A profile that doesn't exist shows the missing-profile page instead.
+                if (it is BeekeeperServiceException && it.isNotFoundError) {
+                    MissingProfileActivity.IntentBuilder().startActivity(this)
+                    finish()
+                }
+            }
+        })
 
         sendMessageButton.setOnClickListener {
             ConversationActivity.IntentBuilder(usernameOrId).startActivity(this)
@@ -68,6 +79,14 @@ class ProfileActivity : BaseActivity() {
                 profilesAnalytics.trackCallButtonClicked()
                 startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)))
             }
+        }
+        editButton.setOnClickListener {
+            authenticationManager.user?.let { ProfileEditorActivity.IntentBuilder(it).startActivity(this) }
+        }
+        // The login QR code of a user one manages, for an admin to sign them in.
+        qrLoginButton.setOnClickListener {
+            miscAnalytics.trackQrCodeAdminLogin()
+            QrOnboardingActivity.IntentBuilder(profileData.item?.userId ?: usernameOrId).startActivity(this)
         }
         updateViews()
     }
@@ -80,6 +99,8 @@ class ProfileActivity : BaseActivity() {
         avatarView.setAvatarUrl(profile?.avatar, glide)
         sendMessageButton.setVisible(profile != null && profile.userId != preferences.userId && !profile.isSuspended)
         callButton.setVisible(!profile?.phoneNumber.isNullOrEmpty())
+        editButton.setVisible(profile != null && profile.userId == preferences.userId)
+        qrLoginButton.setVisible(profile?.isManagedByMe == true)
 
         val fields = profile?.customFields.orEmpty().filter { !it.value.isNullOrEmpty() }
         fieldsContainer.removeAllViews()

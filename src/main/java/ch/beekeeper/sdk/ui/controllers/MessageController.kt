@@ -188,7 +188,9 @@ class MessageController(
 
     fun markMessagesInRangeAsRead(range: MessageRange): Completable =
         call(client.messages.markMessageRangeAsRead(conversationId, range.newestVisibleMessageId, range.oldestVisibleMessageId))
-            .ignoreElement()
+            .flatMapCompletable {
+                realmTransactionHandler.commit { realm -> Repository.getConversationById(realm, conversationId)?.isUnread = false }
+            }
 
     /**
      * Sends the waiting messages while the app is in the foreground.

@@ -93,6 +93,13 @@ abstract class BaseFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without an own toolbar the menu goes into the host activity's toolbar; set here, as a
+        // fragment may leave out super.onViewCreated.
+        setHasOptionsMenu(true)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(layoutResource, container, false)
 
@@ -105,11 +112,17 @@ abstract class BaseFragment : Fragment() {
         if (ownToolbar != null) {
             applyToolbarColors(ownToolbar)
             ownToolbar.setOnMenuItemClickListener { onOptionsItemSelected(it) }
-            onCreateOptionsMenu(ownToolbar.menu)
-        } else {
-            // Without an own toolbar the menu goes into the host activity's toolbar.
-            setHasOptionsMenu(true)
+            createOwnMenu(ownToolbar.menu)
         }
+    }
+
+    /**
+     * The own toolbar's menu: what the activity's menu path adds (a web page's items), then the
+     * fragment's own items.
+     */
+    private fun createOwnMenu(menu: Menu) {
+        onCreateOptionsMenu(menu, requireActivity().menuInflater)
+        onCreateOptionsMenu(menu)
     }
 
     private fun applyToolbarColors(toolbar: Toolbar) {
@@ -152,7 +165,7 @@ abstract class BaseFragment : Fragment() {
     open fun onCreateOptionsMenu(menu: Menu) = Unit
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        onCreateOptionsMenu(menu)
+        if (toolbar == null) onCreateOptionsMenu(menu)
     }
 
     fun inflateMenu(menu: Menu, @MenuRes menuResource: Int) {
@@ -170,7 +183,7 @@ abstract class BaseFragment : Fragment() {
         val ownToolbar = toolbar
         if (ownToolbar != null) {
             ownToolbar.menu.clear()
-            onCreateOptionsMenu(ownToolbar.menu)
+            createOwnMenu(ownToolbar.menu)
         } else {
             activity?.invalidateOptionsMenu()
         }

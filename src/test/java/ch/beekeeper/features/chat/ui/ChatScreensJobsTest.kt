@@ -93,12 +93,16 @@ class ChatScreensJobsTest {
     }
 
     // Job 32: a chat with a message stored while anna was away opens from the inbox with the message shown, and
-    // the message is marked read on the server (ben gets the read receipt).
+    // the message is marked read on the server (ben gets the read receipt). Job 31: the Chats tab shows its red
+    // dot while the chat is unread.
     @Test
     fun openAChatFromTheInboxAndReadIt() {
         val receipt = ben.messageReceiptStateUpdates.firstOrError().cache().also { it.subscribe({}, {}) }
         ben.sendMessage(annaJid(), false, outgoing("Lunch at noon?"))
         signIn()
+        val redDot = chatsTab().findViewById<View>(ch.beekeeper.sdk.ui.R.id.badge)
+        TryApp.waitUntil(10_000) { redDot.visibility == View.VISIBLE }
+        assertEquals("red dot on the Chats tab", View.VISIBLE, redDot.visibility)
         openChatsTab()
 
         host.command("click Ben Meier")
@@ -225,10 +229,14 @@ class ChatScreensJobsTest {
 
     /** The tenant has the older conversations too: the Chats tab of the XMPP chats is the one of ChatsTabConfig. */
     private fun openChatsTab() {
+        chatsTab().performClick()
+        host.settle()
+    }
+
+    private fun chatsTab(): View {
         val home = host.top() as HomeActivity
         val index = home.homeTabProvider.tabs.indexOfFirst { it is ChatsTabConfig }
-        (host.find("bottom_navigation_bar", true) as ViewGroup).getChildAt(index).performClick()
-        host.settle()
+        return (host.find("bottom_navigation_bar", true) as ViewGroup).getChildAt(index)
     }
 
     private fun outgoing(body: String) = OutgoingMessage(UUID.randomUUID().toString(), body, null, null, null, null)

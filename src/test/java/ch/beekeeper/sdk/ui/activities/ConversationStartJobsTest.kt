@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -70,7 +71,7 @@ class ConversationStartJobsTest {
     }
 
     // Job 29: the new-conversation screen lists the colleagues; tapping one opens the one-to-one
-    // conversation with them.
+    // conversation with them. Job 27: its toolbar's archive item archives it.
     @Test
     fun tappedColleagueOpensTheOneToOneConversation() {
         host.command("open https://${server.domain()}/conversations/new")
@@ -79,6 +80,9 @@ class ConversationStartJobsTest {
 
         val conversationId = realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()!!.id }
         assertEquals(conversationId, shownConversation().conversationId)
+        assertNotNull("archive in the conversation's menu", host.find("menubtn_archive", true))
+        host.command("click menubtn_archive")
+        assertTrue(api("GET", "conversations?folder=archive").contains("\"id\":$conversationId,"))
     }
 
     // Job 29: a group is created with its name and the chosen members, then opened; a member is made admin.
@@ -95,8 +99,10 @@ class ConversationStartJobsTest {
         assertEquals(group.first, shownConversation().conversationId)
         assertEquals("3 members", group.second)
 
-        // in the group's details anna makes Ben an admin: the member the server answers is kept
-        host.open(GroupConversationDetailsActivity.IntentBuilder(group.first).build(context))
+        // in the group's details (from its toolbar) anna makes Ben an admin: the member the server answers is kept
+        assertNotNull("details in the group's menu", host.find("menubtn_details", true))
+        host.command("click menubtn_details")
+        assertTrue(host.describeTop(), host.top() is GroupConversationDetailsActivity)
         host.command("click Ben Meier")
         host.command("click Make admin")
         assertEquals("admin", realm { it.where(ConversationMember::class.java).equalTo("localId", "${group.first}_u-ben").findFirst()?.role })
