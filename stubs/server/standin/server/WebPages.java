@@ -2,7 +2,7 @@
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * Everything outside /api/2/: the web login page (ends at beekeeper://login/<domain>/<token>/<publicId>),
  * the upload target (an S3-style multipart POST answered with XML carrying <Key>), the uploaded
- * files served back, and simple tenant pages.
+ * files served back, a user's QR sign-in page, and simple tenant pages.
  */
 package standin.server;
 
@@ -76,6 +76,21 @@ final class WebPages {
                     String target = "beekeeper://login/" + store.domain + "/" + u.token + "/" + u.publicId;
                     ex.getResponseHeaders().set("Location", target);
                     html(ex, 302, "<html><body><a href=\"" + target + "\">Continue</a></body></html>");
+                }
+            } else if (path.startsWith("/qr-onboarding/") && method.equals("GET")) {
+                // a user's sign-in code, for the one signed in to show: their own, or an admin's for another user
+                String auth = ex.getRequestHeaders().getFirst("Authorization");
+                User me, u;
+                synchronized (store) {
+                    me = auth != null && auth.startsWith("Token ") ? store.userByToken(auth.substring(6).trim()) : null;
+                    u = store.userByNameOrId(path.substring("/qr-onboarding/".length()));
+                }
+                if (me == null || u == null || (me != u && !"admin".equals(me.role))) {
+                    html(ex, 404, "<html><body>Not found</body></html>");
+                } else {
+                    String link = "http://" + store.domain + "/quick-login/" + u.quickLoginCode;
+                    html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(u.displayName)
+                            + "</h1><p>Scan to sign in</p><a href=\"" + esc(link) + "\">" + esc(link) + "</a></body></html>");
                 }
             } else if (method.equals("GET")) {
                 html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p></body></html>");
