@@ -274,14 +274,11 @@ final class LegacyChats {
         o.addProperty("muted", c.mutedBy.contains(me.id));
         o.add("muted_until", JsonNull.INSTANCE);
         JsonObject features = new JsonObject();
-        for (String f : new String[]{"chat_message_deletion", "chat_inline_translations", "chat_message_receipts"}) {
+        for (String f : new String[]{"chat_message_deletion", "chat_inline_translations", "chat_message_receipts", "chat_typing_notifications"}) {
             JsonObject e = new JsonObject();
             e.addProperty("enabled", true);
             features.add(f, e);
         }
-        JsonObject typing = new JsonObject();
-        typing.addProperty("enabled", false);
-        features.add("chat_typing_notifications", typing);
         o.add("features", features);
         o.add("chat_markers", new JsonArray());
         JsonArray msgs = new JsonArray();

@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import standin.server.Store.Comment;
@@ -376,7 +377,7 @@ final class RestApi {
         int unread = 0;
         for (Conversation c : store.conversations.values()) if (c.unreadFor.contains(me.id)) unread++;
         o.addProperty("unread_messages", unread);
-        o.add("update", JsonNull.INSTANCE);
+        o.add("update", store.update != null ? store.update.deepCopy() : JsonNull.INSTANCE);
         o.add("announcement", store.announcement != null ? store.announcement.deepCopy() : JsonNull.INSTANCE);
         return o;
     }
@@ -420,7 +421,8 @@ final class RestApi {
         o.addProperty("display_name_extension", "");
         o.addProperty("firstname", u.firstname);
         o.addProperty("role", u.role);
-        o.addProperty("avatar", u.avatar);
+        // the picture the user set, else the tenant's default one (the More tab's profile item shows it)
+        o.addProperty("avatar", u.avatar != null ? u.avatar : "http://" + store.domain + "/avatars/" + u.id + ".png");
         o.add("custom_fields", u.customFields.deepCopy());
         o.addProperty("first_login", Store.formatDate(u.firstLogin));
         o.addProperty("last_login", Store.formatDate(u.lastLogin));
@@ -653,8 +655,9 @@ final class RestApi {
                 .filter(p -> !p.deleted && p.streamId == streamId)
                 .filter(p -> pending == "prepared".equals(p.status))
                 .filter(p -> labels == null || labels.isEmpty() || p.labels.stream().anyMatch(l -> Arrays.asList(labels.split(",")).contains(l)))
-                .filter(p -> before == null || p.created.before(before))
-                .sorted(Comparator.comparing((Post p) -> p.created).reversed())
+                // the cursor is a whole second: the posts of its second come again (the app merges them by id)
+                .filter(p -> before == null || p.created.getTime() < before.getTime() + 1000)
+                .sorted(Comparator.comparing((Post p) -> p.created).thenComparing(p -> p.id).reversed())
                 .limit(pending ? Integer.MAX_VALUE : limit)
                 .collect(Collectors.toList());
         JsonArray a = new JsonArray();
@@ -689,7 +692,7 @@ final class RestApi {
         o.add("media", p.media.deepCopy());
         o.add("files", p.files.deepCopy());
         o.add("links", new JsonArray());
-        o.add("mention_details", new JsonArray());
+        o.add("mention_details", mentionDetails(p.title, p.text));
         JsonArray options = new JsonArray();
         int votes = 0;
         boolean voted = false;
@@ -740,6 +743,21 @@ final class RestApi {
         return o;
     }
 
+    /** The users the texts mention ("@name"): their name as key, their display name as detail. */
+    private JsonArray mentionDetails(String... texts) {
+        JsonArray a = new JsonArray();
+        for (User u : store.users.values()) {
+            Pattern mention = Pattern.compile("@" + Pattern.quote(u.name) + "\\b");
+            if (Arrays.stream(texts).anyMatch(t -> t != null && mention.matcher(t).find())) {
+                JsonObject m = new JsonObject();
+                m.addProperty("key", u.name);
+                m.addProperty("detail", u.displayName);
+                a.add(m);
+            }
+        }
+        return a;
+    }
+
     private static JsonObject languageInfo() {
         JsonObject o = new JsonObject();
         o.addProperty("language", "en");
@@ -780,7 +798,7 @@ final class RestApi {
         }
         store.posts.put(p.id, p);
         store.notify(me.id, s.subscribers, me.displayName + " posted in " + s.name,
-                "/streams/" + s.id + "/posts/" + p.id, "streams", "new_post");
+                "/posts/" + p.id, "streams", "new_post");
         return postJson(p, me, true);
     }
 
@@ -829,7 +847,7 @@ final class RestApi {
         boolean changed = on ? set.add(me.id) : set.remove(me.id);
         if (changed && on && what.equals("like")) {
             store.notify(me.id, setOf(p.userId), me.displayName + " liked your post",
-                    "/streams/" + p.streamId + "/posts/" + p.id, "streams", "liked_your_post");
+                    "/posts/" + p.id, "streams", "liked_your_post");
         }
         return postJson(p, me, false);
     }
@@ -877,7 +895,7 @@ final class RestApi {
         o.addProperty("edited", Store.formatDate(c.edited));
         o.add("language_information", languageInfo());
         o.addProperty("state_id", stateId(c.id, c.edited));
-        o.add("mention_details", new JsonArray());
+        o.add("mention_details", mentionDetails(c.text));
         return o;
     }
 
@@ -896,7 +914,7 @@ final class RestApi {
         Set<String> others = new LinkedHashSet<>(p.subscribers);
         for (Comment other : commentList(p)) others.add(other.userId);
         others.remove(p.userId);
-        String uri = "/streams/" + p.streamId + "/posts/" + p.id;
+        String uri = "/posts/" + p.id + "/comments/" + c.id;
         store.notify(me.id, setOf(p.userId), me.displayName + " commented on your post", uri, "streams", "commented_on_your_post");
         store.notify(me.id, others, me.displayName + " also commented on a post", uri, "streams", "also_commented_on_post");
         p.subscribers.add(me.id);
@@ -906,9 +924,8 @@ final class RestApi {
     private JsonObject likeComment(User me, Comment c, boolean on) {
         boolean changed = on ? c.likes.add(me.id) : c.likes.remove(me.id);
         if (changed && on) {
-            Post p = store.posts.get(c.postId);
             store.notify(me.id, setOf(c.userId), me.displayName + " liked your comment",
-                    "/streams/" + (p != null ? p.streamId : 0) + "/posts/" + c.postId, "streams", "liked_your_comment");
+                    "/posts/" + c.postId + "/comments/" + c.id, "streams", "liked_your_comment");
         }
         return commentJson(c, me);
     }
@@ -1106,6 +1123,8 @@ final class RestApi {
         if (r.is("GET", "chats/users/*/messages/*/translation") || r.is("GET", "chats/groups/*/messages/*/translation")) {
             String body = xmpp.messageBody(r.seg[4]);
             if (body == null) throw new HttpError(404, "No such message");
+            // 428 Precondition Required until the user has consented to inline translations
+            if (!store.consents.contains(me.id + ":inline_translations")) throw new HttpError(428, "Consent to inline translations required");
             JsonObject o = new JsonObject();
             o.addProperty("translated_body", translate(body, "en"));
             return o;

@@ -44,7 +44,7 @@ public final class StandInServer implements Closeable {
         http.setExecutor(executor);
         RestApi api = new RestApi(store, xmpp);
         http.createContext("/api/2/", api::handle);
-        WebPages pages = new WebPages(store);
+        WebPages pages = new WebPages(store, xmpp);
         http.createContext("/", pages::handle);
         http.start();
         return new StandInServer(http, xmpp, executor, store);

@@ -128,10 +128,12 @@ final class Store {
     final Set<String> consents = new LinkedHashSet<>();
     final AtomicInteger ids = new AtomicInteger(10000);
 
-    /** The active user prompts of GET prompts (added by StandInServer.prompt). */
+    /** The active user prompts of GET prompts (seeded, or added by StandInServer.prompt). */
     final List<JsonObject> prompts = new ArrayList<>();
-    /** The announcement that GET status carries (set by StandInServer.announce), or null. */
+    /** The announcement that GET status carries (seeded, or set by StandInServer.announce), or null. */
     JsonObject announcement;
+    /** The app update that GET status carries (seeded), or null. */
+    JsonObject update;
 
     /** The XMPP port announced by config/client (the one actually listened on). */
     int xmppPort;
@@ -214,6 +216,9 @@ final class Store {
         for (JsonElement e : seed.getAsJsonArray("extensions")) {
             extensions.add(e.getAsJsonObject());
         }
+        if (seed.has("announcement") && seed.get("announcement").isJsonObject()) announcement = seed.getAsJsonObject("announcement");
+        if (seed.has("update") && seed.get("update").isJsonObject()) update = seed.getAsJsonObject("update");
+        if (seed.has("prompts")) for (JsonElement e : seed.getAsJsonArray("prompts")) prompts.add(e.getAsJsonObject());
         if (seed.has("group_chats")) {
             for (JsonElement e : seed.getAsJsonArray("group_chats")) {
                 JsonObject o = e.getAsJsonObject();

@@ -2,7 +2,7 @@
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * Everything outside /api/2/: the web login page (ends at beekeeper://login/<domain>/<token>/<publicId>),
  * the upload target (an S3-style multipart POST answered with XML carrying <Key>), the uploaded
- * files served back, and simple tenant pages.
+ * files served back, the users' default pictures, the chats' search page, and simple tenant pages.
  */
 package standin.server;
 
@@ -21,9 +21,11 @@ import standin.server.Store.User;
 final class WebPages {
 
     private final Store store;
+    private final XmppServer xmpp;
 
-    WebPages(Store store) {
+    WebPages(Store store, XmppServer xmpp) {
         this.store = store;
+        this.xmpp = xmpp;
     }
 
     void handle(HttpExchange ex) throws IOException {
@@ -39,7 +41,8 @@ final class WebPages {
                     u = store.userByNameOrId(form.getOrDefault("username", "").trim());
                 }
                 if (u == null || !u.password.equals(form.get("password"))) {
-                    html(ex, 401, loginPage("Wrong username or password."));
+                    // the form's answer is a page of its own, with the message on it
+                    html(ex, 200, loginPage("Wrong username or password."));
                 } else {
                     synchronized (store) {
                         u.lastLogin = new java.util.Date();
@@ -64,6 +67,28 @@ final class WebPages {
                         os.write(u.data);
                     }
                 }
+            } else if (path.startsWith("/avatars/") && path.endsWith(".png") && method.equals("GET")) {
+                User u;
+                synchronized (store) {
+                    u = store.users.get(path.substring("/avatars/".length(), path.length() - ".png".length()));
+                }
+                if (u == null) {
+                    html(ex, 404, "<html><body>Not found</body></html>");
+                } else {
+                    // the default picture of a user who set none: a square in a colour of the user's own
+                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                    java.awt.Graphics2D g = image.createGraphics();
+                    g.setColor(java.awt.Color.getHSBColor((u.id.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
+                    g.fillRect(0, 0, 96, 96);
+                    g.dispose();
+                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                    javax.imageio.ImageIO.write(image, "png", png);
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, png.size());
+                    try (OutputStream os = ex.getResponseBody()) {
+                        png.writeTo(os);
+                    }
+                }
             } else if (path.startsWith("/quick-login/") && method.equals("GET")) {
                 String code = path.substring("/quick-login/".length());
                 User u = null;
@@ -77,6 +102,16 @@ final class WebPages {
                     ex.getResponseHeaders().set("Location", target);
                     html(ex, 302, "<html><body><a href=\"" + target + "\">Continue</a></body></html>");
                 }
+            } else if (path.equals("/search") && method.equals("GET")
+                    && "conversations".equals(parseForm(ex.getRequestURI().getRawQuery()).get("scope"))) {
+                String q = parseForm(ex.getRequestURI().getRawQuery()).getOrDefault("q", "").trim();
+                String page;
+                synchronized (store) {
+                    User me = signedIn(ex);
+                    page = me == null ? null : chatSearchPage(me, q);
+                }
+                if (page == null) html(ex, 401, "<html><body><p>Sign in first.</p></body></html>");
+                else html(ex, 200, page);
             } else if (method.equals("GET")) {
                 html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p></body></html>");
             } else {
@@ -102,7 +137,8 @@ final class WebPages {
         b.append("<form method=\"post\" action=\"/login\">")
                 .append("<label>Username <input type=\"text\" name=\"username\" id=\"username\"></label>")
                 .append("<label>Password <input type=\"password\" name=\"password\" id=\"password\"></label>")
-                .append("<button type=\"submit\" id=\"submit\">Sign in</button></form>");
+                .append("<button type=\"submit\" id=\"submit\">Sign in</button></form>")
+                .append("<p><a href=\"beekeeper://qr-scanner\">Sign in with a QR code</a></p>");
         b.append("<ul>");
         synchronized (store) {
             for (User u : store.users.values()) {
@@ -112,6 +148,51 @@ final class WebPages {
         }
         b.append("</ul></body></html>");
         return b.toString();
+    }
+
+    /** The user of the app's web view: its Authorization header on the first load, its login cookie after. */
+    private User signedIn(HttpExchange ex) {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String token = auth != null && auth.startsWith("Token ") ? auth.substring(6).trim() : null;
+        String cookies = ex.getRequestHeaders().getFirst("Cookie");
+        if (token == null && cookies != null) {
+            for (String c : cookies.split(";")) if (c.trim().startsWith("login=")) token = c.trim().substring("login=".length());
+        }
+        return token == null ? null : store.userByToken(token);
+    }
+
+    /** The search of the chats (scope=conversations): the user's chats whose name holds the query, each linked as the app routes it. */
+    private String chatSearchPage(User me, String q) {
+        Map<String, String> chats = new java.util.LinkedHashMap<>(); // link -> name
+        for (Store.GroupChat g : store.groupChats.values()) if (g.members.containsKey(me.id)) chats.put("/chats/" + g.id, g.title);
+        for (String other : xmpp.chatPartners(me.id)) chats.put("/chats/user/" + other, displayName(other));
+        for (Store.Conversation c : store.conversations.values()) {
+            if (!c.members.containsKey(me.id)) continue;
+            String other = c.members.keySet().stream().filter(id -> !id.equals(me.id)).findFirst().orElse(null);
+            chats.put("/conversations/" + c.id, "one_on_one".equals(c.type) ? displayName(other) : c.name);
+        }
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Search chats - ")
+                .append(esc(title())).append("</title></head><body><h1>Search chats</h1>")
+                .append("<form method=\"get\" action=\"/search\"><input type=\"hidden\" name=\"scope\" value=\"conversations\">")
+                .append("<input type=\"text\" name=\"q\" id=\"q\" value=\"").append(esc(q)).append("\">")
+                .append("<button type=\"submit\" id=\"submit\">Search</button></form>");
+        if (!q.isEmpty()) {
+            b.append("<ul>");
+            int found = 0;
+            for (Map.Entry<String, String> c : chats.entrySet()) {
+                if (c.getValue() == null || !c.getValue().toLowerCase().contains(q.toLowerCase())) continue;
+                b.append("<li><a href=\"").append(esc(c.getKey())).append("\">").append(esc(c.getValue())).append("</a></li>");
+                found++;
+            }
+            b.append("</ul>");
+            if (found == 0) b.append("<p id=\"no-results\">No chats match &quot;").append(esc(q)).append("&quot;.</p>");
+        }
+        return b.append("</body></html>").toString();
+    }
+
+    private String displayName(String userId) {
+        User u = userId == null ? null : store.users.get(userId);
+        return u != null ? u.displayName : null;
     }
 
     /** multipart/form-data with the token's form fields (key, ...) and one file part. */
@@ -200,7 +281,7 @@ final class WebPages {
 
     private static Map<String, String> parseForm(String body) {
         Map<String, String> m = new HashMap<>();
-        for (String kv : body.split("&")) {
+        for (String kv : body == null ? new String[0] : body.split("&")) {
             int i = kv.indexOf('=');
             if (i > 0) m.put(java.net.URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
                     java.net.URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));

@@ -818,6 +818,13 @@ final class XmppServer {
         return null;
     }
 
+    /** The users the user has one-on-one chats with, for the chats' search page. */
+    Set<String> chatPartners(String userId) {
+        Set<String> others = new java.util.LinkedHashSet<>();
+        for (Msg m : messages) if (!m.group() && participant(m, userId)) others.add(userIdOf(chatJidFor(m, userId)));
+        return others;
+    }
+
     // ---- one client connection ----------------------------------------------------------------
 
     final class Session {
