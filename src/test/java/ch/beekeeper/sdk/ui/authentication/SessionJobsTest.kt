@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import standin.server.StandInServer
 
 /**
  * Jobs 3 and 4: signing in by QR code and by the SSO secure token exchange; logging out, by hand
@@ -85,18 +86,19 @@ class SessionJobsTest {
     // callback to the app signs the account in.
     @Test
     fun qrCodeAndSecureTokenExchangeSignIn() {
-        val login = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
-        val webView = login.findViewById<WebView>(R.id.web_view)
-
-        assertTrue(webView.interceptor!!.invoke(Uri.parse("beekeeper://qr-scanner")))
-        val scan = shadowOf(login).nextStartedActivityForResult
-        assertEquals(QrReaderActivity::class.java.name, scan.intent.component!!.className)
-        val reader = Robolectric.buildActivity(QrReaderActivity::class.java, scan.intent).setup().get()
+        val host = TryApp.HostContext.host
+        // the stand-in's login page (only here: the other tests run without a tenant)
+        StandInServer.start(80).use {
+            host.open(Intent(context, AuthenticatorActivity::class.java))
+            host.command("click Sign in with a QR code")
+        }
+        val reader = host.top() as QrReaderActivity
         val scanner = reader.findViewById<ZXingScannerView>(R.id.qr_scanner)
         ReflectionHelpers.getField<ZXingScannerView.ResultHandler>(scanner, "mResultHandler")
             .handleResult(Result(QUICK_LOGIN, null, null, BarcodeFormat.QR_CODE))
         assertEquals(Activity.RESULT_OK, shadowOf(reader).resultCode)
-        shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(reader).resultIntent)
+        host.settle()
+        val webView = (host.top() as AuthenticatorActivity).findViewById<WebView>(R.id.web_view)
         assertEquals(QUICK_LOGIN, shadowOf(webView).lastLoadedUrl)
 
         assertTrue(webView.interceptor!!.invoke(Uri.parse("https://sso.example.com/start?bkpr-external=true&bkpr-secure-exchange=true")))
