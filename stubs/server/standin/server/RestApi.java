@@ -658,13 +658,13 @@ final class RestApi {
                 .filter(p -> !p.deleted && p.streamId == streamId)
                 .filter(p -> pending == "prepared".equals(p.status))
                 .filter(p -> labels == null || labels.isEmpty() || p.labels.stream().anyMatch(l -> Arrays.asList(labels.split(",")).contains(l)))
-                // the cursor is a whole second: the posts of its second come again (the app merges them by id)
                 .filter(p -> before == null || p.created.getTime() < before.getTime() + 1000)
                 .sorted(Comparator.comparing((Post p) -> p.created).thenComparing(p -> p.id).reversed())
-                .limit(pending ? Integer.MAX_VALUE : limit)
                 .collect(Collectors.toList());
+        // the cursor is a whole second: all posts of its second come again (the app merges them by id), then up to limit older ones
+        long again = before == null ? 0 : list.stream().filter(p -> !p.created.before(before)).count();
         JsonArray a = new JsonArray();
-        for (Post p : list) a.add(postJson(p, me, false));
+        for (Post p : list.subList(0, pending ? list.size() : (int) Math.min(list.size(), limit + again))) a.add(postJson(p, me, false));
         boolean v3 = r.accept != null && r.accept.contains("posts+json");
         return v3 ? wrap("posts", a) : a;
     }
