@@ -128,7 +128,9 @@ final class WebPages {
                             + "</h1><p>Scan to sign in</p><a href=\"" + esc(link) + "\">" + esc(link) + "</a></body></html>");
                 }
             } else if (method.equals("GET")) {
-                html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p></body></html>");
+                // a tenant page, with the tenant's navigation (links the app routes to its home screen's tabs)
+                html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p>"
+                        + "<nav><a href=\"/streams\">Streams</a> <a href=\"/chats\">Chats</a> <a href=\"/more\">More</a></nav></body></html>");
             } else {
                 html(ex, 405, "<html><body>Method not allowed</body></html>");
             }
