@@ -52,6 +52,7 @@ public class StartTest {
             assertNotNull("tab " + label + " not shown", host.find(label, false));
         }
         // the first tab lists the seeded streams
+        TryApp.waitUntil(10_000, () -> host.find("General", false) != null);
         assertNotNull("seeded stream not listed", host.find("General", false));
 
         // job 18: a push of the streams category shows while the streams are listed, after the sign-in restart
