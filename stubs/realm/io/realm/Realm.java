@@ -500,8 +500,7 @@ public final class Realm implements Closeable {
         if (handler == null || closed) return;
         // one pending refresh at most; asked for the queue, not a flag, since a looper's queue may be
         // dropped (a test's main looper between tests) while the instance lives on
-        handler.removeCallbacks(refresh);
-        handler.post(refresh);
+        if (!handler.hasCallbacks(refresh)) handler.post(refresh);
     }
 
     private final Runnable refresh = () -> {
