@@ -153,6 +153,8 @@ final class Xml {
     static final class StreamReader {
         private final Reader in;
         private int peeked = -2;
+        /** Whether the peer closed its stream (</stream:stream>) rather than its connection just ending. */
+        boolean ended;
 
         StreamReader(Reader in) {
             this.in = in;
@@ -173,7 +175,10 @@ final class Xml {
                     read();
                     String closing = readName();
                     skipUntil(">");
-                    if (closing.endsWith("stream")) return null;
+                    if (closing.endsWith("stream")) {
+                        ended = true;
+                        return null;
+                    }
                     continue;
                 }
                 Xml e = readStartTag("jabber:client");

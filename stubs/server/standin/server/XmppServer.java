@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * The XMPP chat server: plain TCP (no TLS), SASL SCRAM-SHA-1 or PLAIN with the user's XMPP secret,
- * resource binding, carbons, ping; routes 1:1 and MUC Light group messages between connected
- * users, stores them, and answers the app's inbox, archive, mute, read, message history (MAM),
- * message details, red-dot and unread-marker queries from the stored messages.
+ * resource binding, stream management with resumption (XEP-0198: a session whose connection is lost
+ * keeps what reaches it until its client resumes it), carbons, ping; routes 1:1 and MUC Light group
+ * messages between connected users, stores them, and answers the app's inbox, archive, mute, read,
+ * message history (MAM), message details, red-dot and unread-marker queries from the stored messages.
  */
 package standin.server;
 
@@ -29,6 +30,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -66,6 +69,9 @@ final class XmppServer {
     static final String NS_EVENT = "urn:bkpr:xmpp:event:0";
     static final String NS_ADDONS = "bkpr:xmpp:addons:0";
     static final String NS_HINTS = "urn:xmpp:hints";
+    static final String NS_SM = "urn:xmpp:sm:3";
+    /** How long a session whose connection is lost waits for its client to resume it, in seconds. */
+    static final int SM_MAX = 300;
 
     /** One stored chat message. */
     static final class Msg {
@@ -97,6 +103,8 @@ final class XmppServer {
     private final Map<String, Map<String, InboxState>> inbox = new HashMap<>(); // userId -> chat JID -> state
     private final Map<String, List<Session>> sessions = new HashMap<>();
     private final List<Socket> sockets = new CopyOnWriteArrayList<>();
+    private final Map<String, Session> resumable = new HashMap<>(); // stream management id -> session
+    private final Timer timer = new Timer("standin-xmpp-resumption", true);
     private final AtomicLong counter = new AtomicLong();
     private final SecureRandom random = new SecureRandom();
     private ServerSocket serverSocket;
@@ -138,6 +146,10 @@ final class XmppServer {
         try {
             serverSocket.close();
         } catch (IOException ignored) {
+        }
+        // (after the server socket: a session that loses its connection from now on waits for no resumption)
+        synchronized (store) {
+            timer.cancel();
         }
         for (Socket s : sockets) {
             try {
@@ -825,6 +837,13 @@ final class XmppServer {
         OutputStream out;
         String userId, fullJid;
         boolean authenticated, carbons;
+        // stream management: the stanzas handled from the client since it enabled it, and those sent to it that it has
+        // not acknowledged yet; with resumption (smId) a lost connection leaves the session detached, keeping them
+        String smId;
+        volatile boolean sm, detached;
+        boolean replaced;
+        long handled, acked;
+        final List<String> unacked = new ArrayList<>();
         private String scramClientFirstBare, scramServerFirst, scramNonce;
         private byte[] scramSalt;
         private static final int SCRAM_ITERATIONS = 4096;
@@ -836,7 +855,12 @@ final class XmppServer {
         void send(String xml) {
             try {
                 synchronized (this) {
+                    boolean stanza = sm && (xml.startsWith("<message") || xml.startsWith("<iq") || xml.startsWith("<presence"));
+                    if (stanza) unacked.add(xml);
+                    if (detached) return;
                     out.write(xml.getBytes(StandardCharsets.UTF_8));
+                    // asks for an acknowledgement now and then, so the unacknowledged stanzas do not pile up
+                    if (stanza && unacked.size() >= 5) out.write(("<r xmlns='" + NS_SM + "'/>").getBytes(StandardCharsets.UTF_8));
                     out.flush();
                 }
             } catch (IOException e) {
@@ -845,9 +869,10 @@ final class XmppServer {
         }
 
         void run() {
+            Xml.StreamReader reader = null;
             try {
                 out = socket.getOutputStream();
-                Xml.StreamReader reader = new Xml.StreamReader(new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)));
+                reader = new Xml.StreamReader(new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)));
                 for (Xml x = reader.next(); x != null; x = reader.next()) {
                     if (x.attrs.containsKey("_open")) {
                         openStream();
@@ -861,7 +886,7 @@ final class XmppServer {
             } catch (IOException | RuntimeException e) {
                 if (!(e instanceof java.net.SocketException)) e.printStackTrace();
             } finally {
-                close();
+                close(reader != null && reader.ended);
             }
         }
 
@@ -874,6 +899,7 @@ final class XmppServer {
             } else {
                 b.append("<bind xmlns='").append(NS_BIND).append("'/>");
                 b.append("<session xmlns='urn:ietf:params:xml:ns:xmpp-session'><optional/></session>");
+                b.append("<sm xmlns='").append(NS_SM).append("'/>");
             }
             b.append("</stream:features>");
             send(b.toString());
@@ -888,6 +914,7 @@ final class XmppServer {
                 return;
             }
             if (fullJid == null) {
+                if (name.equals("resume") && NS_SM.equals(x.ns)) resume(x);
                 if (name.equals("iq") && x.child("bind", NS_BIND) != null) {
                     Xml res = x.child("bind", NS_BIND).child("resource");
                     String resource = res != null && !res.text().trim().isEmpty() ? res.text().trim() : "r" + Long.toHexString(random.nextLong());
@@ -899,11 +926,65 @@ final class XmppServer {
                 }
                 return;
             }
+            if (sm && (name.equals("iq") || name.equals("message") || name.equals("presence"))) handled++;
             switch (name) {
                 case "iq": onIq(this, x); break;
                 case "message": onMessage(this, x); break;
+                case "enable": if (NS_SM.equals(x.ns)) enable(x); break;
+                case "r": if (sm) send("<a xmlns='" + NS_SM + "' h='" + handled + "'/>"); break;
+                case "a": if (sm) acknowledged(Long.parseLong(x.attr("h"))); break;
                 default: break; // presence and others: nothing to do
             }
+        }
+
+        private void enable(Xml x) {
+            sm = true;
+            handled = 0;
+            if (!"true".equals(x.attr("resume")) && !"1".equals(x.attr("resume"))) {
+                send("<enabled xmlns='" + NS_SM + "'/>");
+                return;
+            }
+            smId = Long.toHexString(random.nextLong());
+            resumable.put(smId, this);
+            send("<enabled xmlns='" + NS_SM + "' id='" + smId + "' resume='true' max='" + SM_MAX + "'/>");
+        }
+
+        void acknowledged(long h) {
+            synchronized (this) {
+                for (long n = h - acked; n > 0 && !unacked.isEmpty(); n--) unacked.remove(0);
+                acked = h;
+            }
+        }
+
+        /** The client resumes its session on this connection: the session goes on here, first with what it missed. */
+        private void resume(Xml x) {
+            Session old = resumable.get(x.attr("previd"));
+            if (old == null || !old.userId.equals(userId)) {
+                send("<failed xmlns='" + NS_SM + "'><item-not-found xmlns='urn:ietf:params:xml:ns:xmpp-stanzas'/></failed>");
+                return;
+            }
+            old.acknowledged(Long.parseLong(x.attr("h")));
+            // the old connection ends here, if the server had not seen it end
+            old.replaced = true;
+            try {
+                old.socket.close();
+            } catch (IOException ignored) {
+            }
+            List<String> missed;
+            synchronized (old) {
+                missed = new ArrayList<>(old.unacked);
+            }
+            fullJid = old.fullJid;
+            carbons = old.carbons;
+            smId = old.smId;
+            handled = old.handled;
+            acked = old.acked;
+            sm = true;
+            List<Session> list = sessions.get(userId);
+            list.set(list.indexOf(old), this);
+            resumable.put(smId, this);
+            send("<resumed xmlns='" + NS_SM + "' h='" + handled + "' previd='" + smId + "'/>");
+            for (String stanza : missed) send(stanza);
         }
 
         private void auth(Xml x) {
@@ -992,16 +1073,41 @@ final class XmppServer {
             send("<failure xmlns='" + NS_SASL + "'><" + condition + "/></failure>");
         }
 
+        /** The connection is lost: a resumable session stays, detached, for a while. */
         void close() {
+            close(false);
+        }
+
+        /** ended: the client closed its stream, which ends its session. */
+        void close(boolean ended) {
             synchronized (store) {
-                List<Session> list = sessions.get(userId);
-                if (list != null) list.remove(this);
+                if (smId != null && !ended && !replaced && !serverSocket.isClosed()) {
+                    if (!detached) {
+                        detached = true;
+                        timer.schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                synchronized (store) {
+                                    if (resumable.get(smId) == Session.this) end();
+                                }
+                            }
+                        }, SM_MAX * 1000L);
+                    }
+                } else if (!replaced) {
+                    end();
+                }
             }
             try {
                 socket.close();
             } catch (IOException ignored) {
             }
             sockets.remove(socket);
+        }
+
+        private void end() {
+            List<Session> list = sessions.get(userId);
+            if (list != null) list.remove(this);
+            if (smId != null) resumable.remove(smId);
         }
     }
 

@@ -38,6 +38,7 @@ import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.files.FileRepository
 import ch.beekeeper.sdk.core.utils.Clock
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
+import java.net.Socket
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import standin.server.StandInServer
 
 // Jobs 30, 31, 33 and 40 against the stand-in backend's XMPP server: two users' sessions, the
@@ -203,6 +205,24 @@ class ChatXmppJobsTest {
             listOf(OutgoingChatMessageStatus.SENT, OutgoingChatMessageStatus.PENDING),
             outgoingStatuses(),
         )
+    }
+
+    // Jobs 30 and 40: a message sent to anna while her connection is cut reaches her inbox when it
+    // is back: her session resumes its stream, and the server hands on what it kept meanwhile.
+    @Test
+    fun messageSentWhileTheConnectionIsDownArrivesWhenItIsBack() {
+        val received = annaManager.incomingMessages.filter { it.body == "While you were away" }.firstOrError().cache()
+        received.subscribe({}, {})
+
+        // the network goes: her connection breaks off (reset), without the stream's goodbye
+        ReflectionHelpers.getField<Socket>(annaSession.connection, "socket").apply { setSoLinger(true, 0) }.close()
+        benManager.sendMessage(JID("u-anna@$domain"), false, outgoing("While you were away"))
+
+        val message = received.timeout(30, TimeUnit.SECONDS).blockingGet()
+        storeMessagesUseCase(StoreMessagesUseCase.Params(listOf(message), true)).blockingAwait()
+        val inboxItem = inboxRepository.getInboxItem(ChatId.UserChatId("u-ben")).blockingGet()
+        assertEquals("While you were away", inboxItem.messageBody)
+        assertEquals(1, inboxItem.unreadMessageCount)
     }
 
     private fun outgoingStatuses() =
