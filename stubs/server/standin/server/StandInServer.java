@@ -1,29 +1,40 @@
 /*
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * Starts the stand-in backend on this machine: HTTP (REST API under /api/2/, the web login page,
- * the upload target and uploaded files) and the XMPP chat server, both bound to loopback.
+ * the upload target and uploaded files) and the XMPP chat server, both bound to loopback; the same
+ * HTTP handlers over HTTPS on port 443 too when the JVM has a key store (javax.net.ssl.keyStore, the
+ * build's standin-tls.p12), as for an account signed in with https (the SSO callback).
  */
 package standin.server;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.Closeable;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.SSLContext;
 
 public final class StandInServer implements Closeable {
 
     private final HttpServer http;
+    private final List<HttpServer> servers;
     private final XmppServer xmpp;
     private final ExecutorService executor;
     final Store store;
 
-    private StandInServer(HttpServer http, XmppServer xmpp, ExecutorService executor, Store store) {
-        this.http = http;
+    private StandInServer(List<HttpServer> servers, XmppServer xmpp, ExecutorService executor, Store store) {
+        this.http = servers.get(0);
+        this.servers = servers;
         this.xmpp = xmpp;
         this.executor = executor;
         this.store = store;
@@ -35,19 +46,31 @@ public final class StandInServer implements Closeable {
         XmppServer xmpp = new XmppServer(store);
         xmpp.start(xmppPort);
         store.xmppPort = xmpp.port();
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 50);
+        List<HttpServer> servers = new ArrayList<>();
+        servers.add(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 50));
+        if (System.getProperty("javax.net.ssl.keyStore") != null) {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 50);
+            try {
+                https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+            } catch (NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            servers.add(https);
+        }
         ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-http");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(executor);
         RestApi api = new RestApi(store, xmpp);
-        http.createContext("/api/2/", api::handle);
         WebPages pages = new WebPages(store);
-        http.createContext("/", pages::handle);
-        http.start();
-        return new StandInServer(http, xmpp, executor, store);
+        for (HttpServer http : servers) {
+            http.setExecutor(executor);
+            http.createContext("/api/2/", api::handle);
+            http.createContext("/", pages::handle);
+            http.start();
+        }
+        return new StandInServer(servers, xmpp, executor, store);
     }
 
     /** Starts with the XMPP port of the seed. */
@@ -91,7 +114,7 @@ public final class StandInServer implements Closeable {
 
     @Override
     public void close() {
-        http.stop(0);
+        for (HttpServer http : servers) http.stop(0);
         executor.shutdownNow();
         xmpp.close();
     }

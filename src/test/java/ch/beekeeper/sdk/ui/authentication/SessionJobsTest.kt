@@ -27,7 +27,7 @@ import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.information.InformationActivity
 import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity
-import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import io.reactivex.android.plugins.RxAndroidPlugins
@@ -41,6 +41,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,7 +63,7 @@ class SessionJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val component get() = UIComponentProvider.get(context)
     private val accountType get() = BeekeeperAuthentication.getAccountType(context)
-    // the app's graph is built once per process, with the context of the first test: its account manager is the app's
+    // each test ends with the app's process (TryApp.endProcess): the next one builds the app's graph with its context
 
     @Before
     fun setUp() {
@@ -78,13 +79,13 @@ class SessionJobsTest {
     fun resetRx() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        TryApp.endProcess()
     }
 
     // Job 3: the login page's QR link opens the scanner, whose quick-login code is loaded in the
-    // login page; a secure-exchange link goes out with the app's public key, and the encrypted
-    // callback to the app signs the account in.
+    // login page.
     @Test
-    fun qrCodeAndSecureTokenExchangeSignIn() {
+    fun qrCodeSignIn() {
         val login = Robolectric.buildActivity(AuthenticatorActivity::class.java).setup().get()
         val webView = login.findViewById<WebView>(R.id.web_view)
 
@@ -98,23 +99,31 @@ class SessionJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(reader).resultCode)
         shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(reader).resultIntent)
         assertEquals(QUICK_LOGIN, shadowOf(webView).lastLoadedUrl)
+    }
 
-        assertTrue(webView.interceptor!!.invoke(Uri.parse("https://sso.example.com/start?bkpr-external=true&bkpr-secure-exchange=true")))
-        val browser = shadowOf(context).nextStartedActivity
-        val pem = browser.data!!.getQueryParameter("bkpr-secure-exchange-key")!!
-        val callback = Uri.parse("${context.packageName}://loginv2/header.${Uri.encode(encryptFor(pem))}.signature")
+    // Job 3: from the app's start, a secure-exchange link of the login page goes out to the
+    // browser with the app's public key; the identity provider's encrypted callback to the app
+    // stores the account (with https, the token bundle's default), and the app signs in over https
+    // at once, without a Retry: the tenant's app pin comes next.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class])
+    fun secureTokenExchangeSignsIn() {
+        // as on a device: answers come back on the main looper
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        val host = TryApp.Host()
+        host.launch()
+        val login = host.top() as AuthenticatorActivity
 
-        // the callback reaches the home screen (the intent handler's performer) while signed out
-        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).get()
-        IntentHandler(screen, home, component.sharingAnalytics())
-            .handleIntent(Intent(Intent.ACTION_VIEW, callback), loggedIn = false, isAppEntry = true)
+        assertTrue(login.findViewById<WebView>(R.id.web_view).interceptor!!.invoke(Uri.parse("https://sso.example.com/start?bkpr-external=true&bkpr-secure-exchange=true")))
+        val pem = shadowOf(context).peekNextStartedActivity().data!!.getQueryParameter("bkpr-secure-exchange-key")!!
+        host.settle()
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse("${context.packageName}://loginv2/header.${Uri.encode(encryptFor(pem))}.signature")))
 
-        val account = Account(DOMAIN, accountType)
-        assertTrue(AccountManager.get(screen).getAccountsByType(accountType).contains(account))
-        val bundle = TokenBundle.fromJSON(AccountManager.get(screen).getUserData(account, "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
-        assertEquals("token-sso", bundle.token)
-        assertEquals("public-sso", bundle.publicId)
+        assertTrue(host.describeTop(), host.top() is MandatoryCreatePinCodeActivity)
+        val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
+        assertEquals("token-anna", bundle.token)
+        assertTrue(component.beekeeperCredentials().https)
     }
 
     // Job 4: a request refused with 401 logs the user out and says the session has expired; OK
@@ -193,13 +202,13 @@ class SessionJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** What the identity provider sends back: the session, encrypted with the app's public key. */
+    /** What the identity provider sends back: anna's session at the stand-in, encrypted with the app's public key. */
     private fun encryptFor(pem: String): String {
         val der = String(Base64.decode(pem, Base64.DEFAULT))
             .replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "")
         val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(der, Base64.DEFAULT)))
         val cipher = Cipher.getInstance("RSA/ECB/OAEPPadding").apply { init(Cipher.ENCRYPT_MODE, key) }
-        val payload = """{"fqdn":"$DOMAIN","t":"token-sso","tpi":"public-sso"}"""
+        val payload = """{"fqdn":"$DOMAIN","t":"token-anna","tpi":"pub-anna"}"""
         return Base64.encodeToString(cipher.doFinal(payload.toByteArray()), Base64.NO_WRAP)
     }
 
@@ -216,6 +225,8 @@ class SessionJobsTest {
     }
 
     companion object {
+        @ClassRule @JvmField val backend = TryApp.Backend()
+
         private const val DOMAIN = "demo.bkpr.link"
         private const val QUICK_LOGIN = "https://demo.bkpr.link/quick-login/abc123"
     }
