@@ -15,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.ServiceConnection;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -32,7 +33,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.OpenableColumns;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.CookieManager;
@@ -98,6 +105,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccountManager;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -111,7 +119,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * The start: runs the app under Robolectric for a person at the keyboard (the README, "Start").
  * {@code main} starts the stand-in backend (stubs/server) in this process, then runs {@link #session} through JUnit,
  * which launches the app from its manifest (the Application is made by Robolectric, then the launcher activity)
- * and reads commands from standard input: tree, click, type, back, open, shot, quit.
+ * and reads commands from standard input: tree, click, hold, scroll, type, back, open, pick, share, network, home, launch,
+ * shot, quit.
  * <p>
  * The session also does the parts of the device that Robolectric leaves out and the app relies on: it runs the
  * androidx.startup initializers named in the manifest, starts the activities and services the app asks for (keeping
@@ -229,7 +238,8 @@ public class TryApp {
         Host host = new Host();
         host.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        System.out.println("commands: tree | click <id or text> | type <id> <text> | back | open <link> | shot <file.png> | quit");
+        System.out.println("commands: tree | click <id or text> | hold <id or text> [seconds] | scroll <id> <pixels> | type <id> <text> | back"
+                + " | open <link> | pick <file>... | share <text or file...> | network off|on | home | launch | shot <file.png> | quit");
         System.out.print("> ");
         System.out.flush();
         String line;
@@ -252,6 +262,7 @@ public class TryApp {
 
     /** The device around the app: activity stack, started services, account manager and WebView loading. */
     public static final class Host {
+        static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
         final Application app = RuntimeEnvironment.getApplication();
         final List<Started> stack = new ArrayList<>();
         final Map<String, Service> services = new HashMap<>();
@@ -260,6 +271,12 @@ public class TryApp {
         String lastToast;
         /** What the person picks in an activity outside the app (a file picker, the camera): its result data, or null to cancel. */
         public java.util.function.Function<Intent, Intent> outsideAnswer = intent -> null;
+        /** The files that the next picker the app opens hands back (the pick command), or null. */
+        List<File> picked;
+        /** The app's share targets offered for a share from another app, by name, until one is chosen (the share command). */
+        Map<String, Intent> shareSheet;
+        /** When the app's last work ended: the device's clock goes on while the person is at the keyboard. */
+        long lastSettled;
         final java.util.Set<android.net.ConnectivityManager.NetworkCallback> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
 
         static final class Started {
@@ -326,12 +343,15 @@ public class TryApp {
         }
 
         public void command(String line) throws Exception {
+            // the device's clock went on while the person was at the keyboard
+            if (lastSettled > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, System.currentTimeMillis() - lastSettled)));
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1].trim() : "";
             switch (parts[0]) {
                 case "tree":
                     settle();
                     printTree();
+                    if (shareSheet != null) System.out.println("share sheet: " + String.join(" | ", shareSheet.keySet()));
                     return;
                 case "click":
                     click(arg);
@@ -346,6 +366,37 @@ public class TryApp {
                     break;
                 case "open":
                     open(arg);
+                    break;
+                case "hold": {
+                    // the last number is the time held, unless the whole of it names a view
+                    Matcher m = Pattern.compile("(.+?)\\s+(\\d+(?:\\.\\d+)?)").matcher(arg);
+                    boolean timed = find(arg, false) == null && m.matches();
+                    hold(timed ? m.group(1) : arg, timed ? (long) (Double.parseDouble(m.group(2)) * 1000) : -1);
+                    break;
+                }
+                case "scroll": {
+                    Matcher m = Pattern.compile("(.+?)\\s+(-?\\d+)").matcher(arg);
+                    if (!m.matches()) {
+                        System.out.println("scroll <id> <pixels>");
+                        return;
+                    }
+                    scroll(m.group(1), Integer.parseInt(m.group(2)));
+                    break;
+                }
+                case "pick":
+                    pick(arg.split("\\s+"));
+                    return;
+                case "share":
+                    share(arg);
+                    break;
+                case "network":
+                    network(arg.equals("on"));
+                    break;
+                case "home":
+                    home();
+                    break;
+                case "launch":
+                    fromLauncher();
                     break;
                 case "shot":
                     settle();
@@ -386,6 +437,7 @@ public class TryApp {
                 System.out.println("toast: " + toast);
             }
             lastToast = toast;
+            lastSettled = System.currentTimeMillis();
         }
 
         /** One round of the device's own work; true when something happened. */
@@ -466,9 +518,14 @@ public class TryApp {
 
         void start(Intent intent, Started requester, int requestCode, boolean toFront) throws Exception {
             ActivityInfo info = resolve(intent);
+            if (info == null && REQUEST_PERMISSIONS.equals(intent.getAction()) && requester != null) {
+                allow(requester, requestCode, intent);
+                return;
+            }
             if (info == null) {
                 System.out.println("(started outside the app: " + intent + ")");
-                Intent answer = requester != null && requestCode >= 0 ? outsideAnswer.apply(intent) : null;
+                Intent answer = requester != null && requestCode >= 0 ? picked != null ? pickedAnswer(intent) : outsideAnswer.apply(intent) : null;
+                if (requester != null && requestCode >= 0) picked = null;
                 if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
                 return;
             }
@@ -605,7 +662,7 @@ public class TryApp {
             if (top == null) return "(no activity; the app has closed)";
             String alias = top.getComponentName() != null && !top.getComponentName().getClassName().equals(top.getClass().getName())
                     ? " (as " + top.getComponentName().getClassName() + ")" : "";
-            return top.getClass().getName() + alias + " resumed";
+            return top.getClass().getName() + alias + (stack.get(stack.size() - 1).stopped ? " stopped (the app in the background)" : " resumed");
         }
 
         // ---- the screen: windows and views ----
@@ -707,6 +764,12 @@ public class TryApp {
         }
 
         void click(String what) throws Exception {
+            Intent chosen = shareSheet == null ? null : shareSheet.get(what);
+            if (chosen != null) {
+                shareSheet = null;
+                start(chosen, null, -1);
+                return;
+            }
             View v = find(what, false);
             if (v == null) {
                 // a link or button of a page shown in a WebView
@@ -718,13 +781,99 @@ public class TryApp {
             }
             // a label inside a clickable row: the tap goes to the row
             View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-            if (!target.isClickable()) target = v;
+            while (!target.isClickable() && !hasTouchListener(target) && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.isClickable() && !hasTouchListener(target)) target = v;
             if (!target.isEnabled()) {
                 System.out.println("(" + what + " is disabled)");
                 return;
             }
-            target.performClick();
+            if (!hasTouchListener(target)) {
+                target.performClick();
+                return;
+            }
+            // a view that reacts to touch gets the finger down and up
+            long down = SystemClock.uptimeMillis();
+            touch(target, MotionEvent.ACTION_DOWN, down, 0, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            touch(target, MotionEvent.ACTION_UP, down, 0, 0);
+        }
+
+        static boolean hasTouchListener(View v) {
+            Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
+            return listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+        }
+
+        /** A touch event of a finger at the view's middle (moved by dx, dy), dispatched to the view. */
+        static void touch(View v, int action, long downTime, float dx, float dy) {
+            MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, v.getWidth() / 2f + dx, v.getHeight() / 2f + dy, 0);
+            e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+        }
+
+        /** A finger held on the view for the time given (a long press when none is) while the app runs, then lifted. */
+        void hold(String what, long millis) throws Exception {
+            View v = find(what, false);
+            if (v == null) {
+                System.out.println("nothing on screen is called \"" + what + "\"");
+                return;
+            }
+            View target = v;
+            while (!target.isLongClickable() && !hasTouchListener(target) && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.isLongClickable() && !hasTouchListener(target)) target = v;
+            long down = SystemClock.uptimeMillis();
+            touch(target, MotionEvent.ACTION_DOWN, down, 0, 0);
+            run(millis >= 0 ? millis : ViewConfiguration.getLongPressTimeout() + 100);
+            touch(target, MotionEvent.ACTION_UP, down, 0, 0);
+        }
+
+        /** The app runs for the given time: the main looper, its clock in step with the real one, and the device's work. */
+        void run(long millis) throws Exception {
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            long advanced = 0;
+            long last = System.currentTimeMillis();
+            while (advanced < millis) {
+                main.idle();
+                pump();
+                Thread.sleep(10);
+                long now = System.currentTimeMillis();
+                long step = Math.min(now - last, millis - advanced);
+                main.idleFor(Duration.ofMillis(step));
+                advanced += step;
+                last = now;
+            }
+        }
+
+        /** A finger drags the list by the pixels given (more than 0: on to later items), rests, and lifts without a fling. */
+        void scroll(String id, int pixels) {
+            View v = find(id, true);
+            if (v == null) v = find(id, false);
+            if (v == null) {
+                System.out.println("nothing on screen is called \"" + id + "\"");
+                return;
+            }
+            View list = v;
+            while (!scrollable(list) && list.getParent() instanceof View) list = (View) list.getParent();
+            if (!scrollable(list)) list = v;
+            boolean across = !list.canScrollVertically(1) && !list.canScrollVertically(-1);
+            // the first move of a drag goes to the touch slop, the rest moves the list
+            float distance = pixels + Integer.signum(pixels) * ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            long down = SystemClock.uptimeMillis();
+            touch(list, MotionEvent.ACTION_DOWN, down, 0, 0);
+            int steps = Math.max(2, (int) Math.abs(distance) / 20);
+            for (int i = 1; i <= steps; i++) {
+                main.idleFor(Duration.ofMillis(16));
+                float d = -distance * i / steps;
+                touch(list, MotionEvent.ACTION_MOVE, down, across ? d : 0, across ? 0 : d);
+            }
+            main.idleFor(Duration.ofMillis(200));
+            touch(list, MotionEvent.ACTION_MOVE, down, across ? -distance : 0, across ? 0 : -distance);
+            touch(list, MotionEvent.ACTION_UP, down, across ? -distance : 0, across ? 0 : -distance);
+        }
+
+        static boolean scrollable(View v) {
+            return v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
         }
 
         void type(String id, String text) {
@@ -743,6 +892,10 @@ public class TryApp {
         }
 
         void back() {
+            if (shareSheet != null) {
+                shareSheet = null;
+                return;
+            }
             List<Dialog> dialogs = ShadowDialog.getShownDialogs();
             for (int i = dialogs.size() - 1; i >= 0; i--) {
                 Dialog d = dialogs.get(i);
@@ -770,6 +923,140 @@ public class TryApp {
         public void open(Intent intent) throws Exception {
             start(intent, null, -1);
             settle();
+        }
+
+        /** A permission request: the person taps Allow (the system grants only what the manifest asks for). */
+        void allow(Started requester, int requestCode, Intent request) throws Exception {
+            String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            if (names == null) names = new String[0];
+            String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            List<String> asked = declared == null ? new ArrayList<>() : java.util.Arrays.asList(declared);
+            int[] results = new int[names.length];
+            for (int i = 0; i < names.length; i++) {
+                results[i] = asked.contains(names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                if (asked.contains(names[i])) shadowOf(app).grantPermissions(names[i]);
+            }
+            System.out.println("(permission asked: " + String.join(", ", names) + "; Allow)");
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            ReflectionHelpers.callInstanceMethod(Activity.class, requester.activity(), "dispatchActivityResult",
+                    ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, requestCode),
+                    ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, answer),
+                    ClassParameter.from(String.class, "tryapp"));
+        }
+
+        /** The files of this machine that the next picker hands back. */
+        void pick(String[] paths) {
+            List<File> files = new ArrayList<>();
+            for (String path : paths) {
+                File f = new File(path).getAbsoluteFile();
+                if (!f.isFile()) {
+                    System.out.println("no file " + path);
+                    return;
+                }
+                files.add(f);
+            }
+            picked = files;
+            System.out.println("(the next picker the app opens hands back " + files.size() + (files.size() == 1 ? " file)" : " files)"));
+        }
+
+        /** A picker's answer, as a picker app gives it: content URIs (all of them in the clip when it may take several). */
+        Intent pickedAnswer(Intent request) {
+            Intent picker = Intent.ACTION_CHOOSER.equals(request.getAction()) && request.getParcelableExtra(Intent.EXTRA_INTENT) != null
+                    ? request.getParcelableExtra(Intent.EXTRA_INTENT) : request;
+            List<File> files = picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false) ? picked : picked.subList(0, 1);
+            ClipData clip = null;
+            for (File f : files) {
+                if (clip == null) clip = ClipData.newUri(app.getContentResolver(), f.getName(), PickedFiles.uri(app, f));
+                else clip.addItem(app.getContentResolver(), new ClipData.Item(PickedFiles.uri(app, f)));
+            }
+            Intent answer = new Intent().setData(clip.getItemAt(0).getUri());
+            answer.setClipData(clip);
+            return answer.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        }
+
+        /** A share from another app: a text, or files of this machine; the share sheet offers the app's targets for it. */
+        void share(String what) throws Exception {
+            List<Uri> uris = new ArrayList<>();
+            java.util.Set<String> types = new java.util.LinkedHashSet<>();
+            for (String path : what.split("\\s+")) {
+                File f = new File(path).getAbsoluteFile();
+                if (!f.isFile()) {
+                    uris.clear();
+                    break;
+                }
+                uris.add(PickedFiles.uri(app, f));
+                types.add(PickedFiles.type(f));
+            }
+            Intent send;
+            if (uris.isEmpty()) {
+                send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, what);
+            } else {
+                String type = types.iterator().next();
+                String kind = type.split("/")[0];
+                if (types.size() > 1) type = types.stream().allMatch(t -> t.startsWith(kind + "/")) ? kind + "/*" : "*/*";
+                send = uris.size() == 1 ? new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris.get(0))
+                        : new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(uris));
+                send.setType(type).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+            shareSheet = new LinkedHashMap<>();
+            for (ResolveInfo r : app.getPackageManager().queryIntentActivities(new Intent(send).setPackage(app.getPackageName()), PackageManager.MATCH_DEFAULT_ONLY)) {
+                String name = r.activityInfo.name.substring(r.activityInfo.name.lastIndexOf('.') + 1);
+                shareSheet.put(name, new Intent(send).setComponent(new ComponentName(r.activityInfo.packageName, r.activityInfo.name)));
+            }
+            if (shareSheet.isEmpty()) {
+                shareSheet = null;
+                System.out.println("no share target of the app takes this");
+            } else if (shareSheet.size() == 1) {
+                click(shareSheet.keySet().iterator().next());
+            } else {
+                System.out.println("share sheet: " + String.join(" | ", shareSheet.keySet()) + " (click one; back closes it)");
+            }
+        }
+
+        /** The device's network goes off or comes back: the connectivity the app reads and its network callbacks. */
+        void network(boolean on) {
+            android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+            // Robolectric tells the registered callbacks that the network is lost or available; pump() then tells them
+            // the capabilities of the network that came back
+            shadowOf(cm).setDefaultNetworkActive(on);
+            toldNetwork.clear();
+        }
+
+        /** The home key: the app goes to the background, its activities paused and stopped, their windows hidden. */
+        void home() {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Started s = stack.get(i);
+                if (s.activity().isFinishing()) continue;
+                if (s.resumed) {
+                    s.controller.userLeaving().pause();
+                    s.resumed = false;
+                }
+                if (!s.stopped) {
+                    s.controller.stop();
+                    s.stopped = true;
+                }
+                if (s.visible) {
+                    s.activity().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+                    s.visible = false;
+                }
+            }
+        }
+
+        /** The launcher icon: the app's task comes back as it was left, or its launcher activity starts when it has none. */
+        void fromLauncher() throws Exception {
+            Started top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (top == null || top.activity().isFinishing()) {
+                Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+                ActivityInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
+                start(main.setComponent(new ComponentName(info.packageName, info.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1);
+                return;
+            }
+            if (top.stopped) top.controller.restart();
+            if (!top.resumed) top.controller.resume();
+            if (!top.visible) top.controller.visible();
+            top.resumed = top.visible = true;
+            top.stopped = false;
         }
 
         /** The download manager's work: a pending download is fetched into its destination, then DOWNLOAD_COMPLETE is sent. */
@@ -1071,6 +1358,55 @@ public class TryApp {
                 return href;
             }
         }
+    }
+
+    /**
+     * The files of this machine as a picker or another app hands them to the app: content URIs, with the name, size and
+     * type that the app asks the content resolver for, and their content.
+     */
+    public static final class PickedFiles extends android.content.ContentProvider {
+        static final String AUTHORITY = "tryapp.files";
+
+        static Uri uri(Application app, File f) {
+            if (ShadowContentResolver.getProvider(Uri.parse("content://" + AUTHORITY)) == null) {
+                Robolectric.buildContentProvider(PickedFiles.class).create(AUTHORITY);
+            }
+            return new Uri.Builder().scheme("content").authority(AUTHORITY).path(f.getAbsolutePath()).build();
+        }
+
+        static String type(File f) {
+            String type = java.net.URLConnection.guessContentTypeFromName(f.getName());
+            return type == null ? "application/octet-stream" : type;
+        }
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(Uri uri) { return type(new File(uri.getPath())); }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            File f = new File(uri.getPath());
+            String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = OpenableColumns.DISPLAY_NAME.equals(columns[i]) ? f.getName() : OpenableColumns.SIZE.equals(columns[i]) ? f.length()
+                        : "mime_type".equals(columns[i]) ? type(f) : null;
+            }
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
     /** The request a WebView hands to its client. */

@@ -1,9 +1,5 @@
 package ch.beekeeper.features.chat.ui
 
-import android.content.Intent
-import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -149,14 +145,14 @@ class ChatScreensJobsTest {
         val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
         signIn()
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "agenda.txt").apply { writeText("1. Lunch") }
-        host.outsideAnswer = java.util.function.Function { Intent().setData(Uri.fromFile(picked)) }
+        host.command("pick ${picked.path}")
 
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         host.command("click attachment_button")
         clickAttachmentOption("File")
         assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
-        tap(host.find("send_button", true)!!)
+        host.command("click send_button")
 
         assertTrue("back in the chat, got " + host.describeTop(), host.top() is ChatActivity)
         val file = received.timeout(10, TimeUnit.SECONDS).blockingGet().fileAttachment!!.payload.asJsonObject
@@ -182,7 +178,7 @@ class ChatScreensJobsTest {
         signIn()
         openBenChatAndSend("Wrong chat, sorry")
 
-        longPress(inMessageList("Wrong chat, sorry")!!)
+        host.command("hold Wrong chat, sorry")
         host.command("click Delete")
         host.command("click Delete")
         assertEquals(annaJid(), deleted.timeout(10, TimeUnit.SECONDS).blockingGet().sender)
@@ -249,26 +245,11 @@ class ChatScreensJobsTest {
         host.settle()
     }
 
-    /** A finger on the view and off again, as the send button wants it (a hold records a voice message). */
-    private fun tap(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        host.settle()
-    }
-
     private fun openBenChatAndSend(text: String) {
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         host.command("type message_input $text")
-        tap(host.find("send_button", true)!!)
-    }
-
-    private fun longPress(view: View) {
-        var target: View = view
-        while (!target.isLongClickable && target.parent is View) target = target.parent as View
-        target.performLongClick()
-        host.settle()
+        host.command("click send_button")
     }
 
     /** The text view of the chat's message list that shows the text. */

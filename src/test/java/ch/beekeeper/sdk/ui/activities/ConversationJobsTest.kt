@@ -1,13 +1,9 @@
 package ch.beekeeper.sdk.ui.activities
 
-import android.net.ConnectivityManager
-import android.os.Looper
-import android.os.SystemClock
 import android.util.Base64
-import android.view.MotionEvent
-import android.view.View
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
@@ -74,29 +70,32 @@ class ConversationJobsTest {
         UIComponentProvider.get(context).userPreferences().setTenantConfigJson(
             "{\"general\":{\"fqdn\":\"${backend.server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}}"
         )
+        // a device tells no connection that it was disconnected when the app unbinds it
+        shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
+        // as at the process start: WorkManager and the androidx.startup initializers (the app's foreground tracking)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
     }
 
     // Job 28: a message typed in a conversation is queued, sent by the sending service and stored
     // as the server's message; a realtime message from the update channel is stored and listed.
     @Test
     fun sentMessageReachesTheServerAndRealtimeMessageIsListed() {
-        // the device reports no network
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setDefaultNetworkActive(false)
+        // the device has no network
+        host.command("network off")
         val screen = Robolectric.buildActivity(
             ConversationActivity::class.java,
             ConversationActivity.IntentBuilder("ben").build(context)
         ).setup().get()
         val conversationId = eventually { realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()?.id } }
 
-        screen.findViewById<EditText>(R.id.beekeeper_messages_addmessage).setText("Hi Ben")
-        tap(screen.findViewById(R.id.beekeeper_messages_addmessage_button))
-        shadowOf(Looper.getMainLooper()).idle()
+        host.command("type beekeeper_messages_addmessage Hi Ben")
+        host.command("click beekeeper_messages_addmessage_button")
         // without a network the message waits
         assertEquals(listOf("Hi Ben"), realm { r -> r.where(PendingMessage::class.java).findAll().map { it.text } })
 
-        // the network comes up: the device tells the app (TryApp.Host)
-        shadowOf(connectivity).setDefaultNetworkActive(true)
+        // the network comes back
+        host.command("network on")
         // the open conversation starts the sending service every 10 s (ConversationFragment.setupMessageSending):
         // the message goes at the next of these, up to 10 s after the network came up
         eventually(seconds = 10 + 10) { realm { it.where(PendingMessage::class.java).findAll().size == 0 }.takeIf { it } }
@@ -124,12 +123,6 @@ class ConversationJobsTest {
             value()?.let { return it }
             assertTrue("timed out", System.currentTimeMillis() < deadline)
         }
-    }
-
-    private fun tap(view: View) {
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
     private fun messageTexts(conversationId: Int) = realm { r ->

@@ -1,7 +1,5 @@
 package ch.beekeeper.sdk.ui.activities
 
-import android.content.ComponentName
-import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -106,9 +104,8 @@ class ConversationStartJobsTest {
     @Test
     fun sharedTextGoesIntoTheChosenConversation() {
         api("GET", "conversations/by_user/ben")
-        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "See you at noon")
-            .setComponent(ComponentName(context, "ch.beekeeper.app.MainActivity.SendToConversation"))
-        host.open(share)
+        host.command("share See you at noon")
+        host.command("click SendToConversation")
         assertTrue(host.describeTop(), host.top() is ConversationShareActivity)
         host.command("click Ben Meier")
 
@@ -127,8 +124,7 @@ class ConversationStartJobsTest {
         val inbox = host.find("list", true) as RecyclerView
         assertEquals(2, inbox.adapter!!.itemCount)
 
-        host.find("Team", false)!!.let { row -> generateSequence(row) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
-        host.settle()
+        host.command("hold Team")
         host.command("click menubtn_archive")
         assertEquals(1, inbox.adapter!!.itemCount)
         assertTrue(api("GET", "conversations?folder=archive").contains("\"name\":\"Team\""))

@@ -91,11 +91,10 @@ class AccountSettingsTest {
         val field = editor.findViewById<ViewGroup>(R.id.profile_field_container).getChildAt(0) as ViewGroup
         val input = ArrayList<View>().also { field.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
         input.setText("Marketing")
-        // the avatar: a picture picked in the picker (the camera permission given) is uploaded
-        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        // the avatar: a picture picked in the picker (after the camera permission is allowed) is uploaded
         val picked = java.io.File(context.cacheDir, "me.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
-        host.outsideAnswer = java.util.function.Function { android.content.Intent().setData(android.net.Uri.fromFile(picked)) }
+        host.command("pick ${picked.path}")
         // (the main thread as on a device, not @Before's trampoline: the editor moves the upload's state, told on a
         // Realm looper thread, to the main thread for its LiveData)
         RxAndroidPlugins.reset()
