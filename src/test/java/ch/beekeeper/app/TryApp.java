@@ -390,6 +390,10 @@ public class TryApp {
                     share(arg);
                     break;
                 case "network":
+                    if (!arg.equals("on") && !arg.equals("off")) {
+                        System.out.println("network off|on");
+                        return;
+                    }
                     network(arg.equals("on"));
                     break;
                 case "home":
