@@ -1,7 +1,5 @@
 package ch.beekeeper.sdk.ui.activities
 
-import android.content.ComponentName
-import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -21,6 +19,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -70,7 +69,7 @@ class ConversationStartJobsTest {
     }
 
     // Job 29: the new-conversation screen lists the colleagues; tapping one opens the one-to-one
-    // conversation with them.
+    // conversation with them. Job 27: its toolbar's archive item archives it.
     @Test
     fun tappedColleagueOpensTheOneToOneConversation() {
         host.command("open https://${server.domain()}/conversations/new")
@@ -79,6 +78,9 @@ class ConversationStartJobsTest {
 
         val conversationId = realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()!!.id }
         assertEquals(conversationId, shownConversation().conversationId)
+        assertNotNull("archive in the conversation's menu", host.find("menubtn_archive", true))
+        host.command("click menubtn_archive")
+        assertTrue(api("GET", "conversations?folder=archive").contains("\"id\":$conversationId,"))
     }
 
     // Job 29: a group is created with its name and the chosen members, then opened; a member is made admin.
@@ -95,8 +97,10 @@ class ConversationStartJobsTest {
         assertEquals(group.first, shownConversation().conversationId)
         assertEquals("3 members", group.second)
 
-        // in the group's details anna makes Ben an admin: the member the server answers is kept
-        host.open(GroupConversationDetailsActivity.IntentBuilder(group.first).build(context))
+        // in the group's details (from its toolbar) anna makes Ben an admin: the member the server answers is kept
+        assertNotNull("details in the group's menu", host.find("menubtn_details", true))
+        host.command("click menubtn_details")
+        assertTrue(host.describeTop(), host.top() is GroupConversationDetailsActivity)
         host.command("click Ben Meier")
         host.command("click Make admin")
         assertEquals("admin", realm { it.where(ConversationMember::class.java).equalTo("localId", "${group.first}_u-ben").findFirst()?.role })
@@ -106,9 +110,8 @@ class ConversationStartJobsTest {
     @Test
     fun sharedTextGoesIntoTheChosenConversation() {
         api("GET", "conversations/by_user/ben")
-        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "See you at noon")
-            .setComponent(ComponentName(context, "ch.beekeeper.app.MainActivity.SendToConversation"))
-        host.open(share)
+        host.command("share See you at noon")
+        host.command("click SendToConversation")
         assertTrue(host.describeTop(), host.top() is ConversationShareActivity)
         host.command("click Ben Meier")
 
@@ -127,8 +130,7 @@ class ConversationStartJobsTest {
         val inbox = host.find("list", true) as RecyclerView
         assertEquals(2, inbox.adapter!!.itemCount)
 
-        host.find("Team", false)!!.let { row -> generateSequence(row) { it.parent as? android.view.View }.first { it.isLongClickable }.performLongClick() }
-        host.settle()
+        host.command("hold Team")
         host.command("click menubtn_archive")
         assertEquals(1, inbox.adapter!!.itemCount)
         assertTrue(api("GET", "conversations?folder=archive").contains("\"name\":\"Team\""))
