@@ -10,6 +10,7 @@ import ch.beekeeper.app.TryApp
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
 import ch.beekeeper.features.chat.data.ChatsRealmType
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity
 import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
 import ch.beekeeper.features.chat.xmpp.ChatManager
@@ -32,6 +33,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -52,7 +55,7 @@ import org.robolectric.annotation.LooperMode
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostContext::class])
+@Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostContext::class, TryApp.HostDownloadManager::class])
 class ChatScreensJobsTest {
 
     @get:Rule val backend = TryApp.Backend()
@@ -210,6 +213,35 @@ class ChatScreensJobsTest {
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         assertNotNull(created.timeout(10, TimeUnit.SECONDS).blockingGet())
         assertNotNull(host.find("Anna, Ben, Carla", false))
+    }
+
+    // Job 35: holding the chat's record button for 4 s records through the app's Opus recorder (the runner's
+    // microphone): the voice message sent is uploaded as an Ogg Opus file of the hold's length, reaches ben, and
+    // plays from the list to its end.
+    @Test
+    fun recordAVoiceMessageSendItAndPlayIt() {
+        val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        signIn()
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        // the first hold asks for the microphone (allowed); the second records
+        host.command("hold send_button")
+        host.command("hold send_button 4")
+        host.command("click send_button")
+
+        val file = received.timeout(10, TimeUnit.SECONDS).blockingGet().fileAttachment!!.payload.asJsonObject
+        assertEquals("audio/opus", file.get("media_type").asString)
+        // the recording runs from the moment the press becomes a hold (the long-press timeout) until the finger lifts
+        val millis = TryApp.Host.oggOpusMillis(URL(file.get("url").asString).readBytes())
+        assertTrue("recorded $millis ms", millis in 3000..4000)
+
+        host.command("click voice_recording_play_button")
+        val deadline = System.currentTimeMillis() + 20_000
+        while (players.none { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } && System.currentTimeMillis() < deadline) host.settle()
+        val played = players.single { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
+        assertEquals(millis.toInt(), played.durationRaw)
+        assertFalse("shown as played", (host.find("voice_recording_play_button", true) as MessageVoiceRecordingPlayButton).isPaused)
     }
 
     private fun annaJid() = JID("u-anna@" + backend.server.domain())
