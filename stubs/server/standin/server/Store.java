@@ -113,6 +113,8 @@ final class Store {
 
     final String domain;
     final int seedXmppPort;
+    /** The tenant's identity provider (single sign-on): the stand-in's /sso page, on a host other than the tenant's. */
+    final String ssoUrl;
     final JsonObject tenantConfig;
     final JsonObject encChannel;
     final Map<String, User> users = new LinkedHashMap<>();
@@ -142,6 +144,7 @@ final class Store {
         JsonObject tenant = seed.getAsJsonObject("tenant");
         domain = tenant.get("domain").getAsString();
         seedXmppPort = tenant.get("xmpp_port").getAsInt();
+        ssoUrl = tenant.get("sso_url").getAsString();
         xmppPort = seedXmppPort;
         tenantConfig = tenant.getAsJsonObject("config");
         encChannel = tenant.getAsJsonObject("enc_channel");

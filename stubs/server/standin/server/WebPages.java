@@ -2,8 +2,8 @@
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * Everything outside /api/2/: the web login page (ends at beekeeper://login/<domain>/<token>/<publicId>),
  * the upload target (an S3-style multipart POST answered with XML carrying <Key>), the uploaded
- * files served back, the users' default pictures, the chats' search page, a user's QR sign-in page, and simple
- * tenant pages.
+ * files served back, the users' default pictures, the chats' search page, a user's QR sign-in page, the tenant's
+ * identity provider (/sso: ends at the app's secure-exchange callback <app>://loginv2/...), and simple tenant pages.
  */
 package standin.server;
 
@@ -34,7 +34,7 @@ final class WebPages {
             String method = ex.getRequestMethod().toUpperCase();
             String path = ex.getRequestURI().getPath();
             if (path.equals("/login") && method.equals("GET")) {
-                html(ex, 200, loginPage(null));
+                html(ex, 200, loginPage(null, ex.getRequestHeaders().getFirst("SDK-Bundle-Id")));
             } else if (path.equals("/login") && method.equals("POST")) {
                 Map<String, String> form = parseForm(new String(RestApi.readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
                 User u;
@@ -43,7 +43,7 @@ final class WebPages {
                 }
                 if (u == null || !u.password.equals(form.get("password"))) {
                     // the form's answer is a page of its own, with the message on it
-                    html(ex, 200, loginPage("Wrong username or password."));
+                    html(ex, 200, loginPage("Wrong username or password.", form.get("app")));
                 } else {
                     synchronized (store) {
                         u.lastLogin = new java.util.Date();
@@ -97,12 +97,15 @@ final class WebPages {
                     for (User candidate : store.users.values()) if (code.equals(candidate.quickLoginCode)) u = candidate;
                 }
                 if (u == null) {
-                    html(ex, 404, loginPage("This sign-in code is not valid."));
+                    html(ex, 404, loginPage("This sign-in code is not valid.", null));
                 } else {
                     String target = "beekeeper://login/" + store.domain + "/" + u.token + "/" + u.publicId;
                     ex.getResponseHeaders().set("Location", target);
                     html(ex, 302, "<html><body><a href=\"" + target + "\">Continue</a></body></html>");
                 }
+            } else if (path.equals("/sso") && method.equals("GET")) {
+                Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
+                html(ex, 200, ssoPage(q.get("app"), q.get("bkpr-secure-exchange-key")));
             } else if (path.equals("/search") && method.equals("GET")
                     && "conversations".equals(parseForm(ex.getRequestURI().getRawQuery()).get("scope"))) {
                 String q = parseForm(ex.getRequestURI().getRawQuery()).getOrDefault("q", "").trim();
@@ -134,7 +137,7 @@ final class WebPages {
             } else {
                 html(ex, 405, "<html><body>Method not allowed</body></html>");
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | java.security.GeneralSecurityException e) {
             e.printStackTrace();
             html(ex, 500, "<html><body>" + esc(String.valueOf(e)) + "</body></html>");
         } finally {
@@ -146,16 +149,22 @@ final class WebPages {
         return store.tenantConfig.getAsJsonObject("general").get("name").getAsString();
     }
 
-    private String loginPage(String error) {
+    /** The login page; for an app that names itself (app: its package), a single sign-on link that the app opens outside with its key. */
+    private String loginPage(String error, String app) {
         StringBuilder b = new StringBuilder();
         b.append("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in - ").append(esc(title()))
                 .append("</title></head><body><h1>").append(esc(title())).append("</h1>");
         if (error != null) b.append("<p id=\"error\">").append(esc(error)).append("</p>");
         b.append("<form method=\"post\" action=\"/login\">")
+                .append(app == null ? "" : "<input type=\"hidden\" name=\"app\" value=\"" + esc(app) + "\">")
                 .append("<label>Username <input type=\"text\" name=\"username\" id=\"username\"></label>")
                 .append("<label>Password <input type=\"password\" name=\"password\" id=\"password\"></label>")
                 .append("<button type=\"submit\" id=\"submit\">Sign in</button></form>")
                 .append("<p><a href=\"beekeeper://qr-scanner\">Sign in with a QR code</a></p>");
+        if (app != null) {
+            b.append("<p><a href=\"").append(esc(store.ssoUrl)).append("?app=").append(esc(java.net.URLEncoder.encode(app, StandardCharsets.UTF_8)))
+                    .append("&amp;bkpr-external=true&amp;bkpr-secure-exchange=true\">Sign in with SSO</a></p>");
+        }
         b.append("<ul>");
         synchronized (store) {
             for (User u : store.users.values()) {
@@ -165,6 +174,33 @@ final class WebPages {
         }
         b.append("</ul></body></html>");
         return b.toString();
+    }
+
+    /**
+     * The identity provider's page: each user's sign-in, as the app's secure-exchange callback
+     * (<app>://loginv2/<header>.<payload>.<signature>, unsigned) whose payload ({fqdn, t, tpi}) is encrypted with the
+     * app's public key (key: its PEM in base64).
+     */
+    private String ssoPage(String app, String key) throws java.security.GeneralSecurityException {
+        String pem = new String(java.util.Base64.getMimeDecoder().decode(key), StandardCharsets.UTF_8);
+        byte[] der = java.util.Base64.getMimeDecoder().decode(pem.replaceAll("-----[^-]*-----", ""));
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/OAEPPadding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, java.security.KeyFactory.getInstance("RSA").generatePublic(new java.security.spec.X509EncodedKeySpec(der)));
+        String header = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString("{\"alg\":\"RSA-OAEP\"}".getBytes(StandardCharsets.UTF_8));
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Single sign-on - ")
+                .append(esc(title())).append("</title></head><body><h1>Single sign-on</h1><ul>\n");
+        synchronized (store) {
+            for (User u : store.users.values()) {
+                com.google.gson.JsonObject payload = new com.google.gson.JsonObject();
+                payload.addProperty("fqdn", store.domain);
+                payload.addProperty("t", u.token);
+                payload.addProperty("tpi", u.publicId);
+                String encrypted = java.util.Base64.getEncoder().encodeToString(cipher.doFinal(payload.toString().getBytes(StandardCharsets.UTF_8)));
+                b.append("<li><a href=\"").append(esc(app + "://loginv2/" + header + "." + java.net.URLEncoder.encode(encrypted, StandardCharsets.UTF_8) + "."))
+                        .append("\">Sign in as ").append(esc(u.displayName)).append("</a></li>\n");
+            }
+        }
+        return b.append("</ul></body></html>").toString();
     }
 
     /** The user of the app's web view: its Authorization header on the first load, its login cookie after. */

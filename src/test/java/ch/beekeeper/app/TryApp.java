@@ -467,7 +467,7 @@ public class TryApp {
         void start(Intent intent, Started requester, int requestCode, boolean toFront) throws Exception {
             ActivityInfo info = resolve(intent);
             if (info == null) {
-                System.out.println("(started outside the app: " + intent + ")");
+                System.out.println("(started outside the app: " + intent + ")" + (intent.getData() == null ? "" : " " + intent.getData()));
                 Intent answer = requester != null && requestCode >= 0 ? outsideAnswer.apply(intent) : null;
                 if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
                 return;

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.util.Base64
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.startup.InitializationProvider
@@ -33,9 +32,6 @@ import com.google.zxing.Result
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.security.KeyFactory
-import java.security.spec.X509EncodedKeySpec
-import javax.crypto.Cipher
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,10 +96,10 @@ class SessionJobsTest {
         assertEquals(QUICK_LOGIN, shadowOf(webView).lastLoadedUrl)
     }
 
-    // Job 3: from the app's start, a secure-exchange link of the login page goes out to the
-    // browser with the app's public key; the identity provider's encrypted callback to the app
-    // stores the account (with https, the token bundle's default), and the app signs in over https
-    // at once, without a Retry: the tenant's app pin comes next.
+    // Job 3: from the app's start, the login page's SSO link goes out to the browser with the app's
+    // public key; the identity provider's page answers with anna's callback to the app, encrypted
+    // with that key, which stores the account (with https, the token bundle's default), and the
+    // app signs in over https at once, without a Retry: the tenant's app pin comes next.
     @Test
     @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class])
     fun secureTokenExchangeSignsIn() {
@@ -112,12 +108,10 @@ class SessionJobsTest {
         RxAndroidPlugins.reset()
         val host = TryApp.Host()
         host.launch()
-        val login = host.top() as AuthenticatorActivity
-
-        assertTrue(login.findViewById<WebView>(R.id.web_view).interceptor!!.invoke(Uri.parse("https://sso.example.com/start?bkpr-external=true&bkpr-secure-exchange=true")))
-        val pem = shadowOf(context).peekNextStartedActivity().data!!.getQueryParameter("bkpr-secure-exchange-key")!!
-        host.settle()
-        host.open(Intent(Intent.ACTION_VIEW, Uri.parse("${context.packageName}://loginv2/header.${Uri.encode(encryptFor(pem))}.signature")))
+        host.command("click Sign in with SSO")
+        // the browser: the identity provider's page, where anna is picked
+        val page = java.net.URL(shadowOf(context).peekNextStartedActivity().data.toString()).readText()
+        host.open(Intent(Intent.ACTION_VIEW, Uri.parse(Regex("href=\"([^\"]*)\">Sign in as Anna Keller").find(page)!!.groupValues[1])))
 
         assertTrue(host.describeTop(), host.top() is MandatoryCreatePinCodeActivity)
         val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
@@ -199,16 +193,6 @@ class SessionJobsTest {
     private fun waitUntil(done: () -> Boolean) {
         TryApp.waitUntil(10_000, done)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** What the identity provider sends back: anna's session at the stand-in, encrypted with the app's public key. */
-    private fun encryptFor(pem: String): String {
-        val der = String(Base64.decode(pem, Base64.DEFAULT))
-            .replace("-----BEGIN PUBLIC KEY-----", "").replace("-----END PUBLIC KEY-----", "")
-        val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(der, Base64.DEFAULT)))
-        val cipher = Cipher.getInstance("RSA/ECB/OAEPPadding").apply { init(Cipher.ENCRYPT_MODE, key) }
-        val payload = """{"fqdn":"$DOMAIN","t":"token-anna","tpi":"pub-anna"}"""
-        return Base64.encodeToString(cipher.doFinal(payload.toByteArray()), Base64.NO_WRAP)
     }
 
     /** A stored account with a cached client config holding the user, as after a login. */
