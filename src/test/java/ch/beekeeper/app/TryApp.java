@@ -564,7 +564,7 @@ public class TryApp {
                 return;
             }
             if (info == null) {
-                System.out.println("(started outside the app: " + intent + ")");
+                System.out.println("(started outside the app: " + intent + ")" + (intent.getData() == null ? "" : " " + intent.getData()));
                 Intent answer = requester != null && requestCode >= 0 ? picked != null ? pickedAnswer(intent) : outsideAnswer.apply(intent) : null;
                 if (requester != null && requestCode >= 0) picked = null;
                 if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
