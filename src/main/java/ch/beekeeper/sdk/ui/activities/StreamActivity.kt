@@ -1,11 +1,13 @@
 package ch.beekeeper.sdk.ui.activities
 
+import android.os.Bundle
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.StreamFragment
 import ch.beekeeper.sdk.ui.fragments.StreamWrapperFragment
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra
 import ch.beekeeper.sdk.ui.utils.extensions.bindOptionalExtra
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
+import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
 
 /**
  * One stream on a screen of its own; with a label, only the posts that carry it.
@@ -17,6 +19,14 @@ class StreamActivity : BaseFragmentActivity<BaseFragment>() {
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A label filter shows the stream without the wrapper that titles it: the title follows the stream.
+        (fragment as? StreamFragment)?.streamData?.let { streamData ->
+            restarter.own(RestarterUtil.attach(streamData) { streamData.item?.let { title = it.name } })
+        }
     }
 
     override fun buildFragment(): BaseFragment = filterLabel

@@ -20,7 +20,8 @@ import kotterknife.bindView
 
 /**
  * An image with a title and a text below it, for empty and error states. The first parts of the
- * image are drawn in the tenant's link colour.
+ * image are drawn in the tenant's link colour. Title and text can be given in the layout
+ * (illustrationTitle, illustrationText).
  */
 class Illustration @JvmOverloads constructor(
     context: Context,
@@ -39,6 +40,11 @@ class Illustration @JvmOverloads constructor(
         orientation = VERTICAL
         setContentView(R.layout.illustration)
         if (!isInEditMode) context.provideUIComponent().inject(this)
+
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.Illustration)
+        setTitle(attributes.getText(R.styleable.Illustration_illustrationTitle))
+        setText(attributes.getText(R.styleable.Illustration_illustrationText))
+        attributes.recycle()
     }
 
     /**

@@ -10,6 +10,7 @@ import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.LoadingIndicator
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
@@ -42,8 +43,9 @@ class ThemedSmoothProgressBar @JvmOverloads constructor(
 
     /**
      * Shows the bar while [loadingIndicator] is in progress, until the returned destroyable is
-     * destroyed.
+     * destroyed. The indicator changes on the thread of the work it follows; the bar changes on the
+     * main thread.
      */
     fun attachLoadingIndicator(loadingIndicator: LoadingIndicator): Destroyable =
-        loadingIndicator.onChanged.subscribe { setInProgress(it) }.toDestroyable()
+        loadingIndicator.onChanged.observeOn(AndroidSchedulers.mainThread()).subscribe { setInProgress(it) }.toDestroyable()
 }

@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.ui
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -14,6 +15,7 @@ import ch.beekeeper.app.TryApp
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
 import ch.beekeeper.features.chat.data.ChatsRealmType
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity
 import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
 import ch.beekeeper.features.chat.xmpp.ChatManager
@@ -107,21 +109,24 @@ class ChatScreensJobsTest {
         assertEquals(MessageReceiptState.FULLY_READ, receipt.timeout(10, TimeUnit.SECONDS).blockingGet().state)
     }
 
-    // Job 39: the group chat's details rename it; the members get the new title.
+    // Job 39: the group chat's title opens its details, whose "Rename chat" renames it; the members get the new
+    // title.
     @Test
     fun renameAGroupChatInItsDetails() {
         val renamed = ben.incomingMessages.filter { it.eventMessage?.type == "chat_title_changed" }.firstOrError().cache().also { it.subscribe({}, {}) }
         signIn()
-        host.command("open http://demo.bkpr.link/chats/g-team/details")
-        host.command("click rename_chat")
+        host.command("open http://demo.bkpr.link/chats/g-team")
+        host.command("click Team")
+        assertTrue("details expected, got " + host.describeTop(), host.top() is ChatDetailsActivity)
+        host.command("click Rename chat")
         host.command("type group_chat_rename_textbox Lunch team")
         host.command("click Rename")
         assertNotNull(renamed.timeout(10, TimeUnit.SECONDS).blockingGet())
         assertNotNull(host.find("Lunch team", false))
     }
 
-    // Job 37: the bot's custom keyboard replaces the text input and its progress shows; a later text-only addon
-    // brings the text input back without attachments.
+    // Job 37: the bot's custom keyboard replaces the text input and its progress shows; while the bot has the user
+    // wait, a spinner shows; a later text-only addon brings the text input back without attachments or spinner.
     @Test
     fun aBotSetsTheKeyboardProgressAndInputOfItsChat() {
         signIn()
@@ -135,11 +140,14 @@ class ChatScreensJobsTest {
         assertNull("text input hidden", host.find("message_input", true))
         assertEquals(40, (host.find("chat_progress_bar", true) as ProgressBar).progress)
 
+        botSays("One moment.", addon("await_incoming_message", "{}"))
+        assertNotNull("spinner shown", host.find("loading_spinner", true))
         botSays("Tell me more.", addon("text_only_input", "{}"))
         assertNull("keyboard gone", host.find("Great", false))
         assertNotNull("text input back", host.find("message_input", true))
         assertNull("no attachments", host.find("attachment_button", true))
         assertNull("no progress", host.find("chat_progress_bar", true))
+        assertNull("no spinner", host.find("loading_spinner", true))
     }
 
     // Job 34: a file picked in a chat opens the confirmation screen, is uploaded to the server, and goes to ben as
@@ -164,15 +172,22 @@ class ChatScreensJobsTest {
         assertEquals("1. Lunch", URL(file.get("url").asString).readText())
     }
 
-    // Job 33: a text typed in a chat opened by its link is sent: it shows in the list and reaches ben.
+    // Job 33: a text typed in a chat opened by its link is sent: it shows in the list, drawn in its bubble, and
+    // reaches ben. The composer's Format option shows the formatting buttons.
     @Test
     fun sendATextMessage() {
         val received = ben.incomingMessages.filter { it.body == "Hi Ben" }.firstOrError().cache().also { it.subscribe({}, {}) }
         signIn()
         openBenChatAndSend("Hi Ben")
 
-        assertNotNull("message shown", inMessageList("Hi Ben"))
+        val shown = inMessageList("Hi Ben")
+        assertNotNull("message shown", shown)
+        assertTrue("message drawn", shown!!.height > 0 && shown.getGlobalVisibleRect(Rect()))
         assertEquals("Hi Ben", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
+
+        host.command("click attachment_button")
+        clickAttachmentOption("Format")
+        assertNotNull("formatting buttons shown", host.find("tag_image_button", true))
     }
 
     // Job 36: a sent message is deleted from its context menu: the list shows it deleted, and ben gets the retraction.
