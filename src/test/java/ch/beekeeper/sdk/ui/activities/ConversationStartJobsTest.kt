@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -81,7 +82,8 @@ class ConversationStartJobsTest {
         assertEquals(conversationId, shownConversation().conversationId)
     }
 
-    // Job 29: a group is created with its name and the chosen members, then opened; a member is made admin.
+    // Job 29: a group is created with its name and the chosen members, then opened; a member is made admin, another
+    // removed and no longer listed.
     @Test
     fun groupIsCreatedWithItsMembersAndOpened() {
         host.command("open https://${server.domain()}/conversations/new")
@@ -100,6 +102,9 @@ class ConversationStartJobsTest {
         host.command("click Ben Meier")
         host.command("click Make admin")
         assertEquals("admin", realm { it.where(ConversationMember::class.java).equalTo("localId", "${group.first}_u-ben").findFirst()?.role })
+        host.command("click Carla Rossi")
+        host.command("click Remove from chat")
+        assertNull("removed member listed", host.find("Carla Rossi", false))
     }
 
     // Job 29: text shared from another app goes into the message box of the conversation picked for it.

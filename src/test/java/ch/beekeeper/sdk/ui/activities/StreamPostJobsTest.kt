@@ -52,7 +52,7 @@ class StreamPostJobsTest {
     }
 
     // Job 11: a stream shows its posts from the server, newest first; with a label only the posts
-    // that carry it.
+    // that carry it, under the stream's name.
     @Test
     fun streamFeedListsItsPostsAndFiltersByLabel() {
         host.open(StreamActivity.IntentBuilder(1).build(context))
@@ -62,6 +62,7 @@ class StreamPostJobsTest {
         host.open(StreamActivity.IntentBuilder(1).filterLabel("news").build(context))
         val labelled = host.top()!!.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
         assertEquals(listOf(101), (0 until labelled.getCount()).map { (labelled.getItemAt(it) as PostRealmModel).id })
+        assertEquals("General", host.top()!!.title.toString())
     }
 
     // Job 14: from the post's action menu, the stream admin turns on notifications for Ben's post

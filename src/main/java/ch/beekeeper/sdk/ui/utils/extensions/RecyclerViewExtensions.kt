@@ -82,7 +82,8 @@ internal fun RecyclerView.bindScrollToEdgeOnLoadingItem(
             val isHeader = adapter.headerView != null && positionStart == 0
             when {
                 isFooter && layoutManager.findLastVisibleItemPosition() >= positionStart - 1 ->
-                    post { scrollToPosition(adapter.itemCount - 1) }
+                    // the footer's position now: rows that arrive before the post runs don't move the list to their end
+                    post { scrollToPosition(lastPosition) }
                 isHeader && layoutManager.findFirstVisibleItemPosition() <= itemCount ->
                     post { scrollToPosition(0) }
             }
