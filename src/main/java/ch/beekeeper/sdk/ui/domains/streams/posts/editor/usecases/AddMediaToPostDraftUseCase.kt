@@ -82,6 +82,7 @@ class AddMediaToPostDraftUseCase @Inject constructor(
                             usageType = fileUsageType,
                             maxFileSize = params.maxMediaFileSize,
                             maxPixelSize = maxImageSize,
+                            waitForCompletion = false,
                             origin = "post"
                         )
                     )
