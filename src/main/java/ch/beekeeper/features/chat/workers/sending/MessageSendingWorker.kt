@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.workers.sending
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkerParameters
 import ch.beekeeper.features.chat.dagger.provideChatServiceSubcomponent
 import ch.beekeeper.features.chat.workers.XMPPBoundWorker
@@ -48,14 +49,15 @@ class MessageSendingWorker(context: Context, params: WorkerParameters) : XMPPBou
         private val workUtil: WorkUtil,
     ) {
         /**
-         * Replaces a run that is queued but not started, so one run sends everything queued.
+         * Runs after the run that is sending, so a message is not sent twice: a running send is
+         * never cancelled.
          */
         fun start(retryCount: Int = 0) {
             workUtil.scheduleOnce(
                 MessageSendingWorker::class.java,
                 tag = TAG,
                 data = mapOf(DATA_RETRY_COUNT to retryCount),
-                cancelPreviouslyScheduled = true,
+                existingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE,
             )
         }
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -17,7 +18,9 @@ class WorkUtil @Inject constructor(private val context: Context) {
 
     /**
      * Enqueues a one-time request; with cancelPreviouslyScheduled, all work carrying this tag is
-     * cancelled first, including work from other callers.
+     * cancelled first, including work from other callers. With existingWorkPolicy, the request is
+     * the tag's unique work, and the policy says how it joins the work of that name that is queued
+     * or running.
      */
     fun <T : ListenableWorker> scheduleOnce(
         workerClass: Class<T>,
@@ -25,7 +28,8 @@ class WorkUtil @Inject constructor(private val context: Context) {
         data: Map<String, Any>? = null,
         requireNetwork: Boolean = false,
         delay: Duration? = null,
-        cancelPreviouslyScheduled: Boolean = false
+        cancelPreviouslyScheduled: Boolean = false,
+        existingWorkPolicy: ExistingWorkPolicy? = null
     ) {
         var builder = OneTimeWorkRequest.Builder(workerClass)
 
@@ -52,6 +56,10 @@ class WorkUtil @Inject constructor(private val context: Context) {
         if (cancelPreviouslyScheduled) {
             workManager.cancelAllWorkByTag(tag)
         }
-        workManager.enqueue(request)
+        if (existingWorkPolicy != null) {
+            workManager.enqueueUniqueWork(tag, existingWorkPolicy, request)
+        } else {
+            workManager.enqueue(request)
+        }
     }
 }
