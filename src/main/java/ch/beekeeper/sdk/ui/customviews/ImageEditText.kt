@@ -33,14 +33,14 @@ open class ImageEditText @JvmOverloads constructor(context: Context, attrs: Attr
   private val selectedRangeSubject: PublishSubject<IntRange>? = PublishSubject.create()
 
   /**
-   * Emits the selected range (start until end) whenever the selection changes.
+   * Emits the selected range (start to end, as cursor positions) whenever the selection changes.
    */
   val selectedRange: Observable<IntRange>
     get() = selectedRangeSubject!!
 
   override fun onSelectionChanged(selStart: Int, selEnd: Int) {
     super.onSelectionChanged(selStart, selEnd)
-    selectedRangeSubject?.onNext(selStart until selEnd)
+    selectedRangeSubject?.onNext(selStart..selEnd)
   }
 
   override fun onCreateInputConnection(editorInfo: EditorInfo): InputConnection? {

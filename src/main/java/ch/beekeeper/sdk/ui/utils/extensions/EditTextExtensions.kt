@@ -68,7 +68,7 @@ fun View.bindFocusChange(onFocusChanged: (Boolean) -> Unit): Destroyable {
 }
 
 val EditText.selectionRange: IntRange
-    get() = selectionStart until selectionEnd
+    get() = selectionStart..selectionEnd
 
 /**
  * Hides the copy/paste menu of this field (used while another toolbar edits its text).
