@@ -42,6 +42,7 @@ import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotterknife.bindView
@@ -162,14 +163,16 @@ class VideoActivity : BaseActivity() {
     private fun loadVideo(url: String) {
         val uri = Uri.parse(url)
         val dataSourceFactory = OkHttpDataSource.Factory(client).setUserAgent(SystemUtils.userAgent)
+        // Content and file URIs (a downloaded video) are read by ExoPlayer's own sources, http(s) by OkHttp.
+        val mediaDataSourceFactory = DefaultDataSource.Factory(this, dataSourceFactory)
 
         val mediaSource = when {
             isHls(uri) -> {
-                HlsMediaSource.Factory(dataSourceFactory)
+                HlsMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri))
             }
             else -> {
-                ProgressiveMediaSource.Factory(dataSourceFactory)
+                ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri))
             }
         }
