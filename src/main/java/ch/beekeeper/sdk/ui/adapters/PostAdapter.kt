@@ -28,6 +28,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.bindLoadingIndicator
 import ch.beekeeper.sdk.ui.utils.extensions.bodyLength
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 
 import javax.inject.Inject
@@ -166,6 +167,16 @@ class PostAdapter(
 
                     postController.likePost(post.id, isNew)
                         .bindLoadingIndicator(loadingIndicator)
+                        .subscribe(Action {}, errorHandler::handleActionError)
+                        .ownedBy(destroyer)
+                }
+            }
+            postView.pollListener = { answerId ->
+                if (post.isValid) {
+                    streamsAnalytics.trackPostVotedOnPoll(post, post.bodyLength())
+                    postController.voteOnPost(postId = post.id, optionId = answerId)
+                        .compose(postView.pollVoteTransformer)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Action {}, errorHandler::handleActionError)
                         .ownedBy(destroyer)
                 }
