@@ -449,4 +449,8 @@ class PostEditorFragment : BaseFragment() {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        permissionManager.handle(requestCode, permissions, grantResults)
+    }
+
 }
