@@ -39,9 +39,9 @@ open class PostRealmModel : RealmObject(), Updatable, Transformable, HasDate, Wi
 
     var avatar: String? = null
 
-    var title: String? = null
+    var title: String? = ""
 
-    var text: String? = null
+    var text: String? = ""
 
     var html: String? = null
 
