@@ -112,10 +112,12 @@ class GroupChatCreationViewModel @Inject constructor(
 
     private fun initDataObserver() {
         profiles
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(::onProfilesChanged)
             .ownedBy(destroyer)
 
         filteredProfiles
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(::onFilteredProfilesChanged)
             .ownedBy(destroyer)
 
