@@ -1,20 +1,30 @@
 package ch.beekeeper.sdk.ui.domains.streams.posts.editor
 
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import ch.beekeeper.app.TryApp
+import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostDraftRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // Job 12: what is typed into a new post is kept as a draft of that stream, and comes back when the
-// editor is opened again.
-@Config(shadows = [TryApp.HostContext::class])
+// editor is opened again; a new post with photos is saved with them.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
 class PostEditorJobsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun signIn() {
+    private fun signInWithoutTenant() {
         TryApp.HostContext.host = TryApp.Host()
         // the main thread stays a looper (the draft is saved after a pause in typing)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
@@ -45,10 +56,14 @@ class PostEditorJobsTest {
     }
 
     @After
-    fun resetRx() = RxJavaPlugins.reset()
+    fun resetRx() {
+        RxJavaPlugins.reset()
+        TryApp.endProcess()
+    }
 
     @Test
     fun theTextOfANewPostIsKeptAsADraft() {
+        signInWithoutTenant()
         val first = Robolectric.buildActivity(PostEditorActivity::class.java, PostEditorActivity.IntentBuilder(5).build(context)).setup()
         idle()
         first.get().findViewById<EditText>(R.id.beekeeper_stream_addpost_text).setText("Lunch at noon")
@@ -61,5 +76,39 @@ class PostEditorJobsTest {
         assertEquals("Lunch at noon", second.get().findViewById<EditText>(R.id.beekeeper_stream_addpost_text).text.toString())
     }
 
+    // Jobs 12 and 24: two photos picked for a new post in a stream are uploaded in the background,
+    // and the post is saved with both.
+    @Test
+    fun aNewPostIsSavedWithItsPhotos() {
+        val host = TryApp.Host().also { it.signIn("anna", "anna123") }
+        val photos = listOf("beach.png", "hills.png").map { name ->
+            File(context.cacheDir, name).also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        }
+        // the camera permission given before, and the two photos picked in the picker
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        host.outsideAnswer = java.util.function.Function {
+            Intent().apply { clipData = ClipData.newRawUri("photos", Uri.fromFile(photos[0])).apply { addItem(ClipData.Item(Uri.fromFile(photos[1]))) } }
+        }
+        host.command("click General")
+        host.command("click floating_action_button")
+        assertTrue("post editor expected, got " + host.describeTop(), host.top() is PostEditorActivity)
+        host.command("type beekeeper_stream_addpost_text Two photos from the trip")
+        host.command("click beekeeper_stream_addpost_addpicture")
+        // the thumbnails are done once both uploads are
+        TryApp.waitUntil(30_000) {
+            realm { it.where(PostDraftRealmModel::class.java).findFirst()?.let { draft -> draft.mediumWrappers.size == 2 && !draft.hasPendingOrUploadingMedia } == true }
+        }
+        host.command("click menubtn_save_post")
+
+        val saved = realm { r -> r.where(PostRealmModel::class.java).equalTo("text", "Two photos from the trip").findFirst()?.let { r.copyFromRealm(it) } }
+        assertEquals("photos of the saved post", 2, saved?.media?.size)
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun <T> realm(read: (io.realm.Realm) -> T): T = RealmFactory(context).createInstance().use(read)
+
+    companion object {
+        @ClassRule @JvmField val backend = TryApp.Backend()
+    }
 }
