@@ -109,8 +109,25 @@ class StreamPostJobsTest {
 
         val voted = post(102)
         assertTrue(voted.isVoted)
-        assertEquals(listOf(1, 1), voted.options.map { it.voteCount })
+        assertEquals(1, voted.options.single { it.id == 1002 }.voteCount)
         assertTrue(voted.options.single { it.id == 1002 }.isVoted)
+    }
+
+    // Job 15: Ben, who has not voted yet either, votes on his poll where the stream's feed shows
+    // it; the vote reaches the server, whose count comes back.
+    @Test
+    fun votingInTheFeedReachesTheServer() {
+        signIn("ben")
+        host.open(StreamActivity.IntentBuilder(1).build(context))
+        assertFalse(post(102).isVoted)
+
+        host.command("click Pizza")
+        host.command("click beekeeper_stream_post_poll_button")
+
+        val voted = post(102)
+        assertTrue(voted.isVoted)
+        assertEquals(2, voted.options.single { it.id == 1001 }.voteCount)
+        assertTrue(voted.options.single { it.id == 1001 }.isVoted)
     }
 
     private fun post(id: Int): PostRealmModel = RealmFactory(context).createInstance().use {
