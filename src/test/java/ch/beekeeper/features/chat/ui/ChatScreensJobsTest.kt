@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.ui
 
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
@@ -23,6 +24,7 @@ import ch.beekeeper.features.chat.xmpp.XMPPSession
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.ChatStateAddon
 import ch.beekeeper.features.chat.xmpp.dto.JID
+import ch.beekeeper.features.chat.xmpp.dto.Message
 import ch.beekeeper.features.chat.xmpp.dto.MessageReceiptState
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
 import ch.beekeeper.sdk.core.database.RealmFactory
@@ -33,6 +35,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -142,14 +145,19 @@ class ChatScreensJobsTest {
         assertNull("no progress", host.find("chat_progress_bar", true))
     }
 
-    // Job 34: a file picked in a chat opens the confirmation screen, is uploaded to the server, and goes to ben as
-    // a message with the file once sent from there.
+    // Jobs 34 and 40: two files picked in a chat open the confirmation screen, are uploaded to the server, and go
+    // to ben as two messages with the files once sent from there: each once, however the sending runs meet.
     @Test
-    fun sendAFileFromTheConfirmationScreen() {
-        val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
+    fun sendFilesFromTheConfirmationScreen() {
+        val received = CopyOnWriteArrayList<Message>()
+        ben.incomingMessages.filter { it.fileAttachment != null }.subscribe { received.add(it) }
         signIn()
-        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "agenda.txt").apply { writeText("1. Lunch") }
-        host.outsideAnswer = java.util.function.Function { Intent().setData(Uri.fromFile(picked)) }
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val agenda = File(cache, "agenda.txt").apply { writeText("1. Lunch") }
+        val minutes = File(cache, "minutes.txt").apply { writeText("Lunch at noon") }
+        host.outsideAnswer = java.util.function.Function {
+            Intent().apply { clipData = ClipData.newRawUri("files", Uri.fromFile(agenda)).apply { addItem(ClipData.Item(Uri.fromFile(minutes))) } }
+        }
 
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
@@ -159,9 +167,15 @@ class ChatScreensJobsTest {
         tap(host.find("send_button", true)!!)
 
         assertTrue("back in the chat, got " + host.describeTop(), host.top() is ChatActivity)
-        val file = received.timeout(10, TimeUnit.SECONDS).blockingGet().fileAttachment!!.payload.asJsonObject
-        assertEquals("agenda.txt", file.get("name").asString)
-        assertEquals("1. Lunch", URL(file.get("url").asString).readText())
+        // until the sending runs are done and what they sent has arrived
+        val workManager = WorkManager.getInstance(host.top()!!)
+        TryApp.waitUntil(30_000) {
+            received.size >= 2 && workManager.getWorkInfosByTag("message-sending-worker").get().all { it.state.isFinished }
+        }
+        host.settle()
+        val files = received.map { it.fileAttachment!!.payload.asJsonObject }
+        assertEquals(listOf("agenda.txt", "minutes.txt"), files.map { it.get("name").asString }.sorted())
+        assertEquals("1. Lunch", URL(files.single { it.get("name").asString == "agenda.txt" }.get("url").asString).readText())
     }
 
     // Job 33: a text typed in a chat opened by its link is sent: it shows in the list and reaches ben.
@@ -205,13 +219,14 @@ class ChatScreensJobsTest {
         assertEquals(listOf("Sent while you were away"), messages.blockingGet().map { it.body })
     }
 
-    // Job 38: a group chat created with ben and carla and no title is named after its members and opens; the
-    // others get its creation event.
+    // Job 38: from the screen that starts a one-to-one chat, a group chat created with ben and carla and no title
+    // is named after its members and opens; the others get its creation event.
     @Test
     fun createAGroupChatNamedAfterItsMembers() {
         val created = ben.incomingMessages.filter { it.eventMessage?.type == "chat_created" }.firstOrError().cache().also { it.subscribe({}, {}) }
         signIn()
-        host.command("open http://demo.bkpr.link/chats/~new")
+        host.command("open http://demo.bkpr.link/chats/user/~new")
+        host.command("click create_group_button")
         host.command("click Ben Meier")
         host.command("click Carla Rossi")
         host.command("click action_next")
