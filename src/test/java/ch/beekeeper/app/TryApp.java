@@ -123,7 +123,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class, TryApp.HostContext.class, TryApp.HostDownloadManager.class})
+@Config(qualifiers = "w360dp-h720dp", shadows = {TryApp.HostAccountManager.class, TryApp.HostActivity.class, TryApp.HostContext.class, TryApp.HostDownloadManager.class, TryApp.HostFilter.class})
 public class TryApp {
 
     /**
@@ -286,6 +286,8 @@ public class TryApp {
             HostContext.host = this;
             // the system calls an account authenticator only with this permission
             shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER");
+            // a device tells no connection that it was disconnected when the app unbinds it
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
             runStartupInitializers();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -368,6 +370,16 @@ public class TryApp {
             long quietSince = -1;
             while (System.currentTimeMillis() < deadline) {
                 main.idle();
+                // a layout that a view asked for is done at the next frame, as on a device
+                for (View root : windows()) {
+                    if (root.isLayoutRequested() && root.getViewRootImpl() != null) root.getViewRootImpl().requestLayout();
+                }
+                // and the top screen's window has the focus (a text field shows its suggestions), the covered ones not
+                for (Started s : new ArrayList<>(stack)) {
+                    View decor = s.activity().getWindow().peekDecorView();
+                    boolean focus = s == stack.get(stack.size() - 1) && !s.activity().isFinishing();
+                    if (decor != null && decor.getViewRootImpl() != null && decor.hasWindowFocus() != focus) s.controller.windowFocusChanged(focus);
+                }
                 boolean changed = pump();
                 long now = System.currentTimeMillis();
                 if (changed || !main.isIdle()) {
@@ -390,7 +402,7 @@ public class TryApp {
 
         /** One round of the device's own work; true when something happened. */
         boolean pump() throws Exception {
-            boolean changed = popFinished();
+            boolean changed = false;
             // a device tells each network callback the app registers about the connected network at once
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
             // (a callback unregistered and registered again is told again)
@@ -411,7 +423,8 @@ public class TryApp {
                     cb.onBlockedStatusChanged(cm.getActiveNetwork(), false);
                 }
             }
-            // the starts asked for meanwhile, in order: as on a device, only the last of them comes to the front
+            // the starts asked for meanwhile, in order, before the finished activities leave (as on a device, an activity
+            // that starts another and finishes is not shown again in between): only the last of them comes to the front
             List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
             // (Robolectric hands them back newest first)
             for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; ) starts.add(0, next);
@@ -450,8 +463,11 @@ public class TryApp {
                 if (s == null) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
-                    s = Robolectric.buildService(cls, intent).create().get();
+                    org.robolectric.android.controller.ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent);
+                    s = controller.get();
+                    // kept before create(), which runs the main looper: a bind meanwhile gets this service
                     services.put(name, s);
+                    controller.create();
                 }
             } catch (ClassNotFoundException e) {
                 System.out.println("(service " + name + " is not in the build)");
@@ -564,8 +580,8 @@ public class TryApp {
                 if (wasTop && !stack.isEmpty()) {
                     Started top = stack.get(stack.size() - 1);
                     if (!top.activity().isFinishing()) {
-                        top.controller.start();
-                        top.controller.resume();
+                        if (top.stopped) top.controller.start();
+                        if (!top.resumed) top.controller.resume();
                         if (!top.visible) top.controller.visible();
                         top.resumed = top.visible = true;
                         top.stopped = false;
@@ -585,15 +601,11 @@ public class TryApp {
 
         void destroy(Started s) {
             if (s.activity().isDestroyed()) return;
-            try {
-                s.controller.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // a controller cannot pause an activity that is not resumed: go on with the rest
-                try {
-                    s.controller.destroy();
-                } catch (RuntimeException ignored) {
-                }
-            }
+            if (s.resumed) s.controller.pause();
+            if (!s.stopped) s.controller.stop();
+            s.resumed = false;
+            s.stopped = true;
+            s.controller.destroy();
         }
 
         public Activity top() {
@@ -610,8 +622,18 @@ public class TryApp {
 
         // ---- the screen: windows and views ----
 
-        /** The visible windows, bottom first (the activity's, then dialogs and pop-ups over it). */
+        /** The visible windows of the top screen, bottom first (the activity's, then its dialogs and pop-ups). */
         List<View> windows() {
+            List<View> roots = new ArrayList<>();
+            for (View root : allWindows()) {
+                Activity owner = owner(root);
+                if (owner == null || owner == top()) roots.add(root);
+            }
+            return roots;
+        }
+
+        /** The visible windows of all activities, those covered by the top screen too. */
+        List<View> allWindows() {
             List<View> roots = new ArrayList<>();
             WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
             for (String name : wmg.getViewRootNames()) {
@@ -619,6 +641,23 @@ public class TryApp {
                 if (root != null && root.isShown()) roots.add(root);
             }
             return roots;
+        }
+
+        /** The activity of the stack whose window (or dialog or pop-up) the root is; null when none of the stack's. */
+        Activity owner(View root) {
+            Activity of = null;
+            for (android.content.Context c = root.getContext(); of == null && c instanceof android.content.ContextWrapper; c = ((android.content.ContextWrapper) c).getBaseContext()) {
+                if (c instanceof Activity) of = (Activity) c;
+            }
+            for (Started s : stack) {
+                if (s.activity() == of || s.activity().getWindow().peekDecorView() == root) return s.activity();
+            }
+            return null;
+        }
+
+        /** Whether the view is shown on the top screen. */
+        boolean onScreen(View v) {
+            return v.isShown() && windows().contains(v.getRootView());
         }
 
         public void printTree() {
@@ -679,8 +718,20 @@ public class TryApp {
             }
         }
 
-        /** The first visible view, topmost window first, whose id name, text or description is the given one. */
+        private static final Pattern NTH = Pattern.compile("(.+)\\[(\\d+)]");
+
+        /**
+         * The first visible view, topmost window first, whose id name, text or description is the given one; with
+         * "[n]" after it (an id name, text or class name), the n-th such view in the order that tree lists them.
+         */
         public View find(String what, boolean byIdOnly) {
+            Matcher nth = NTH.matcher(what);
+            if (nth.matches()) {
+                List<View> all = new ArrayList<>();
+                for (View root : windows()) findAll(root, nth.group(1), byIdOnly, all);
+                int n = Integer.parseInt(nth.group(2));
+                return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+            }
             List<View> roots = windows();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), what, byIdOnly);
@@ -691,11 +742,7 @@ public class TryApp {
 
         View find(View v, String what, boolean byIdOnly) {
             if (v.getVisibility() != View.VISIBLE) return null;
-            if (what.equals(idName(v))) return v;
-            if (!byIdOnly) {
-                if (v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
-                if (v.getContentDescription() != null && what.equalsIgnoreCase(v.getContentDescription().toString())) return v;
-            }
+            if (isCalled(v, what, byIdOnly)) return v;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
@@ -706,22 +753,50 @@ public class TryApp {
             return null;
         }
 
+        /** Whether the view's id name (or, unless by id only, its text or description) is the given one. */
+        static boolean isCalled(View v, String what, boolean byIdOnly) {
+            if (what.equals(idName(v))) return true;
+            if (byIdOnly) return false;
+            if (v instanceof TextView && what.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return true;
+            return v.getContentDescription() != null && what.equalsIgnoreCase(v.getContentDescription().toString());
+        }
+
+        void findAll(View v, String what, boolean byIdOnly, List<View> out) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (isCalled(v, what, byIdOnly) || v.getClass().getSimpleName().equals(what)) out.add(v);
+            if (v instanceof ViewGroup && !(v instanceof WebView)) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) findAll(g.getChildAt(i), what, byIdOnly, out);
+            }
+        }
+
         void click(String what) throws Exception {
             View v = find(what, false);
             if (v == null) {
                 // a link or button of a page shown in a WebView
                 for (Map.Entry<WebView, Page> e : new ArrayList<>(pages.entrySet())) {
-                    if (e.getKey().isShown() && e.getValue().click(this, e.getKey(), what)) return;
+                    if (onScreen(e.getKey()) && e.getValue().click(this, e.getKey(), what)) return;
                 }
                 System.out.println("nothing on screen is called \"" + what + "\"");
                 return;
             }
             // a label inside a clickable row: the tap goes to the row
             View target = v;
-            while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            View row = null;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                row = target;
+                target = (View) target.getParent();
+            }
             if (!target.isClickable()) target = v;
             if (!target.isEnabled()) {
                 System.out.println("(" + what + " is disabled)");
+                return;
+            }
+            // a row of a list (a pop-up menu's): the list takes the tap for its item
+            if (target instanceof android.widget.AdapterView && row != null) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 return;
             }
             target.performClick();
@@ -732,12 +807,13 @@ public class TryApp {
             if (v == null) v = find(id, false);
             if (v instanceof EditText) {
                 v.requestFocus();
-                ((EditText) v).setText(text);
-                ((EditText) v).setSelection(text.length());
+                // as typed: the text goes in at the cursor, which ends after it (suggestions look at the word before it)
+                ((EditText) v).setText("");
+                ((EditText) v).getText().insert(0, text);
                 return;
             }
             for (Map.Entry<WebView, Page> e : pages.entrySet()) {
-                if (e.getKey().isShown() && e.getValue().type(id, text)) return;
+                if (onScreen(e.getKey()) && e.getValue().type(id, text)) return;
             }
             System.out.println("no text field is called \"" + id + "\"");
         }
@@ -841,10 +917,12 @@ public class TryApp {
         /** WebViews asked to load a URL (loadUrl) get the page fetched, as the real WebView would. */
         boolean loadWebViews() {
             boolean changed = false;
-            for (View root : windows()) {
+            for (View root : allWindows()) {
                 for (WebView w : webViews(root, new ArrayList<>())) {
                     String url = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(w)).getLastLoadedUrl();
-                    if (url == null || url.equals(loadedUrls.get(w))) continue;
+                    if (url == null) continue;
+                    // taken, so that a later load of the same URL (a retry) loads it again
+                    ReflectionHelpers.setField(org.robolectric.shadow.api.Shadow.extract(w), "lastUrl", null);
                     loadedUrls.put(w, url);
                     Map<String, String> headers = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(w)).getLastAdditionalHttpHeaders();
                     navigate(w, url, "GET", null, headers, false, false);
@@ -1174,6 +1252,15 @@ public class TryApp {
             }
             return rows;
         }
+    }
+
+    /**
+     * A list's Filter filters on a thread of its own and hands the results to the main thread, as on a device:
+     * Robolectric's ShadowFilter filters on the caller's (main) thread, where a filter that waits for an answer that
+     * comes on the main thread (the mention suggestions) waits for ever. This shadow leaves Filter's own code to run.
+     */
+    @Implements(android.widget.Filter.class)
+    public static class HostFilter {
     }
 
     /** Notes finishAffinity(), which on a device closes the activities below as well. */
