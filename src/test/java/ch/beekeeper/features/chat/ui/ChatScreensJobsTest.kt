@@ -154,7 +154,8 @@ class ChatScreensJobsTest {
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         host.command("click attachment_button")
-        clickAttachmentOption("File")
+        // the sheet's "File" (the attachment button is labelled so too)
+        host.command("click File[2]")
         assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
         tap(host.find("send_button", true)!!)
 
@@ -237,15 +238,6 @@ class ChatScreensJobsTest {
 
     private fun botSays(text: String, vararg addons: ChatStateAddon) {
         ben.sendMessage(annaJid(), false, OutgoingMessage(UUID.randomUUID().toString(), text, null, null, addons.toList(), null))
-        host.settle()
-    }
-
-    /** The tap on a row of the chat's attachment sheet (the attachment button is labelled "File" too). */
-    private fun clickAttachmentOption(label: String) {
-        val options = host.find("attachment_options", true) as ViewGroup
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { it.findViewById<TextView>(ch.beekeeper.features.chat.R.id.attachment_option_text).text.toString() == label }
-            .performClick()
         host.settle()
     }
 
