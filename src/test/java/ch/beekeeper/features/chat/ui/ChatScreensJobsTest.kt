@@ -161,7 +161,8 @@ class ChatScreensJobsTest {
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         host.command("click attachment_button")
-        clickAttachmentOption("File")
+        // the sheet's "File" (the attachment button is labelled so too)
+        host.command("click File[2]")
         assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
         host.command("click send_button")
 
@@ -191,7 +192,7 @@ class ChatScreensJobsTest {
         assertEquals("Hi Ben", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
 
         host.command("click attachment_button")
-        clickAttachmentOption("Format")
+        host.command("click Format")
         assertNotNull("formatting buttons shown", host.find("tag_image_button", true))
     }
 
@@ -291,15 +292,6 @@ class ChatScreensJobsTest {
 
     private fun botSays(text: String, vararg addons: ChatStateAddon) {
         ben.sendMessage(annaJid(), false, OutgoingMessage(UUID.randomUUID().toString(), text, null, null, addons.toList(), null))
-        host.settle()
-    }
-
-    /** The tap on a row of the chat's attachment sheet (the attachment button is labelled "File" too). */
-    private fun clickAttachmentOption(label: String) {
-        val options = host.find("attachment_options", true) as ViewGroup
-        (0 until options.childCount).map { options.getChildAt(it) }
-            .first { it.findViewById<TextView>(ch.beekeeper.features.chat.R.id.attachment_option_text).text.toString() == label }
-            .performClick()
         host.settle()
     }
 
