@@ -79,7 +79,7 @@ class SessionJobsTest {
     }
 
     // Job 3: the login page's QR link opens the scanner, whose quick-login code is loaded in the
-    // login page.
+    // login page; the stand-in signs in its user there.
     @Test
     fun qrCodeSignIn() {
         val host = TryApp.HostContext.host
@@ -92,8 +92,8 @@ class SessionJobsTest {
             .handleResult(Result(QUICK_LOGIN, null, null, BarcodeFormat.QR_CODE))
         assertEquals(Activity.RESULT_OK, shadowOf(reader).resultCode)
         host.settle()
-        val webView = (host.top() as AuthenticatorActivity).findViewById<WebView>(R.id.web_view)
-        assertEquals(QUICK_LOGIN, shadowOf(webView).lastLoadedUrl)
+        val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
+        assertEquals("token-anna", bundle.token)
     }
 
     // Job 3: from the app's start, the login page's SSO link goes out to the browser with the app's
@@ -211,6 +211,6 @@ class SessionJobsTest {
         @ClassRule @JvmField val backend = TryApp.Backend()
 
         private const val DOMAIN = "demo.bkpr.link"
-        private const val QUICK_LOGIN = "https://demo.bkpr.link/quick-login/abc123"
+        private const val QUICK_LOGIN = "http://demo.bkpr.link/quick-login/ql-anna"
     }
 }
