@@ -106,6 +106,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAccountManager;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -280,7 +281,7 @@ public class TryApp {
         Map<String, Intent> shareSheet;
         /** When the app's last work ended: the device's clock goes on while the person is at the keyboard. */
         long lastSettled;
-        final java.util.Set<android.net.ConnectivityManager.NetworkCallback> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+        final java.util.Set<Object> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
 
         static final class Started {
             final ActivityController<? extends Activity> controller;
@@ -496,12 +497,14 @@ public class TryApp {
         /** One round of the device's own work; true when something happened. */
         boolean pump() throws Exception {
             boolean changed = false;
-            // a device tells each network callback the app registers about the connected network at once
+            // a device tells a network callback about the connected network at once at each registration
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
-            // (a callback unregistered and registered again is told again)
-            toldNetwork.retainAll(shadowOf(cm).getNetworkCallbacks());
-            for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
-                if (cm.getActiveNetwork() != null && toldNetwork.add(cb)) {
+            // (Robolectric keeps a new record for each: a callback unregistered and registered again is told again)
+            Map<android.net.ConnectivityManager.NetworkCallback, Object> registrations = ReflectionHelpers.getStaticField(ShadowConnectivityManager.class, "networkCallbacks");
+            toldNetwork.retainAll(registrations.values());
+            for (Map.Entry<android.net.ConnectivityManager.NetworkCallback, Object> registration : registrations.entrySet()) {
+                android.net.ConnectivityManager.NetworkCallback cb = registration.getKey();
+                if (cm.getActiveNetwork() != null && toldNetwork.add(registration.getValue())) {
                     cb.onAvailable(cm.getActiveNetwork());
                     // then, as a device does, the network's capabilities (a validated internet connection) and that it
                     // is not blocked: WorkManager's network constraint waits for both
