@@ -269,6 +269,8 @@ public class TryApp {
         final Application app = RuntimeEnvironment.getApplication();
         final List<Started> stack = new ArrayList<>();
         final Map<String, Service> services = new HashMap<>();
+        /** The services the app started (not only bound): a device keeps them when their last connection goes. */
+        final java.util.Set<Service> started = new java.util.HashSet<>();
         final WeakHashMap<WebView, Page> pages = new WeakHashMap<>();
         final WeakHashMap<WebView, String> loadedUrls = new WeakHashMap<>();
         String lastToast;
@@ -539,7 +541,9 @@ public class TryApp {
 
         void startService(Intent intent) {
             Service s = service(intent);
-            if (s != null) s.onStartCommand(intent, 0, services.size());
+            if (s == null) return;
+            started.add(s);
+            s.onStartCommand(intent, 0, services.size());
         }
 
         /** The app's service for the intent, created at its first use; null when none of the app's handles it. */
@@ -606,7 +610,7 @@ public class TryApp {
                 Started top = stack.get(existing);
                 if (singleTop || singleTask) {
                     if (top.resumed) top.controller.pause();
-                    if (top.stopped) top.controller.start();
+                    if (top.stopped) top.controller.restart();
                     top.controller.newIntent(intent);
                     top.controller.resume();
                     if (!top.visible) top.controller.visible();
@@ -678,7 +682,7 @@ public class TryApp {
                 if (wasTop && !stack.isEmpty()) {
                     Started top = stack.get(stack.size() - 1);
                     if (!top.activity().isFinishing()) {
-                        if (top.stopped) top.controller.start();
+                        if (top.stopped) top.controller.restart();
                         if (!top.resumed) top.controller.resume();
                         if (!top.visible) top.controller.visible();
                         top.resumed = top.visible = true;
@@ -1573,7 +1577,7 @@ public class TryApp {
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class HostContext extends ShadowContextImpl {
         public static Host host;
-        static final java.util.Set<ServiceConnection> bound = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+        static final Map<ServiceConnection, Service> bound = new WeakHashMap<>();
 
         @Implementation
         @Override
@@ -1583,16 +1587,26 @@ public class TryApp {
             if (service == null) return super.bindService(intent, connection, flags);
             IBinder binder = service.onBind(intent);
             ComponentName name = new ComponentName(service, service.getClass());
-            bound.add(connection);
+            bound.put(connection, service);
             new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(name, binder));
             return true;
         }
 
-        /** A device tells no connection that it was disconnected when the app unbinds it. */
+        /**
+         * A device tells no connection that it was disconnected when the app unbinds it, and destroys a service that
+         * the app didn't start once its last connection is gone.
+         */
         @Implementation
         @Override
         protected void unbindService(ServiceConnection connection) {
-            if (!bound.remove(connection)) super.unbindService(connection);
+            Service service = bound.remove(connection);
+            if (service == null) {
+                super.unbindService(connection);
+            } else if (!bound.containsValue(service) && host != null && !host.started.contains(service)) {
+                service.onUnbind(null);
+                service.onDestroy();
+                host.services.values().remove(service);
+            }
         }
     }
 
