@@ -9,6 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.data.ChatsRealmType
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
@@ -224,6 +225,30 @@ class ChatScreensJobsTest {
         val app = host.top()!!.application
         val messages = ChatModule.provideMessageDAO(RealmFactory(app), RealmTransactionHandler(app)).getMessages(ChatId.UserChatId("u-ben"), ChatsRealmType.MAIN)
         assertEquals(listOf("Sent while you were away"), messages.blockingGet().map { it.body })
+    }
+
+    // Job 30: the chat connection is kept only while the app is in the foreground: the home key ends it, a message
+    // ben sends meanwhile waits on the server, and the app, back from the launcher, connects again and shows it.
+    @Test
+    fun theChatConnectionIsKeptOnlyInTheForeground() {
+        signIn()
+        val monitor = host.top()!!.provideChatComponent().xmppConnectionMonitor()
+        settleUntil { monitor.isConnected }
+        host.command("home")
+        settleUntil { !monitor.isConnected }
+        assertFalse("connected in the background", monitor.isConnected)
+        ben.sendMessage(annaJid(), false, outgoing("Sent while the app was away"))
+        host.command("launch")
+        settleUntil { monitor.isConnected }
+        assertTrue("connected back in the foreground", monitor.isConnected)
+        openChatsTab()
+        settleUntil { host.find("Sent while the app was away", false) != null }
+        assertNotNull(host.find("Sent while the app was away", false))
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) host.settle()
     }
 
     // Job 38: from the screen that starts a one-to-one chat, a group chat created with ben and carla and no title
