@@ -244,18 +244,19 @@ class ChatScreensJobsTest {
     }
 
     // Job 35: holding the chat's record button for 4 s records through the app's Opus recorder (the runner's
-    // microphone): the voice message sent is uploaded as an Ogg Opus file of the hold's length, reaches ben, and
-    // plays from the list to its end.
+    // microphone): the composer shows the recording to play, the voice message sent after a text is uploaded as an
+    // Ogg Opus file of the hold's length, reaches ben, is drawn in the list and plays from it to its end.
     @Test
     fun recordAVoiceMessageSendItAndPlayIt() {
         val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         signIn()
-        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        openBenChatAndSend("Listen to this")
         // the first hold asks for the microphone (allowed); the second records
         host.command("hold send_button")
         host.command("hold send_button 4")
+        assertTrue("recording shown to play", (host.find("recording_player", true)?.height ?: 0) > 0)
         host.command("click send_button")
 
         val file = received.timeout(10, TimeUnit.SECONDS).blockingGet().fileAttachment!!.payload.asJsonObject
@@ -264,6 +265,8 @@ class ChatScreensJobsTest {
         val millis = TryApp.Host.oggOpusMillis(URL(file.get("url").asString).readBytes())
         assertTrue("recorded $millis ms", millis in 3000..4000)
 
+        val shown = host.find("voice_recording_play_button", true)
+        assertTrue("voice message drawn", shown != null && shown.height > 0 && shown.getGlobalVisibleRect(Rect()))
         host.command("click voice_recording_play_button")
         val deadline = System.currentTimeMillis() + 20_000
         while (players.none { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } && System.currentTimeMillis() < deadline) host.settle()

@@ -3,9 +3,9 @@ package ch.beekeeper.features.chat.ui.chat.views
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
+import android.widget.FrameLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.ui.chat.models.MessageVoiceRecordingState
@@ -28,7 +28,7 @@ class MessageVoiceRecordingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     sealed class VoiceRecordingEvent {
         abstract val uri: Uri?
