@@ -9,6 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
+import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.data.ChatsRealmType
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
@@ -226,6 +227,30 @@ class ChatScreensJobsTest {
         assertEquals(listOf("Sent while you were away"), messages.blockingGet().map { it.body })
     }
 
+    // Job 30: the chat connection is kept only while the app is in the foreground: the home key ends it, a message
+    // ben sends meanwhile waits on the server, and the app, back from the launcher, connects again and shows it.
+    @Test
+    fun theChatConnectionIsKeptOnlyInTheForeground() {
+        signIn()
+        val monitor = host.top()!!.provideChatComponent().xmppConnectionMonitor()
+        settleUntil { monitor.isConnected }
+        host.command("home")
+        settleUntil { !monitor.isConnected }
+        assertFalse("connected in the background", monitor.isConnected)
+        ben.sendMessage(annaJid(), false, outgoing("Sent while the app was away"))
+        host.command("launch")
+        settleUntil { monitor.isConnected }
+        assertTrue("connected back in the foreground", monitor.isConnected)
+        openChatsTab()
+        settleUntil { host.find("Sent while the app was away", false) != null }
+        assertNotNull(host.find("Sent while the app was away", false))
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) host.settle()
+    }
+
     // Job 38: from the screen that starts a one-to-one chat, a group chat created with ben and carla and no title
     // is named after its members and opens; the others get its creation event.
     @Test
@@ -244,18 +269,19 @@ class ChatScreensJobsTest {
     }
 
     // Job 35: holding the chat's record button for 4 s records through the app's Opus recorder (the runner's
-    // microphone): the voice message sent is uploaded as an Ogg Opus file of the hold's length, reaches ben, and
-    // plays from the list to its end.
+    // microphone): the composer shows the recording to play, the voice message sent after a text is uploaded as an
+    // Ogg Opus file of the hold's length, reaches ben, is drawn in the list and plays from it to its end.
     @Test
     fun recordAVoiceMessageSendItAndPlayIt() {
         val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
         signIn()
-        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        openBenChatAndSend("Listen to this")
         // the first hold asks for the microphone (allowed); the second records
         host.command("hold send_button")
         host.command("hold send_button 4")
+        assertTrue("recording shown to play", (host.find("recording_player", true)?.height ?: 0) > 0)
         host.command("click send_button")
 
         val file = received.timeout(10, TimeUnit.SECONDS).blockingGet().fileAttachment!!.payload.asJsonObject
@@ -264,6 +290,8 @@ class ChatScreensJobsTest {
         val millis = TryApp.Host.oggOpusMillis(URL(file.get("url").asString).readBytes())
         assertTrue("recorded $millis ms", millis in 3000..4000)
 
+        val shown = host.find("voice_recording_play_button", true)
+        assertTrue("voice message drawn", shown != null && shown.height > 0 && shown.getGlobalVisibleRect(Rect()))
         host.command("click voice_recording_play_button")
         val deadline = System.currentTimeMillis() + 20_000
         while (players.none { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } && System.currentTimeMillis() < deadline) host.settle()
