@@ -153,6 +153,14 @@ public class TryApp {
         ReflectionHelpers.setField(itly, "core", new ly.iterative.itly.core.Itly());
         // the androidx.startup initializers (home tabs, routes, share targets) run once per process
         ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        // the process's lifecycle: the next process starts with none of its activities started, in a lifecycle of its
+        // own (this one's counts would keep the next in the foreground or in the background)
+        Object processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(processLifecycle, "startedCounter", 0);
+        ReflectionHelpers.setField(processLifecycle, "resumedCounter", 0);
+        ReflectionHelpers.setField(processLifecycle, "pauseSent", true);
+        ReflectionHelpers.setField(processLifecycle, "stopSent", true);
+        ReflectionHelpers.setField(processLifecycle, "registry", new androidx.lifecycle.LifecycleRegistry(androidx.lifecycle.ProcessLifecycleOwner.get()));
         // the WorkManager of the process, initialized again by the next launch
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
         ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
