@@ -138,8 +138,10 @@ class ChatScreensJobsTest {
         assertEquals(40, (host.find("chat_progress_bar", true) as ProgressBar).progress)
 
         botSays("One moment.", addon("await_incoming_message", "{}"))
+        settleUntil { host.find("loading_spinner", true) != null }
         assertNotNull("spinner shown", host.find("loading_spinner", true))
         botSays("Tell me more.", addon("text_only_input", "{}"))
+        settleUntil { host.find("message_input", true) != null }
         assertNull("keyboard gone", host.find("Great", false))
         assertNotNull("text input back", host.find("message_input", true))
         assertNull("no attachments", host.find("attachment_button", true))
