@@ -310,6 +310,15 @@ public class TryApp {
             Activity activity() {
                 return controller.get();
             }
+
+            /** In front again, as on a device: restarted when it was stopped, resumed and shown. */
+            void toFront() {
+                if (stopped) controller.restart();
+                if (!resumed) controller.resume();
+                if (!visible) controller.visible();
+                resumed = visible = true;
+                stopped = false;
+            }
         }
 
         /** The initializers, then the launcher activity of the manifest. */
@@ -692,13 +701,7 @@ public class TryApp {
                 }
                 if (wasTop && !stack.isEmpty()) {
                     Started top = stack.get(stack.size() - 1);
-                    if (!top.activity().isFinishing()) {
-                        if (top.stopped) top.controller.restart();
-                        if (!top.resumed) top.controller.resume();
-                        if (!top.visible) top.controller.visible();
-                        top.resumed = top.visible = true;
-                        top.stopped = false;
-                    }
+                    if (!top.activity().isFinishing()) top.toFront();
                 }
                 changed = true;
             }
@@ -1184,11 +1187,7 @@ public class TryApp {
                 start(main.setComponent(new ComponentName(info.packageName, info.name)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null, -1);
                 return;
             }
-            if (top.stopped) top.controller.restart();
-            if (!top.resumed) top.controller.resume();
-            if (!top.visible) top.controller.visible();
-            top.resumed = top.visible = true;
-            top.stopped = false;
+            top.toFront();
         }
 
         /** The download manager's work: a pending download is fetched into its destination, then DOWNLOAD_COMPLETE is sent. */

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.activities
 
+import android.content.Intent
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
@@ -100,35 +101,28 @@ class StreamPostJobsTest {
     // Job 15: Carla, who has not voted yet, picks an option of Ben's poll and votes; the server's
     // count comes back and the poll is closed for her.
     @Test
-    fun votingOnAPollStoresTheServersCount() {
-        signIn("carla")
-        host.open(StreamPostActivity.IntentBuilder(102).build(context))
-        assertFalse(post(102).isVoted)
-
-        host.command("click Sushi")
-        host.command("click beekeeper_stream_post_poll_button")
-
-        val voted = post(102)
-        assertTrue(voted.isVoted)
-        assertEquals(1, voted.options.single { it.id == 1002 }.voteCount)
-        assertTrue(voted.options.single { it.id == 1002 }.isVoted)
-    }
+    fun votingOnAPollStoresTheServersCount() =
+        voteOnPost102("carla", StreamPostActivity.IntentBuilder(102).build(context), "Sushi", optionId = 1002, count = 1)
 
     // Job 15: Ben, who has not voted yet either, votes on his poll where the stream's feed shows
     // it; the vote reaches the server, whose count comes back.
     @Test
-    fun votingInTheFeedReachesTheServer() {
-        signIn("ben")
-        host.open(StreamActivity.IntentBuilder(1).build(context))
+    fun votingInTheFeedReachesTheServer() =
+        voteOnPost102("ben", StreamActivity.IntentBuilder(1).build(context), "Pizza", optionId = 1001, count = 2)
+
+    /** The user, who has not voted yet, votes for the option on the screen; the server's count comes back. */
+    private fun voteOnPost102(user: String, screen: Intent, option: String, optionId: Int, count: Int) {
+        signIn(user)
+        host.open(screen)
         assertFalse(post(102).isVoted)
 
-        host.command("click Pizza")
+        host.command("click $option")
         host.command("click beekeeper_stream_post_poll_button")
 
         val voted = post(102)
         assertTrue(voted.isVoted)
-        assertEquals(2, voted.options.single { it.id == 1001 }.voteCount)
-        assertTrue(voted.options.single { it.id == 1001 }.isVoted)
+        assertEquals(count, voted.options.single { it.id == optionId }.voteCount)
+        assertTrue(voted.options.single { it.id == optionId }.isVoted)
     }
 
     private fun post(id: Int): PostRealmModel = RealmFactory(context).createInstance().use {
