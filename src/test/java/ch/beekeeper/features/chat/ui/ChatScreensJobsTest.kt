@@ -221,8 +221,7 @@ class ChatScreensJobsTest {
         signIn()
 
         val workManager = WorkManager.getInstance(host.top()!!)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (workManager.getWorkInfosByTag("chat-sync-worker").get().none { it.state == WorkInfo.State.SUCCEEDED } && System.currentTimeMillis() < deadline) host.settle()
+        settleUntil { workManager.getWorkInfosByTag("chat-sync-worker").get().any { it.state == WorkInfo.State.SUCCEEDED } }
         assertTrue("sync ran", workManager.getWorkInfosByTag("chat-sync-worker").get().any { it.state == WorkInfo.State.SUCCEEDED })
         val app = host.top()!!.application
         val messages = ChatModule.provideMessageDAO(RealmFactory(app), RealmTransactionHandler(app)).getMessages(ChatId.UserChatId("u-ben"), ChatsRealmType.MAIN)
@@ -248,8 +247,8 @@ class ChatScreensJobsTest {
         assertNotNull(host.find("Sent while the app was away", false))
     }
 
-    private fun settleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun settleUntil(millis: Long = 10_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
         while (!done() && System.currentTimeMillis() < deadline) host.settle()
     }
 
@@ -295,8 +294,7 @@ class ChatScreensJobsTest {
         val shown = host.find("voice_recording_play_button", true)
         assertTrue("voice message drawn", shown != null && shown.height > 0 && shown.getGlobalVisibleRect(Rect()))
         host.command("click voice_recording_play_button")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (players.none { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } && System.currentTimeMillis() < deadline) host.settle()
+        settleUntil(20_000) { players.any { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED } }
         val played = players.single { it.state == ShadowMediaPlayer.State.PLAYBACK_COMPLETED }
         assertEquals(millis.toInt(), played.durationRaw)
         assertFalse("shown as played", (host.find("voice_recording_play_button", true) as MessageVoiceRecordingPlayButton).isPaused)
