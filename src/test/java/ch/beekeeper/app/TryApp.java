@@ -494,7 +494,7 @@ public class TryApp {
                 }
                 boolean changed = pump();
                 long now = System.currentTimeMillis();
-                if (changed || !main.isIdle() || working()) {
+                if (changed || !main.isIdle()) {
                     quietSince = -1;
                 } else if (quietSince < 0) {
                     quietSince = now;
@@ -511,15 +511,6 @@ public class TryApp {
             }
             lastToast = toast;
             lastSettled = System.currentTimeMillis();
-        }
-
-        /** Whether a thread of the app or of its server is still at work: running, not waiting in a native read or poll. */
-        static boolean working() {
-            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-                StackTraceElement[] stack = thread.getValue();
-                if (thread.getKey() != Thread.currentThread() && stack.length > 0 && thread.getKey().getState() == Thread.State.RUNNABLE && !stack[0].isNativeMethod()) return true;
-            }
-            return false;
         }
 
         /** One round of the device's own work; true when something happened. */
