@@ -271,6 +271,7 @@ class PostEditorViewModel @Inject constructor(
         var draftLoaded = false
         // A failed draft load hides the window, since the editor cannot work without a draft.
         getOrCreatePostDraftUseCase(GetOrCreatePostDraftUseCase.Params(streamId, postId, sharedText, sharedFileUris))
+            .observeOn(schedulerProvider.mainThread())
             .subscribe(
                 { draft ->
                     postDraft = draft
@@ -327,6 +328,7 @@ class PostEditorViewModel @Inject constructor(
             return
         }
         getStreamUseCase(GetStreamUseCase.Params(streamId))
+            .observeOn(schedulerProvider.mainThread())
             .subscribe { stream, _ ->
                 this.stream = stream
                 updatePartialViewState(PartialPostEditorViewState.NavigationTitle(navigationTitle))
