@@ -237,7 +237,14 @@ final class RestApi {
         if (r.is("GET", "streams/*/posts")) return streamPosts(me, r);
         if (r.is("POST", "streams/*/posts")) return createPost(me, r.id(1), r.obj());
         // posts
-        if (r.is("GET", "posts/*")) return postJson(post(r.id(1)), me, true);
+        if (r.is("GET", "posts/*")) {
+            // the post read: the user's notifications of its kind about it are opened (the app tells only of a notification of type uri)
+            Post p = post(r.id(1));
+            for (Notification n : store.notifications) {
+                if (n.userId.equals(me.id) && !"uri".equals(n.type) && n.uri != null && n.uri.matches("/posts/" + p.id + "(/.*)?")) n.opened = true;
+            }
+            return postJson(p, me, true);
+        }
         if (r.is("PUT", "posts/*")) return updatePost(me, post(r.id(1)), r.obj());
         if (r.is("DELETE", "posts/*") || r.is("POST", "posts/*/kill")) {
             Post p = post(r.id(1));
@@ -295,8 +302,9 @@ final class RestApi {
             JsonObject o = new JsonObject();
             o.addProperty("id", p.id);
             o.addProperty("state_id", stateId(p.id, p.edited));
-            o.addProperty("title", translate(p.title, r.q("language")));
-            o.addProperty("text", translate(p.text, r.q("language")));
+            JsonObject known = p.translations.getAsJsonObject(String.valueOf(r.q("language")));
+            o.addProperty("title", known != null ? Store.str(known, "title") : translate(p.title, r.q("language")));
+            o.addProperty("text", known != null ? Store.str(known, "text") : translate(p.text, r.q("language")));
             o.add("html", JsonNull.INSTANCE);
             return o;
         }
@@ -547,7 +555,7 @@ final class RestApi {
         JsonObject o = new JsonObject();
         o.add("user", profileJson(u, me, totals));
         JsonObject self = new JsonObject();
-        self.addProperty("is_managed_by_me", "admin".equals(me.role));
+        self.addProperty("is_managed_by_me", "admin".equals(me.role) && u != me);
         self.addProperty("is_me", u == me);
         o.add("self", self);
         return o;
@@ -658,8 +666,9 @@ final class RestApi {
                 .filter(p -> !p.deleted && p.streamId == streamId)
                 .filter(p -> pending == "prepared".equals(p.status))
                 .filter(p -> labels == null || labels.isEmpty() || p.labels.stream().anyMatch(l -> Arrays.asList(labels.split(",")).contains(l)))
-                .filter(p -> before == null || p.created.getTime() < before.getTime() + 1000)
-                .sorted(Comparator.comparing((Post p) -> p.created).thenComparing(p -> p.id).reversed())
+                .filter(p -> before == null || (p.created.getTime() < before.getTime() + 1000 && !p.sticky))
+                // the first page lists the pinned posts first; the later ones (after the oldest post not pinned) none of them
+                .sorted(Comparator.comparing((Post p) -> before == null && p.sticky).thenComparing(p -> p.created).thenComparing(p -> p.id).reversed())
                 .collect(Collectors.toList());
         // the cursor is a whole second: all posts of its second come again (the app merges them by id), then up to limit older ones
         long again = before == null ? 0 : list.stream().filter(p -> !p.created.before(before)).count();
@@ -723,7 +732,7 @@ final class RestApi {
         o.addProperty("reportable", !p.userId.equals(me.id));
         o.addProperty("sticky", p.sticky);
         o.addProperty("locked", p.locked);
-        o.add("language_information", languageInfo());
+        o.add("language_information", languageInfo(p.language));
         List<String> ops = new ArrayList<>();
         Stream s = store.streams.get(p.streamId);
         boolean admin = "admin".equals(me.role) || (s != null && s.admins.contains(me.id));
@@ -761,9 +770,9 @@ final class RestApi {
         return a;
     }
 
-    private static JsonObject languageInfo() {
+    private static JsonObject languageInfo(String language) {
         JsonObject o = new JsonObject();
-        o.addProperty("language", "en");
+        o.addProperty("language", language);
         o.addProperty("reliable", true);
         return o;
     }
@@ -896,7 +905,7 @@ final class RestApi {
         o.addProperty("reportable", !c.userId.equals(me.id));
         o.addProperty("created", Store.formatDate(c.created));
         o.addProperty("edited", Store.formatDate(c.edited));
-        o.add("language_information", languageInfo());
+        o.add("language_information", languageInfo("en"));
         o.addProperty("state_id", stateId(c.id, c.edited));
         o.add("mention_details", mentionDetails(c.text));
         return o;
@@ -939,11 +948,13 @@ final class RestApi {
         Date before = Store.parseDate(r.q("before"));
         int limit = r.qi("limit", 20);
         List<Notification> list = store.notifications.stream()
-                .filter(n -> n.userId.equals(me.id) && (before == null || n.created.before(before)))
+                .filter(n -> n.userId.equals(me.id) && (before == null || n.created.getTime() < before.getTime() + 1000))
                 .sorted(Comparator.comparing((Notification n) -> n.created).thenComparing(n -> n.id).reversed())
-                .limit(limit).collect(Collectors.toList());
+                .collect(Collectors.toList());
+        // the cursor is a whole second: all notifications of its second come again (the app merges them by id), then up to limit older ones
+        long again = before == null ? 0 : list.stream().filter(n -> !n.created.before(before)).count();
         JsonArray a = new JsonArray();
-        for (Notification n : list) a.add(notificationJson(n));
+        for (Notification n : list.subList(0, (int) Math.min(list.size(), limit + again))) a.add(notificationJson(n));
         return a;
     }
 
@@ -1027,7 +1038,10 @@ final class RestApi {
                 meta.addProperty("url", f.get("url").getAsString());
                 meta.addProperty("mimeType", Store.str(f, "media_type"));
                 o.add("metadata", meta);
-                o.addProperty("name", Store.str(f, "name"));
+                // the name without the extension of its type: the app adds the type's extension
+                String name = Store.str(f, "name"), type = Store.str(f, "media_type");
+                int dot = name == null ? -1 : name.lastIndexOf('.');
+                o.addProperty("name", dot > 0 && type != null && type.equals(java.net.URLConnection.guessContentTypeFromName(name)) ? name.substring(0, dot) : name);
                 o.addProperty("type", "file");
                 return o;
             }

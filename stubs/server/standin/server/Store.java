@@ -55,7 +55,9 @@ final class Store {
 
     static final class Post {
         int id, streamId;
-        String userId, title = "", text = "", uuid, status = "published";
+        String userId, title = "", text = "", uuid, status = "published", language = "en";
+        /** The post's translations (seeded, as the tenant's translation service made them) by language: title and text. */
+        JsonObject translations = new JsonObject();
         Date created, edited;
         boolean sticky, locked;
         final List<String> labels = new ArrayList<>();
@@ -191,6 +193,8 @@ final class Store {
             p.text = str(o, "text");
             p.created = parseDate(str(o, "created"));
             p.sticky = o.has("sticky") && o.get("sticky").getAsBoolean();
+            if (o.has("language")) p.language = str(o, "language");
+            if (o.has("translations")) p.translations = o.getAsJsonObject("translations");
             addAll(p.labels, o.getAsJsonArray("labels"));
             addAll(p.likes, o.getAsJsonArray("likes"));
             if (o.has("options")) {
@@ -274,7 +278,7 @@ final class Store {
     static JsonObject loadSeed() {
         try {
             String prop = System.getProperty("standin.seed");
-            if (prop != null) return parse(Files.readAllBytes(new File(prop).toPath()));
+            if (prop != null) return withBase(parse(Files.readAllBytes(new File(prop).toPath())), new File(prop).getAbsoluteFile().getParentFile());
             InputStream in = Store.class.getResourceAsStream("/seed.json");
             if (in != null) {
                 try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
@@ -296,6 +300,22 @@ final class Store {
             throw new IllegalStateException("Cannot read the stand-in seed data", e);
         }
         throw new IllegalStateException("stubs/server/seed.json not found (set -Dstandin.seed=<file>)");
+    }
+
+    /** A seed variant names the seed it changes ("extends": a file beside it): its objects are merged into that seed's, its other values replace that seed's. */
+    private static JsonObject withBase(JsonObject seed, File dir) throws java.io.IOException {
+        if (!seed.has("extends")) return seed;
+        JsonObject base = withBase(parse(Files.readAllBytes(new File(dir, seed.remove("extends").getAsString()).toPath())), dir);
+        merge(base, seed);
+        return base;
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            JsonElement old = into.get(e.getKey());
+            if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+            else into.add(e.getKey(), e.getValue());
+        }
     }
 
     private static JsonObject parse(byte[] bytes) {

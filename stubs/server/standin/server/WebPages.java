@@ -2,11 +2,13 @@
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * Everything outside /api/2/: the web login page (ends at beekeeper://login/<domain>/<token>/<publicId>),
  * the upload target (an S3-style multipart POST answered with XML carrying <Key>), the uploaded
- * files served back, the users' default pictures, the chats' search page, a user's QR sign-in page, the tenant's
+ * files served back, the users' default pictures and the extensions' icons, the tenant's home page (its script uses the app's
+ * bridge), the search pages, the published announcement's and prompts' pages, a user's QR sign-in page, the tenant's
  * identity provider (/sso: ends at the app's secure-exchange callback <app>://loginv2/...), and simple tenant pages.
  */
 package standin.server;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -77,18 +79,7 @@ final class WebPages {
                     html(ex, 404, "<html><body>Not found</body></html>");
                 } else {
                     // the default picture of a user who set none: a square in a colour of the user's own
-                    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-                    java.awt.Graphics2D g = image.createGraphics();
-                    g.setColor(java.awt.Color.getHSBColor((u.id.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
-                    g.fillRect(0, 0, 96, 96);
-                    g.dispose();
-                    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-                    javax.imageio.ImageIO.write(image, "png", png);
-                    ex.getResponseHeaders().set("Content-Type", "image/png");
-                    ex.sendResponseHeaders(200, png.size());
-                    try (OutputStream os = ex.getResponseBody()) {
-                        png.writeTo(os);
-                    }
+                    square(ex, u.id);
                 }
             } else if (path.startsWith("/quick-login/") && method.equals("GET")) {
                 String code = path.substring("/quick-login/".length());
@@ -97,7 +88,7 @@ final class WebPages {
                     for (User candidate : store.users.values()) if (code.equals(candidate.quickLoginCode)) u = candidate;
                 }
                 if (u == null) {
-                    html(ex, 404, loginPage("This sign-in code is not valid.", null));
+                    html(ex, 200, loginPage("This sign-in code is not valid.", null));
                 } else {
                     String target = "beekeeper://login/" + store.domain + "/" + u.token + "/" + u.publicId;
                     ex.getResponseHeaders().set("Location", target);
@@ -106,13 +97,14 @@ final class WebPages {
             } else if (path.equals("/sso") && method.equals("GET")) {
                 Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
                 html(ex, 200, ssoPage(q.get("app"), q.get("bkpr-secure-exchange-key")));
-            } else if (path.equals("/search") && method.equals("GET")
-                    && "conversations".equals(parseForm(ex.getRequestURI().getRawQuery()).get("scope"))) {
+            } else if ((path.equals("/search") || path.equals("/")) && method.equals("GET")) {
+                String scope = parseForm(ex.getRequestURI().getRawQuery()).get("scope");
                 String q = parseForm(ex.getRequestURI().getRawQuery()).getOrDefault("q", "").trim();
                 String page;
                 synchronized (store) {
                     User me = signedIn(ex);
-                    page = me == null ? null : chatSearchPage(me, q);
+                    page = me == null ? null : path.equals("/") ? homePage(me)
+                            : "conversations".equals(scope) ? chatSearchPage(me, q) : searchPage(scope, q);
                 }
                 if (page == null) html(ex, 401, "<html><body><p>Sign in first.</p></body></html>");
                 else html(ex, 200, page);
@@ -130,6 +122,11 @@ final class WebPages {
                     html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(u.displayName)
                             + "</h1><p>Scan to sign in</p><a href=\"" + esc(link) + "\">" + esc(link) + "</a></body></html>");
                 }
+            } else if (method.equals("GET") && publishedPage(path) != null) {
+                html(ex, 200, publishedPage(path));
+            } else if (method.equals("GET") && extensionIcon(path)) {
+                // a navigation extension's icon: a square in a colour of its own
+                square(ex, path);
             } else if (method.equals("GET")) {
                 // a tenant page, with the tenant's navigation (links the app routes to its home screen's tabs)
                 html(ex, 200, "<html><head><title>" + esc(title()) + "</title></head><body><h1>" + esc(title()) + "</h1><p>" + esc(path) + "</p>"
@@ -224,23 +221,149 @@ final class WebPages {
             String other = c.members.keySet().stream().filter(id -> !id.equals(me.id)).findFirst().orElse(null);
             chats.put("/conversations/" + c.id, "one_on_one".equals(c.type) ? displayName(other) : c.name);
         }
-        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Search chats - ")
-                .append(esc(title())).append("</title></head><body><h1>Search chats</h1>")
-                .append("<form method=\"get\" action=\"/search\"><input type=\"hidden\" name=\"scope\" value=\"conversations\">")
+        chats.values().removeIf(name -> !matches(name, q));
+        return resultsPage("Search chats", "conversations", q, chats, "chats");
+    }
+
+    /** The tenant's search (no scope: posts, people and streams; scope posts: posts): what matches, each linked as the app routes it. */
+    private String searchPage(String scope, String q) {
+        Map<String, String> found = new java.util.LinkedHashMap<>(); // link -> label
+        for (Store.Post p : store.posts.values()) {
+            if (!p.deleted && "published".equals(p.status) && (matches(p.title, q) || matches(p.text, q))) found.put("/posts/" + p.id, postLabel(p));
+        }
+        if (scope == null) {
+            for (User u : store.users.values()) if (matches(u.displayName, q) || matches(u.name, q)) found.put("/profiles/" + u.name, u.displayName);
+            for (Store.Stream st : store.streams.values()) if (matches(st.name, q)) found.put("/streams/" + st.id, st.name);
+        }
+        return resultsPage(scope == null ? "Search" : "Search " + scope, scope, q, found, scope == null ? "results" : scope);
+    }
+
+    private static boolean matches(String text, String q) {
+        return text != null && !q.isEmpty() && text.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    private static String postLabel(Store.Post p) {
+        String text = p.title != null && !p.title.isEmpty() ? p.title : p.text == null ? "" : p.text;
+        return text.length() > 60 ? text.substring(0, 60) + "..." : text;
+    }
+
+    /** A search page: its form (the scope kept) and, for a query, the matches (link -> label), or that none match. */
+    private String resultsPage(String heading, String scope, String q, Map<String, String> matches, String what) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(heading)).append(" - ")
+                .append(esc(title())).append("</title></head><body><h1>").append(esc(heading)).append("</h1><form method=\"get\" action=\"/search\">")
+                .append(scope == null ? "" : "<input type=\"hidden\" name=\"scope\" value=\"" + esc(scope) + "\">")
                 .append("<input type=\"text\" name=\"q\" id=\"q\" value=\"").append(esc(q)).append("\">")
                 .append("<button type=\"submit\" id=\"submit\">Search</button></form>");
         if (!q.isEmpty()) {
             b.append("<ul>");
-            int found = 0;
-            for (Map.Entry<String, String> c : chats.entrySet()) {
-                if (c.getValue() == null || !c.getValue().toLowerCase().contains(q.toLowerCase())) continue;
-                b.append("<li><a href=\"").append(esc(c.getKey())).append("\">").append(esc(c.getValue())).append("</a></li>");
-                found++;
-            }
+            matches.forEach((link, label) -> b.append("<li><a href=\"").append(esc(link)).append("\">").append(esc(label)).append("</a></li>"));
             b.append("</ul>");
-            if (found == 0) b.append("<p id=\"no-results\">No chats match &quot;").append(esc(q)).append("&quot;.</p>");
+            if (matches.isEmpty()) b.append("<p id=\"no-results\">No ").append(what).append(" match &quot;").append(esc(q)).append("&quot;.</p>");
         }
         return b.append("</body></html>").toString();
+    }
+
+    /**
+     * The tenant's home page (the Home tab): a greeting, the latest posts of the user's streams and the tenant's places, linked as
+     * the app routes them; its script reads and sets what the app's bridge (window.beekeeperBridge) offers: the user, the page's
+     * title, its menu items (whose events the app hands back to the page's sink) and state, and asks the app for a dialog or a share.
+     */
+    private String homePage(User me) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(title()))
+                .append("</title></head><body><h1>Welcome, ").append(esc(me.firstname != null ? me.firstname : me.displayName))
+                .append("</h1><p>Latest posts in your streams</p><ul>");
+        store.posts.values().stream()
+                .filter(p -> !p.deleted && "published".equals(p.status) && store.streams.containsKey(p.streamId)
+                        && store.streams.get(p.streamId).subscribers.contains(me.id))
+                .sorted(java.util.Comparator.comparing((Store.Post p) -> p.created).reversed()).limit(5)
+                .forEach(p -> b.append("<li><a href=\"/posts/").append(p.id).append("\">").append(esc(postLabel(p))).append("</a></li>"));
+        String name = new com.google.gson.JsonPrimitive(title()).toString();
+        return b.append("</ul><nav><a href=\"/streams\">Streams</a> <a href=\"/chats\">Chats</a> <a href=\"/profiles\">People</a> ")
+                .append("<a href=\"/search\">Search</a></nav>\n<script>\n(function () {\n")
+                .append("  var bridge = window.beekeeperBridge;\n")
+                .append("  if (!bridge) return;\n")
+                .append("  var user = JSON.parse(bridge.get('user'));\n")
+                .append("  bridge.set('ui.title', JSON.stringify({ value: ").append(name).append(" }));\n")
+                .append("  bridge.set('ui.toolbar.contextMenu', JSON.stringify({ value: { items: [\n")
+                .append("    { text: 'About', event: { id: 'about', type: 'about' } },\n")
+                .append("    { text: 'Share', event: { id: 'share', type: 'share' } }\n")
+                .append("  ] } }));\n")
+                .append("  bridge.call('page.setState', JSON.stringify({ value: { state: 'default' } }));\n")
+                .append("  function onEvent(event) {\n")
+                .append("    if (event.type === 'about') {\n")
+                .append("      bridge.call('ui.showAlertDialog', JSON.stringify({ value: { title: ").append(name)
+                .append(", message: 'Signed in as ' + user.display_name } }));\n")
+                .append("    } else if (event.type === 'share') {\n")
+                .append("      bridge.call('ui.showShareDialog', JSON.stringify({ value: { title: ").append(name)
+                .append(", url: ").append(new com.google.gson.JsonPrimitive("http://" + store.domain + "/").toString()).append(" } }));\n")
+                .append("    }\n")
+                .append("  }\n")
+                .append("  // the events the app queued before the page took them\n")
+                .append("  var queued = window.beekeeperBridgeEvents || [];\n")
+                .append("  window.beekeeperBridgeEventsSink = onEvent;\n")
+                .append("  for (var i = 0; i < queued.length; i++) onEvent(queued[i]);\n")
+                .append("})();\n</script></body></html>").toString();
+    }
+
+    /**
+     * The page of the published announcement (GET status) or of an active prompt (GET prompts) at its URL's path, with the links
+     * the app's screen for it takes: an announcement's upgrade (beekeeper://upgrade) and, when dismissible, its dismiss; a prompt's
+     * answers (its trigger /__user-prompts/trigger/ with the event the app reports); null when none is at the path.
+     */
+    private String publishedPage(String path) {
+        synchronized (store) {
+            JsonObject a = store.announcement;
+            if (a != null && path.equals(java.net.URI.create(Store.str(a, "url")).getPath())) {
+                StringBuilder b = publishedHead(a);
+                b.append("<a href=\"beekeeper://upgrade\">Upgrade</a>");
+                if (a.has("dismissible") && a.get("dismissible").getAsBoolean()) b.append(" <a href=\"beekeeper://announcement-dismiss\">Later</a>");
+                return b.append("</body></html>").toString();
+            }
+            for (JsonObject p : store.prompts) {
+                if (!path.equals(java.net.URI.create(Store.str(p, "url")).getPath())) continue;
+                StringBuilder b = publishedHead(p);
+                JsonObject answers = p.has("answers") ? p.getAsJsonObject("answers") : new JsonObject();
+                if (answers.size() == 0) answers.addProperty("accepted", "OK");
+                for (Map.Entry<String, com.google.gson.JsonElement> answer : answers.entrySet()) {
+                    b.append(" <a href=\"/__user-prompts/trigger/?event=").append(esc(java.net.URLEncoder.encode(answer.getKey(), StandardCharsets.UTF_8)))
+                            .append("&amp;prompt-id=").append(esc(java.net.URLEncoder.encode(Store.str(p, "id"), StandardCharsets.UTF_8))).append("\">")
+                            .append(esc(answer.getValue().getAsString())).append("</a>");
+                }
+                return b.append("</body></html>").toString();
+            }
+            return null;
+        }
+    }
+
+    private StringBuilder publishedHead(JsonObject published) {
+        String heading = Store.str(published, "title") != null ? Store.str(published, "title") : title();
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(heading))
+                .append("</title></head><body><h1>").append(esc(heading)).append("</h1>");
+        if (Store.str(published, "text") != null) b.append("<p>").append(esc(Store.str(published, "text"))).append("</p>");
+        return b;
+    }
+
+    /** Whether the path is a navigation extension's icon. */
+    private boolean extensionIcon(String path) {
+        synchronized (store) {
+            return store.extensions.stream().anyMatch(e -> Store.str(e, "icon") != null && path.equals(java.net.URI.create(Store.str(e, "icon")).getPath()));
+        }
+    }
+
+    /** A plain placeholder picture: a square in a colour of the key's own. */
+    private static void square(HttpExchange ex, String key) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
+        }
     }
 
     private String displayName(String userId) {
