@@ -57,7 +57,7 @@ class HomeStatusJobsTest {
     }
 
     // Job 9: an announcement that cannot be dismissed shows its page when the home screen opens;
-    // its upgrade link opens the store and closes the app's screen.
+    // its page's upgrade link opens the store and closes the app's screen.
     @Test
     fun forcedUpgradeAnnouncementOpensTheStore() {
         backend.server.announce("upgrade-1", "http://demo.bkpr.link/announcements/upgrade-1", false)
@@ -67,7 +67,7 @@ class HomeStatusJobsTest {
 
         val page = Robolectric.buildActivity(AnnouncementActivity::class.java, started).setup().get()
         assertEquals("http://demo.bkpr.link/announcements/upgrade-1", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
-        page.findViewById<WebView>(R.id.web_view).interceptor!!.invoke(Uri.parse("beekeeper://upgrade"))
+        page.findViewById<WebView>(R.id.web_view).interceptor!!.invoke(linkOnPage("http://demo.bkpr.link/announcements/upgrade-1", "Upgrade"))
         shadowOf(home).receiveResult(started, shadowOf(page).resultCode, null)
 
         val store = waitForStart(home, null)
@@ -75,8 +75,8 @@ class HomeStatusJobsTest {
         assertTrue(home.isFinishing)
     }
 
-    // Job 8: an active user prompt opens its page; the page's trigger link reports the choice,
-    // and closes the page once the tenant has it.
+    // Job 8: an active user prompt opens its page; the page's answer (its trigger link) reports the
+    // choice, and closes the page once the tenant has it.
     @Test
     fun userPromptPageReportsTheChoiceAndCloses() {
         backend.server.prompt("p1", "http://demo.bkpr.link/prompts/p1")
@@ -87,10 +87,17 @@ class HomeStatusJobsTest {
         val prompt = Robolectric.buildActivity(UrlPromptActivity::class.java, started).setup().get()
         val webView = prompt.findViewById<WebView>(R.id.web_view)
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("http://demo.bkpr.link/prompts/p1"))
-        assertTrue(webView.interceptor!!.invoke(Uri.parse("http://demo.bkpr.link/__user-prompts/trigger/?event=accepted&prompt-id=p1")))
+        assertTrue(webView.interceptor!!.invoke(linkOnPage(shadowOf(webView).lastLoadedUrl, "OK")))
         TryApp.waitUntil(10_000) { prompt.isFinishing }
         // the page closes only once the tenant has taken the event
         assertTrue(prompt.isFinishing)
+    }
+
+    /** Where the link with the text leads on the page that the tenant serves at the URL (as its WebView follows it). */
+    private fun linkOnPage(url: String, text: String): Uri {
+        val href = Regex("""<a href="([^"]*)">${Regex.escape(text)}</a>""").find(java.net.URL(url).readText())?.groupValues?.get(1)
+            ?: throw AssertionError("no link \"$text\" on $url")
+        return Uri.parse(java.net.URI(url).resolve(href.replace("&amp;", "&")).toString())
     }
 
     /** The next start of an activity of the class (of any app for null), skipping the others. */
