@@ -97,7 +97,8 @@ class RealTimePresenceService : BaseRealTimeService() {
 
     fun sendStateUpdate(channelName: String, uuid: String, data: Any) {
         // Looked up as given with no suffix added, so only a name matching a stored key is sent;
-        // anything else returns silently.
+        // anything else returns silently. The state is set on the subscribed channel, whose
+        // presence channel carries it to the other members.
         val channel = channels[channelName] ?: return
         val encryption = channel.encryption
         try {
@@ -105,7 +106,7 @@ class RealTimePresenceService : BaseRealTimeService() {
             val encryptedState = encryption.encrypt(json)
             // Fails with an exception caught below if the PubNub client was never initialised.
             pubNub!!.setPresenceState()
-                    .channels(listOf(channelName))
+                    .channels(listOf(channelName.removeSuffix(PRESENCE_CHANNEL_SUFFIX)))
                     .uuid(uuid)
                     .state(Collections.singletonMap(PROPERTY_ENCRYPTED_STATE, encryptedState))
                     .async(object : SimplePubNubResultCallback<PNSetStateResult>() {})

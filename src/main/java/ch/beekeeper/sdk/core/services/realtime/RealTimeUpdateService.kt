@@ -6,6 +6,8 @@ import android.os.IBinder
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.core.logging.Logging
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.provideCoreServiceSubcomponent
@@ -15,12 +17,14 @@ import com.pubnub.api.PubNub
 import com.pubnub.api.enums.PNStatusCategory
 import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import io.realm.RealmObject
 import javax.inject.Inject
 
 /**
  * Listens to the tenant's encrypted update channels. Each message is AES-encrypted JSON
  * `{"type": ..., "data": ...}`; new chat messages ("message") are stored and handed to the
- * channel's subscribers.
+ * channel's subscribers; changed posts ("post") and comments ("comment") are stored, so the
+ * screens showing them update.
  */
 class RealTimeUpdateService : BaseRealTimeService() {
 
@@ -73,9 +77,11 @@ class RealTimeUpdateService : BaseRealTimeService() {
                     when (json.get(PROPERTY_TYPE)?.asString) {
                         TYPE_MESSAGE -> {
                             val newMessage = GsonUtil.gson.fromJson(json.get(PROPERTY_DATA), Message::class.java)
-                            storeMessage(newMessage)
+                            store(newMessage)
                             channel.items.onNext(newMessage)
                         }
+                        TYPE_POST -> store(GsonUtil.gson.fromJson(json.get(PROPERTY_DATA), PostRealmModel::class.java))
+                        TYPE_COMMENT -> store(GsonUtil.gson.fromJson(json.get(PROPERTY_DATA), CommentRealmModel::class.java))
                     }
                 } catch (t: Throwable) {
                     Logging.exception(javaClass.name, t)
@@ -84,9 +90,9 @@ class RealTimeUpdateService : BaseRealTimeService() {
         })
     }
 
-    private fun storeMessage(message: Message) {
+    private fun store(item: RealmObject) {
         realmFactory.createInstance().use { realm ->
-            realm.executeTransaction { CreateOrUpdateTransaction(message).execute(it) }
+            realm.executeTransaction { CreateOrUpdateTransaction(item).execute(it) }
         }
     }
 
@@ -98,5 +104,7 @@ class RealTimeUpdateService : BaseRealTimeService() {
         private const val PROPERTY_TYPE = "type"
         private const val PROPERTY_DATA = "data"
         private const val TYPE_MESSAGE = "message"
+        private const val TYPE_POST = "post"
+        private const val TYPE_COMMENT = "comment"
     }
 }
