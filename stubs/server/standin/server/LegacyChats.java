@@ -154,11 +154,21 @@ final class LegacyChats {
             c.archivedBy.clear();
             store.notify(me.id, c.members.keySet(), me.displayName + ": " + (m.text == null ? "" : m.text),
                     "/conversations/" + c.id, "chats", "uri");
+            publish(api, c, m);
+            for (String uid : c.members.keySet()) {
+                if (!uid.equals(me.id)) store.pushes.chatMessage(uid, me, "one_on_one".equals(c.type) ? null : c.name,
+                        m.text == null || m.text.isEmpty() ? "sent a file" : m.text, "/conversations/" + c.id);
+            }
             return messageJson(api, m, me);
         }
         if (r.is("POST", "conversations/*/messages/*/read")) {
             int last = r.id(3), first = r.qi("first_message_id", 0);
-            for (ConvMessage m : c.messages) if (m.id >= first && m.id <= last) m.readBy.add(me.id);
+            for (ConvMessage m : c.messages) {
+                // the author's app hears that the message is read
+                if (m.id >= first && m.id <= last && m.readBy.add(me.id) && store.users.containsKey(m.userId)) {
+                    store.realtime.update(m.userId, "message", messageJson(api, m, store.users.get(m.userId)));
+                }
+            }
             c.unreadFor.remove(me.id);
             return new JsonObject();
         }
@@ -188,6 +198,7 @@ final class LegacyChats {
             m.type = "deleted";
             m.media = new JsonArray();
             m.files = new JsonArray();
+            publish(api, c, m);
             return messageJson(api, m, me);
         }
         if (r.is("GET", "conversations/*/messages/*/translation")) {
@@ -205,6 +216,14 @@ final class LegacyChats {
     private static void toggle(java.util.Set<String> set, String id, boolean on) {
         if (on) set.add(id);
         else set.remove(id);
+    }
+
+    /** The message as each member sees it, on their update channel. */
+    private static void publish(RestApi api, Conversation c, ConvMessage m) {
+        for (String uid : c.members.keySet()) {
+            User u = api.store().users.get(uid);
+            if (u != null) api.store().realtime.update(uid, "message", messageJson(api, m, u));
+        }
     }
 
     private static ConvMessage message(Conversation c, int id) {
@@ -277,6 +296,9 @@ final class LegacyChats {
         for (String f : new String[]{"chat_message_deletion", "chat_inline_translations", "chat_message_receipts", "chat_typing_notifications"}) {
             JsonObject e = new JsonObject();
             e.addProperty("enabled", true);
+            if (f.equals("chat_typing_notifications")) {
+                e.add("typing_notifications_channel", store.realtime.credentials(store.realtime.typingChannel(c.id)));
+            }
             features.add(f, e);
         }
         o.add("features", features);

@@ -198,12 +198,16 @@ final class RestApi {
         if (r.is("GET", "sync")) return sync(me, r);
         if (r.is("POST", "logout")) {
             me.token = "token-" + UUID.randomUUID(); // the session ends: the old token is refused from now on
+            if (r.q("device_id") != null) me.devices.remove(r.q("device_id")); // and its device gets no more pushes
             return NO_CONTENT;
         }
         if (r.is("POST", "login")) return tokenBundle(me);
         if (r.is("PUT", "devices")) {
             String id = Store.str(r.obj(), "id");
-            if (id != null) me.devices.add(id);
+            if (id != null) {
+                for (User u : store.users.values()) u.devices.remove(id); // a device gets the pushes of its last user only
+                me.devices.put(id, Store.str(r.obj(), "token"));
+            }
             return NO_CONTENT;
         }
         // users
@@ -275,6 +279,7 @@ final class RestApi {
             if (!c.userId.equals(me.id)) throw new HttpError(403, "Not your comment");
             c.text = Store.str(r.obj(), "text");
             c.edited = new Date();
+            publish(post(c.postId), c);
             return commentJson(c, me);
         }
         if (r.is("DELETE", "comments/*") || r.is("POST", "comments/*/kill")) {
@@ -353,7 +358,7 @@ final class RestApi {
     private JsonObject clientConfig(User me, Req r) {
         JsonObject o = new JsonObject();
         o.add("user", userJson(me));
-        o.add("enc_channel", store.encChannel.deepCopy());
+        o.add("enc_channel", store.realtime.credentials(store.realtime.userChannel(me.id)));
         JsonObject x = new JsonObject();
         x.addProperty("host", store.domain);
         x.addProperty("port", store.xmppPort);
@@ -602,7 +607,7 @@ final class RestApi {
         o.add("highlighted_labels", labels);
         o.addProperty("is_frozen", false);
         o.addProperty("lock", "unlocked");
-        o.add("enc_channel", store.encChannel.deepCopy());
+        o.add("enc_channel", store.realtime.credentials(store.realtime.streamChannel(s.id)));
         JsonObject self = new JsonObject();
         self.addProperty("subscribed", s.subscribers.contains(me.id));
         JsonArray perms = new JsonArray();
@@ -746,6 +751,22 @@ final class RestApi {
         return o;
     }
 
+    /** The ids of the users the texts mention ("@name"). */
+    private Set<String> mentioned(String... texts) {
+        Set<String> ids = new LinkedHashSet<>();
+        for (JsonElement m : mentionDetails(texts)) ids.add(store.userByNameOrId(Store.str(m.getAsJsonObject(), "key")).id);
+        return ids;
+    }
+
+    /** A published post as each user sees it, on their update channel (after the comment that was added to it, if any). */
+    private void publish(Post p, Comment added) {
+        if (!"published".equals(p.status)) return;
+        for (User u : store.users.values()) {
+            if (added != null) store.realtime.update(u.id, "comment", commentJson(added, u));
+            store.realtime.update(u.id, "post", postJson(p, u, false));
+        }
+    }
+
     /** The users the texts mention ("@name"): their name as key, their display name as detail. */
     private JsonArray mentionDetails(String... texts) {
         JsonArray a = new JsonArray();
@@ -802,6 +823,8 @@ final class RestApi {
         store.posts.put(p.id, p);
         store.notify(me.id, s.subscribers, me.displayName + " posted in " + s.name,
                 "/posts/" + p.id, "streams", "new_post");
+        store.notify(me.id, mentioned(p.title, p.text), me.displayName + " mentioned you in a post", "/posts/" + p.id, "streams", "mentioned_you");
+        publish(p, null);
         return postJson(p, me, true);
     }
 
@@ -813,6 +836,7 @@ final class RestApi {
             applyPostEdit(p, b);
             p.edited = new Date();
         }
+        publish(p, null);
         return postJson(p, me, true);
     }
 
@@ -852,6 +876,7 @@ final class RestApi {
             store.notify(me.id, setOf(p.userId), me.displayName + " liked your post",
                     "/posts/" + p.id, "streams", "liked_your_post");
         }
+        if (changed && what.equals("like")) publish(p, null);
         return postJson(p, me, false);
     }
 
@@ -861,6 +886,7 @@ final class RestApi {
         if (chosen == null) throw new HttpError(404, "No such option");
         for (PollOption po : p.options) po.votes.remove(me.id);
         chosen.votes.add(me.id);
+        publish(p, null);
         return postJson(p, me, false);
     }
 
@@ -920,7 +946,9 @@ final class RestApi {
         String uri = "/posts/" + p.id + "/comments/" + c.id;
         store.notify(me.id, setOf(p.userId), me.displayName + " commented on your post", uri, "streams", "commented_on_your_post");
         store.notify(me.id, others, me.displayName + " also commented on a post", uri, "streams", "also_commented_on_post");
+        store.notify(me.id, mentioned(c.text), me.displayName + " mentioned you in a comment", uri, "streams", "mentioned_you");
         p.subscribers.add(me.id);
+        publish(p, c);
         return commentJson(c, me);
     }
 

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's servers (REST API, web login page, XMPP server, upload target).
  * Starts the stand-in backend on this machine: HTTP (REST API under /api/2/, the web login page,
- * the upload target and uploaded files) and the XMPP chat server, both bound to loopback; the same
- * HTTP handlers over HTTPS on port 443 too when the JVM has a key store (javax.net.ssl.keyStore, the
- * build's standin-tls.p12), as for an account signed in with https (the SSO callback).
+ * the upload target and uploaded files, PubNub's API and Firebase's device connection) and the XMPP chat server,
+ * both bound to loopback; the same HTTP handlers over HTTPS on port 443 too when the JVM has a key store
+ * (javax.net.ssl.keyStore, the build's standin-tls.p12), as for an account signed in with https (the SSO callback),
+ * and for PubNub's and Firebase's hosts.
  */
 package standin.server;
 
@@ -46,6 +47,7 @@ public final class StandInServer implements Closeable {
         XmppServer xmpp = new XmppServer(store);
         xmpp.start(xmppPort);
         store.xmppPort = xmpp.port();
+        store.pushes.chatConnected = xmpp::connected;
         List<HttpServer> servers = new ArrayList<>();
         servers.add(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), httpPort), 50));
         if (System.getProperty("javax.net.ssl.keyStore") != null) {
@@ -68,6 +70,10 @@ public final class StandInServer implements Closeable {
             http.setExecutor(executor);
             http.createContext("/api/2/", api::handle);
             http.createContext("/", pages::handle);
+            // PubNub's and Firebase's networks, at their own host names (resolved to this machine like the tenant's)
+            http.createContext("/v2/", store.pubnub::handle);
+            http.createContext("/time/", store.pubnub::handle);
+            http.createContext("/fcm/", store.firebase::handle);
             http.start();
         }
         return new StandInServer(servers, xmpp, executor, store);
@@ -99,6 +105,7 @@ public final class StandInServer implements Closeable {
         a.addProperty("dismissible", dismissible);
         synchronized (store) {
             store.announcement = a;
+            store.pushes.everyone("system", store.tenantConfig.getAsJsonObject("general").get("name").getAsString(), "New announcement", url, "announcement");
         }
     }
 
@@ -109,6 +116,7 @@ public final class StandInServer implements Closeable {
         p.addProperty("url", url);
         synchronized (store) {
             store.prompts.add(p);
+            store.pushes.everyone("other", store.tenantConfig.getAsJsonObject("general").get("name").getAsString(), "A new prompt awaits you", url, "prompt");
         }
     }
 

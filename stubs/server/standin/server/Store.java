@@ -35,7 +35,8 @@ final class Store {
         String id, name, password, token, publicId, quickLoginCode, displayName, firstname, email, mobile, role, avatar, xmppSecret;
         Date firstLogin, lastLogin;
         JsonArray customFields = new JsonArray();
-        final Set<String> devices = new LinkedHashSet<>();
+        /** The user's registered devices: device id -> push token. */
+        final Map<String, String> devices = new LinkedHashMap<>();
     }
 
     static final class Stream {
@@ -137,6 +138,12 @@ final class Store {
     /** The app update that GET status carries (seeded), or null. */
     JsonObject update;
 
+    /** PubNub's network and Firebase's servers, and what the app's server publishes and pushes through them. */
+    final PubNubServer pubnub;
+    final Realtime realtime;
+    final FirebaseServer firebase = new FirebaseServer();
+    final Pushes pushes = new Pushes(this, firebase);
+
     /** The XMPP port announced by config/client (the one actually listened on). */
     int xmppPort;
 
@@ -148,6 +155,8 @@ final class Store {
         xmppPort = seedXmppPort;
         tenantConfig = tenant.getAsJsonObject("config");
         encChannel = tenant.getAsJsonObject("enc_channel");
+        pubnub = new PubNubServer(tenantConfig.getAsJsonObject("integrations").getAsJsonObject("pubnub").get("subscribe_key").getAsString());
+        realtime = new Realtime(pubnub, encChannel);
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject o = e.getAsJsonObject();
             User u = new User();
@@ -251,7 +260,7 @@ final class Store {
         return null;
     }
 
-    /** A notification for each user but the actor, as the server would send after an action. */
+    /** A notification for each user but the actor, as the server would send after an action, and its push. */
     void notify(String actorId, Set<String> recipients, String text, String uri, String category, String type) {
         for (String r : recipients) {
             if (r.equals(actorId) || !users.containsKey(r)) continue;
@@ -265,6 +274,8 @@ final class Store {
             n.type = type;
             n.created = new Date();
             notifications.add(n);
+            // a conversation's message is pushed by the conversations, while the user's chat connection is not up
+            if (!"chats".equals(category)) pushes.notification(n);
         }
     }
 

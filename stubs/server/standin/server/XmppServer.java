@@ -402,12 +402,24 @@ final class XmppServer {
             carbon.add(new Xml("sent", NS_CARBONS).add(forwarded(render(msg, s.userId, false).attr("from", s.fullJid), null)));
             for (Session other : sessionsOf(s.userId)) if (other != s && other.carbons) other.send(carbon.copy().attr("to", other.fullJid).toString());
             pushUnreadCount(toUser);
+            store.pushes.chatMessage(toUser, store.users.get(s.userId), null, pushText(msg), "/chats/user/" + s.userId);
         } else {
             for (String u : g.members.keySet()) {
                 deliver(u, render(msg, u, false));
                 if (!u.equals(s.userId)) pushUnreadCount(u);
+                if (!u.equals(s.userId)) store.pushes.chatMessage(u, store.users.get(s.userId), g.title, pushText(msg), "/chats/" + roomId);
             }
         }
+    }
+
+    private static String pushText(Msg m) {
+        return m.body() != null ? m.body() : "sent a file";
+    }
+
+    /** Whether the user's chat connection is up: a session bound and not waiting to be resumed. */
+    boolean connected(String userId) {
+        for (Session s : sessionsOf(userId)) if (!s.detached) return true;
+        return false;
     }
 
     private List<String> participants(Msg m) {

@@ -1,5 +1,6 @@
 package ch.beekeeper.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,17 +10,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import ch.beekeeper.sdk.ui.activities.HomeActivity;
-import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig;
 
-import com.google.firebase.messaging.RemoteMessage;
-
-import java.util.Map;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.Predicate;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -55,12 +56,24 @@ public class StartTest {
         TryApp.waitUntil(10_000, () -> host.find("General", false) != null);
         assertNotNull("seeded stream not listed", host.find("General", false));
 
-        // job 18: a push of the streams category shows while the streams are listed, after the sign-in restart
-        // (the home screen of the signed-out start is gone with its tab)
-        Robolectric.buildService(PushNotificationService.class).create().get().onMessageReceived(new RemoteMessage(Map.of(
-                "category", "streams", "title", "Ben Meier", "message", "posted in General", "url", "http://demo.bkpr.link/posts/1")));
+        // job 18: ben comments on anna's post from his own client; the stand-in pushes it to the device she signed in
+        // on, through Firebase, and it shows as a notification that opens the comment
+        HttpURLConnection ben = (HttpURLConnection) new URL("http://demo.bkpr.link/api/2/posts/101/comments").openConnection();
+        ben.setRequestMethod("POST");
+        ben.setRequestProperty("Authorization", "Token token-ben");
+        ben.setRequestProperty("Content-Type", "application/json");
+        ben.setDoOutput(true);
+        try (OutputStream body = ben.getOutputStream()) {
+            body.write("{\"text\":\"Nice to see you here\"}".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, ben.getResponseCode());
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue("streams push not shown", shadowOf(notifications).getAllNotifications().stream()
-                .anyMatch(n -> "Ben Meier".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
+        Predicate<Notification> pushed = n -> "Ben Meier commented on your post".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))
+                && String.valueOf(shadowOf(n.contentIntent).getSavedIntent().getData()).startsWith("http://demo.bkpr.link/posts/101/comments/");
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end
+                && shadowOf(notifications).getAllNotifications().stream().noneMatch(pushed); ) {
+            host.settle();
+        }
+        assertTrue("push of the comment not shown", shadowOf(notifications).getAllNotifications().stream().anyMatch(pushed));
     }
 }

@@ -1,6 +1,5 @@
 package ch.beekeeper.sdk.ui.activities
 
-import android.util.Base64
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -8,23 +7,13 @@ import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
-import ch.beekeeper.sdk.core.domains.config.dbmodels.ChannelCredentialsRealmModel
-import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
-import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
-import ch.beekeeper.sdk.core.services.realtime.BaseRealTimeConnection
-import ch.beekeeper.sdk.core.services.realtime.BaseRealTimeService
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
-import com.pubnub.api.PubNub
-import com.pubnub.api.models.consumer.pubsub.BasePubSubResult
-import com.pubnub.api.models.consumer.pubsub.PNMessageResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,11 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Jobs 28 and 29 against the stand-in backend's legacy conversation endpoints (port 80, the
- * tenant's http port: run under `flock /tmp/port80.lock`). PubNub cannot be reached: a realtime
- * message is handed to the app's PubNub callback as the PubNub client would hand it.
+ * tenant's http port: run under `flock /tmp/port80.lock`); realtime messages come through the
+ * stand-in's PubNub (its default origin resolved to this machine by the hosts file).
  */
 @Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +49,8 @@ class ConversationJobsTest {
         credentials.domainName = backend.server.domain()
         credentials.token = "token-anna"
         credentials.tokenPublicId = "public-anna"
-        val channel = ChannelCredentialsRealmModel().apply {
-            channelName = "updates-anna"
-            setEncodedKey(Base64.encodeToString(ByteArray(32) { it.toByte() }, Base64.NO_WRAP))
-        }
-        val config = ClientConfigRealmModel().apply {
-            user = UserRealmModel().apply { id = "u-anna" }
-            channelCredentials = channel
-        }
+        // the client config as the app fetches it: the user and their update channel
+        val config = UIComponentProvider.get(context).beekeeperClient().config.getClientConfig().execute().body()!!
         RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
         UIComponentProvider.get(context).userPreferences().setTenantConfigJson(
             "{\"general\":{\"fqdn\":\"${backend.server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}}"
@@ -78,7 +63,7 @@ class ConversationJobsTest {
     }
 
     // Job 28: a message typed in a conversation is queued, sent by the sending service and stored
-    // as the server's message; a realtime message from the update channel is stored and listed.
+    // as the server's message; ben's message reaches the open conversation on the update channel.
     @Test
     fun sentMessageReachesTheServerAndRealtimeMessageIsListed() {
         // the device has no network
@@ -101,16 +86,17 @@ class ConversationJobsTest {
         eventually(seconds = 10 + 10) { realm { it.where(PendingMessage::class.java).findAll().size == 0 }.takeIf { it } }
         assertEquals(listOf("Hi Ben"), messageTexts(conversationId))
 
-        deliverRealtimeMessage(screen, JsonObject().apply {
-            addProperty("id", 9001)
-            addProperty("conversation_id", conversationId)
-            addProperty("user_id", "u-ben")
-            addProperty("text", "Hello Anna")
-            addProperty("created", "2030-01-01T10:00:00")
-        })
+        // ben answers from his own client; the conversation stays open, nothing fetches it again
+        val ben = URL("http://${backend.server.domain()}/api/2/conversations/$conversationId/messages").openConnection() as HttpURLConnection
+        ben.requestMethod = "POST"
+        ben.setRequestProperty("Authorization", "Token token-ben")
+        ben.setRequestProperty("Content-Type", "application/json")
+        ben.doOutput = true
+        ben.outputStream.use { it.write("{\"text\":\"Hello Anna\",\"uuid\":\"ben-1\"}".toByteArray()) }
+        assertEquals(200, ben.responseCode)
 
         eventually { messageTexts(conversationId).takeIf { it.size == 2 } }
-        assertEquals(listOf("Hello Anna", "Hi Ben"), messageTexts(conversationId))
+        assertEquals(setOf("Hello Anna", "Hi Ben"), messageTexts(conversationId).toSet())
         val list = screen.findViewById<RecyclerView>(R.id.beekeeper_messages_list)
         assertTrue(list.adapter!!.itemCount >= 2)
     }
@@ -131,32 +117,6 @@ class ConversationJobsTest {
     }
 
     private fun <T> realm(read: (io.realm.Realm) -> T): T = RealmFactory(context).createInstance().use(read)
-
-    /**
-     * As PubNub does on a message of the subscribed channel: the encrypted payload goes to the
-     * listeners the app added to its PubNub client.
-     */
-    private fun deliverRealtimeMessage(screen: BaseActivity, data: JsonObject) {
-        val connection = field(screen, BaseActivity::class.java, "realTimeUpdateServiceConnection") as BaseRealTimeConnection
-        val channel = connection.channel!!
-        val service = field(connection, BaseRealTimeConnection::class.java, "realTimeService") as BaseRealTimeService
-        val pubNub = field(service, BaseRealTimeService::class.java, "pubNub") as PubNub
-        val payload = JsonObject().apply {
-            addProperty("type", "message")
-            add("data", data)
-        }
-        val encrypted = channel.encryption.encrypt(payload.toString())
-        val result = PNMessageResult(
-            BasePubSubResult(channel.channelName, channel.channelName, channel.channelName, null, 1L, null, "u-ben"),
-            JsonPrimitive(encrypted)
-        )
-        val subscriptions = field(pubNub, PubNub::class.java, "subscriptionManager")!!
-        val listeners = field(subscriptions, subscriptions.javaClass, "listenerManager")!!
-        listeners.javaClass.getMethod("announce", PNMessageResult::class.java).invoke(listeners, result)
-    }
-
-    private fun field(target: Any, type: Class<*>, name: String): Any? =
-        type.getDeclaredField(name).apply { isAccessible = true }.get(target)
 
     companion object {
         @ClassRule @JvmField val backend = TryApp.Backend()
