@@ -74,7 +74,7 @@ class AccountSettingsTest {
         assertNull(runCatching { TryApp.await(controller.updatePassword("secret456", "anna123")) }.exceptionOrNull())
     }
 
-    // Job 21: one's own profile: an edited field is saved to the tenant.
+    // Job 21: one's own profile: an edited field and name are saved to the tenant.
     @Test
     fun editedProfileIsSavedToTheTenant() {
         val controller = UserController(context)
@@ -88,9 +88,11 @@ class AccountSettingsTest {
         host.command("click Skip")
         val editor = host.top() as ProfileEditorActivity
 
-        val field = editor.findViewById<ViewGroup>(R.id.profile_field_container).getChildAt(0) as ViewGroup
-        val input = ArrayList<View>().also { field.findViewsWithText(it, "Sales", View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
-        input.setText("Marketing")
+        val fields = editor.findViewById<ViewGroup>(R.id.profile_field_container)
+        fun input(text: String) = ArrayList<View>().also { fields.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single() as EditText
+        input("Sales").setText("Marketing")
+        // the name, as the tenant lets it be edited
+        input("Anna Keller").setText("Anna Meier")
         // the avatar: a picture picked in the picker (after the camera permission is allowed) is uploaded
         val picked = java.io.File(context.cacheDir, "me.png")
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
@@ -108,6 +110,7 @@ class AccountSettingsTest {
         // the tenant has the saved field: the profile others see carries it
         val profile = TryApp.await(controller.profileService.fetchProfileByUsernameOrId("u-anna", false)).extractProfile()
         assertEquals("Marketing", profile.customFields.single { it.key == "department" }.value)
+        assertEquals("Anna Meier", profile.displayName)
         // and the saved avatar is the picture, served back by the tenant
         val served = javax.imageio.ImageIO.read(java.net.URL(profile.avatar))
         assertEquals(64 to 48, served.width to served.height)
