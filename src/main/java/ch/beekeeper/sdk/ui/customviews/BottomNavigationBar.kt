@@ -43,7 +43,7 @@ class BottomNavigationBar @JvmOverloads constructor(
     }
 
     /**
-     * The view of the tab [id], or the bar itself when there is no such tab.
+     * The view of the tab [id], or null when there is no such tab.
      */
-    fun getNavigationTab(id: String): View = tabViews[id] ?: this
+    fun getNavigationTab(id: String): View? = tabViews[id]
 }

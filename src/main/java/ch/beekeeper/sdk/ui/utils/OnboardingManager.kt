@@ -3,7 +3,9 @@ package ch.beekeeper.sdk.ui.utils
 import android.app.Activity
 import android.app.AlertDialog
 import android.net.Uri
+import android.view.Gravity
 import android.view.View
+import androidx.core.view.doOnLayout
 import ch.beekeeper.sdk.core.analytics.domains.OnboardingAnalytics
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.ui.R
@@ -13,8 +15,8 @@ import javax.inject.Inject
 
 /**
  * Walks the user through the bottom navigation tabs, one step per marker in the order they were
- * added. Each step names its tab and what it is for; "next" opens that tab and goes on, "skip"
- * ends the tour. The tour counts as seen once it ends either way.
+ * added, each shown above its tab. Each step names its tab and what it is for; "next" opens that
+ * tab and goes on, "skip" ends the tour. The tour counts as seen once it ends either way.
  */
 class OnboardingManager(private val activity: Activity) {
 
@@ -33,8 +35,11 @@ class OnboardingManager(private val activity: Activity) {
         activity.provideUIComponent().inject(this)
     }
 
-    fun addMarker(markerType: OnboardingMarkerType, targetView: View, url: Uri) {
-        markers.add(OnboardingMarker(markerType, targetView, url))
+    /**
+     * A marker whose tab isn't shown ([targetView] null) is left out.
+     */
+    fun addMarker(markerType: OnboardingMarkerType, targetView: View?, url: Uri) {
+        markers.add(OnboardingMarker(markerType, targetView ?: return, url))
     }
 
     fun startOnboarding() {
@@ -62,6 +67,16 @@ class OnboardingManager(private val activity: Activity) {
                 finishOnboarding()
             }
             .create()
+        // the step sits above its tab, once the tab is laid out
+        marker.targetView.doOnLayout { tab ->
+            val location = IntArray(2).also(tab::getLocationOnScreen)
+            val screen = activity.window.decorView
+            dialog.window?.attributes = dialog.window?.attributes?.apply {
+                gravity = Gravity.BOTTOM
+                x = location[0] + tab.width / 2 - screen.width / 2
+                y = screen.height - location[1]
+            }
+        }
         dialog.setOnShowListener {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setTextColor(colors.link)
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE)?.setTextColor(colors.link)
