@@ -7,6 +7,7 @@ import ch.beekeeper.sdk.ui.fragments.StreamWrapperFragment
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra
 import ch.beekeeper.sdk.ui.utils.extensions.bindOptionalExtra
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
+import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
 
 /**
@@ -23,6 +24,8 @@ class StreamActivity : BaseFragmentActivity<BaseFragment>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The wrapper has a toolbar of its own, titled with the stream.
+        if (fragment is StreamWrapperFragment) toolbar?.setVisible(false)
         // A label filter shows the stream without the wrapper that titles it: the title follows the stream.
         (fragment as? StreamFragment)?.streamData?.let { streamData ->
             restarter.own(RestarterUtil.attach(streamData) { streamData.item?.let { title = it.name } })
