@@ -1,6 +1,7 @@
 /*
  * Stands in for the Zendesk Support SDK's conversation screen, which is not served: show() writes
- * to the tenant's support address instead, with the user and tenant in the subject.
+ * to the tenant's support address instead (through a chooser of e-mail apps), with the user and
+ * tenant in the subject.
  */
 package ch.beekeeper.sdk.ui.utils.zendesk
 
@@ -10,6 +11,7 @@ import android.content.Intent
 import android.net.Uri
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.config.models.TenantConfig
+import ch.beekeeper.sdk.ui.R
 
 class ZendeskBuilder {
 
@@ -26,9 +28,10 @@ class ZendeskBuilder {
     fun show(context: Context) {
         val supportEmail = config?.general?.supportEmail.orEmpty()
         val domain = ZendeskUtils.identity?.third.orEmpty()
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail"))
-            .putExtra(Intent.EXTRA_SUBJECT, "Support request from ${user?.displayName.orEmpty()} ($userId, $domain)")
+        val intent = Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$supportEmail"))
+            .putExtra(Intent.EXTRA_SUBJECT, "Support request from ${user?.displayName.orEmpty()} ($userId, $domain)"),
+            context.getString(R.string.btn_feedback))
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+        context.startActivity(intent)
     }
 }
