@@ -10,7 +10,7 @@ import java.io.FileOutputStream
 
 /**
  * Scales an image down so that its longer side is at most the given number of pixels and stores
- * it as a JPEG in the cache directory.
+ * it in the cache directory, a PNG as a PNG and any other image as a JPEG.
  */
 class ImageCompressor(private val context: Context) : Compressor {
 
@@ -38,8 +38,10 @@ class ImageCompressor(private val context: Context) : Compressor {
             decoded
         }
 
-        val file = File.createTempFile("compressed_", ".jpg", context.cacheDir)
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
+        // A PNG stays a PNG (its upload is typed as the original); anything else is written as a JPEG.
+        val png = bounds.outMimeType == "image/png"
+        val file = File.createTempFile("compressed_", if (png) ".png" else ".jpg", context.cacheDir)
+        FileOutputStream(file).use { bitmap.compress(if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }
         return file
     }
 
