@@ -71,18 +71,18 @@ val EditText.selectionRange: IntRange
     get() = selectionStart..selectionEnd
 
 /**
- * Hides the copy/paste menu of this field (used while another toolbar edits its text).
+ * Hides the items of the copy/paste menu of this field, keeping its selection (used while another
+ * toolbar edits its text).
  */
 fun EditText.disableContextMenu() {
     val noMenu = object : ActionMode.Callback {
-        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean = false
-        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = false
+        override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean = true.also { menu.clear() }
+        override fun onPrepareActionMode(mode: ActionMode, menu: Menu): Boolean = true.also { menu.clear() }
         override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean = false
         override fun onDestroyActionMode(mode: ActionMode) {}
     }
     customSelectionActionModeCallback = noMenu
     customInsertionActionModeCallback = noMenu
-    isLongClickable = false
 }
 
 fun EditText.enableContextMenu() {
