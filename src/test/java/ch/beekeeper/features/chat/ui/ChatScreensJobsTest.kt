@@ -3,6 +3,7 @@ package ch.beekeeper.features.chat.ui
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.work.WorkInfo
@@ -13,6 +14,7 @@ import ch.beekeeper.features.chat.dagger.provideChatComponent
 import ch.beekeeper.features.chat.data.ChatsRealmType
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
+import ch.beekeeper.features.chat.ui.chat.views.SentMessageBubbleView
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity
 import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
@@ -32,10 +34,16 @@ import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.Socket
 import java.net.URL
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import org.jivesoftware.smack.ConnectionCreationListener
+import org.jivesoftware.smack.ReconnectionManager
+import org.jivesoftware.smack.XMPPConnection
+import org.jivesoftware.smack.XMPPConnectionRegistry
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
@@ -211,6 +220,29 @@ class ChatScreensJobsTest {
         host.command("click Delete")
         assertEquals(annaJid(), deleted.timeout(10, TimeUnit.SECONDS).blockingGet().sender)
         assertNull("message still shown", inMessageList("Wrong chat, sorry"))
+    }
+
+    // Job 36: a message sent while the chat is offline (its connection cut as when the network goes, and not coming
+    // back meanwhile) shows as not sent: the sending mark, not the sent one.
+    @Test
+    fun aMessageSentWhileOfflineShowsAsNotSent() {
+        val connections = CopyOnWriteArrayList<XMPPConnection>()
+        val created = ConnectionCreationListener { connections += it }
+        XMPPConnectionRegistry.addConnectionCreationListener(created)
+        signIn()
+        XMPPConnectionRegistry.removeConnectionCreationListener(created)
+        val monitor = host.top()!!.provideChatComponent().xmppConnectionMonitor()
+        settleUntil { monitor.isConnected }
+        val connection = connections.last() as XMPPTCPConnection
+        ReconnectionManager.getInstanceFor(connection).disableAutomaticReconnection()
+        ReflectionHelpers.getField<Socket>(connection, "socket").apply { setSoLinger(true, 0) }.close()
+        settleUntil { !monitor.isConnected }
+        openBenChatAndSend("Are you there?")
+
+        var bubble = inMessageList("Are you there?") as View
+        while (bubble !is SentMessageBubbleView) bubble = bubble.parent as View
+        val mark = bubble.findViewById<ImageView>(ch.beekeeper.features.chat.R.id.message_receipt_state)
+        assertEquals("the sending mark", bubble.context.getDrawable(ch.beekeeper.features.chat.R.drawable.ic_message_sending)!!.constantState, mark.drawable?.constantState)
     }
 
     // Job 40: on connecting, the app syncs the chats in the background: its sync worker runs and stores the

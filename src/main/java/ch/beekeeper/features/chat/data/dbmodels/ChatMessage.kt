@@ -25,7 +25,10 @@ interface ChatMessage {
     val reply: Reply?
     val isReply: Boolean
     val messageHints: MessageHintsRealmModel?
-    val receiptState: MessageReceiptState
+    /**
+     * None while the message waits to be sent or has failed.
+     */
+    val receiptState: MessageReceiptState?
     val isMarkedAsRead: Boolean
     val isDeleted: Boolean
     val isInvisible: Boolean

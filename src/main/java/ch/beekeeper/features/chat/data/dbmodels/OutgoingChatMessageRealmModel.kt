@@ -80,8 +80,8 @@ open class OutgoingChatMessageRealmModel(
     override val messageHints: MessageHintsRealmModel?
         get() = null
 
-    override val receiptState: MessageReceiptState
-        get() = MessageReceiptState.NOT_READ
+    override val receiptState: MessageReceiptState?
+        get() = null
 
     override val isMarkedAsRead: Boolean
         get() = false
