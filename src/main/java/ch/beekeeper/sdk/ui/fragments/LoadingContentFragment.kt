@@ -23,7 +23,7 @@ class LoadingContentFragment : BaseFragment() {
 
     private val progressView: View by bindView(R.id.progress_spinner)
     private val failedView: View by bindView(R.id.error_label)
-    private val cancelButton: Button by bindView(R.id.retry_button)
+    private val cancelButton: Button by bindView(R.id.cancel_button)
 
     private var listener: LoadingContentListener? = null
     private var contentType = ContentType.LOADING
