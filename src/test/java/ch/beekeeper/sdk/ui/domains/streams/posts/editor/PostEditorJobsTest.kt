@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.domains.streams.posts.editor
 
 import android.content.ClipData
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
@@ -22,6 +23,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.ClassRule
@@ -98,6 +100,12 @@ class PostEditorJobsTest {
         TryApp.waitUntil(30_000) {
             realm { it.where(PostDraftRealmModel::class.java).findFirst()?.let { draft -> draft.mediumWrappers.size == 2 && !draft.hasPendingOrUploadingMedia } == true }
         }
+        // the editor shows both thumbnails side by side, no longer marked as uploading, and its buttons below them
+        host.settle()
+        val thumbnails = listOf(host.find("composer_thumbnail_view[1]", true), host.find("composer_thumbnail_view[2]", true))
+        assertTrue("two thumbnails drawn", thumbnails.all { it != null && it.height > 0 && it.getGlobalVisibleRect(Rect()) })
+        assertNull("still marked uploading", host.find("text_overlay", true))
+        assertTrue("photo button drawn", host.find("beekeeper_stream_addpost_addpicture", true)!!.height > 0)
         host.command("click menubtn_save_post")
 
         val saved = realm { r -> r.where(PostRealmModel::class.java).equalTo("text", "Two photos from the trip").findFirst()?.let { r.copyFromRealm(it) } }
