@@ -27,6 +27,7 @@ import com.pubnub.api.models.consumer.pubsub.BasePubSubResult
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -113,6 +114,10 @@ class ConversationJobsTest {
         assertEquals(listOf("Hello Anna", "Hi Ben"), messageTexts(conversationId))
         val list = screen.findViewById<RecyclerView>(R.id.beekeeper_messages_list)
         assertTrue(list.adapter!!.itemCount >= 2)
+        // the received message shows, without a spinner: nothing of it is uploading
+        host.settle()
+        assertNotNull(host.find("Hello Anna", false))
+        assertNull("spinner by a message", host.find("beekeeper_message_upload_progress", true))
     }
 
     /** Lets the app work until [value] has one (at most [seconds]). */
