@@ -164,8 +164,7 @@ class ChatScreensJobsTest {
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         host.command("click attachment_button")
-        // the sheet's "File" (the attachment button is labelled so too)
-        host.command("click File[2]")
+        host.command("click File")
         assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
         host.command("click send_button")
 
