@@ -15,6 +15,7 @@ import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.features.chat.ui.chat.views.MessageVoiceRecordingPlayButton
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity
+import ch.beekeeper.features.chat.ui.sendconfirmation.photos.SendPhotoConfirmationActivity
 import ch.beekeeper.features.chat.utils.bottomnavigation.ChatsTabConfig
 import ch.beekeeper.features.chat.xmpp.ChatManager
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
@@ -31,11 +32,13 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
 import java.io.File
 import java.net.URL
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,6 +181,28 @@ class ChatScreensJobsTest {
         val files = received.map { it.fileAttachment!!.payload.asJsonObject }
         assertEquals(listOf("agenda.txt", "minutes.txt"), files.map { it.get("name").asString }.sorted())
         assertEquals("1. Lunch", URL(files.single { it.get("name").asString == "agenda.txt" }.get("url").asString).readText())
+    }
+
+    // Job 34: a photo picked from the gallery is sent from its confirmation screen without a caption: it reaches ben
+    // and is drawn in the chat at a size.
+    @Test
+    fun sendAPhotoWithoutACaption() {
+        val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "beach.png")
+        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo)
+        host.command("pick ${photo.path}")
+
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        host.command("click attachment_button")
+        host.command("click Gallery")
+        assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendPhotoConfirmationActivity)
+        host.command("click send_button")
+
+        assertNotNull("photo reached ben", received.timeout(10, TimeUnit.SECONDS).blockingGet())
+        settleUntil { (host.find("message_photo", true)?.height ?: 0) > 0 }
+        val shown = host.find("message_photo", true)
+        assertTrue("photo drawn", shown != null && shown.width > 0 && shown.height > 0 && shown.getGlobalVisibleRect(Rect()))
     }
 
     // Job 33: a text typed in a chat opened by its link is sent: it shows in the list, drawn in its bubble, and
