@@ -90,6 +90,8 @@ class WebView @JvmOverloads constructor(
 
     private var retryCount: Int = 0
 
+    private var headers: Map<String, String> = emptyMap()
+
     internal val destroyer = Destroyer()
 
     var interceptor: ((Uri) -> Boolean)? = null
@@ -163,7 +165,8 @@ class WebView @JvmOverloads constructor(
                 if (shouldRetry(errorCode)) {
                     logInfo("Web page failed to load, retrying now: $url, $errorCode, $description")
                     retryCount++
-                    postDelayed({ loadUrl(failingUrl) }, RETRY_DELAY.inWholeMilliseconds)
+                    // loadUrl resets the count: the retry keeps it, and loads with the original headers
+                    postDelayed({ retryCount.let { loadUrl(failingUrl, headers); retryCount = it } }, RETRY_DELAY.inWholeMilliseconds)
                 } else {
                     failed = true
                     logException(RuntimeException("Error while loading web page: $failingUrl, $errorCode, $description"))
@@ -283,11 +286,13 @@ class WebView @JvmOverloads constructor(
     }
 
     override fun loadUrl(url: String) {
+        headers = emptyMap()
         super.loadUrl(url)
         reset()
     }
 
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
+        headers = additionalHttpHeaders
         super.loadUrl(url, additionalHttpHeaders)
         reset()
     }
