@@ -54,9 +54,10 @@ class DataLoader(context: Context, private val loadable: (Int) -> Completable) :
     override fun stop() {
         handler.removeCallbacks(runnable)
         // Disposing the owned subscriptions drops both the connectivity listener and any in-flight
-        // load, so neither callback fires after stop.
+        // load, so neither callback fires after stop; the dropped load no longer counts as loading.
         destroyer.destroy()
         running = false
+        loading = false
     }
 
     fun load() {
