@@ -385,10 +385,10 @@ class ImagesActivity : BaseActivity() {
                     return@forEach
                 }
 
-                // A medium missing either URL is skipped entirely, which keeps all four lists
-                // aligned.
-                val previewUrl = MediumUtil.getBestVersionForWidth(medium, previewWidthPx)?.url ?: return@forEach
-                val imageUrl = MediumUtil.getFullScreenVersion(medium)?.url ?: return@forEach
+                // A medium missing either URL (null or empty, as a video without thumbnails) is
+                // skipped entirely, which keeps all four lists aligned.
+                val previewUrl = MediumUtil.getBestVersionForWidth(medium, previewWidthPx)?.url?.ifEmpty { null } ?: return@forEach
+                val imageUrl = MediumUtil.getFullScreenVersion(medium)?.url?.ifEmpty { null } ?: return@forEach
 
                 previewUrls.add(previewUrl)
                 imageUrls.add(imageUrl)

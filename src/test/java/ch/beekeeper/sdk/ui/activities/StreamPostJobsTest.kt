@@ -12,6 +12,15 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import java.awt.image.BufferedImage
+import com.google.gson.JsonParser
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,6 +118,42 @@ class StreamPostJobsTest {
     @Test
     fun votingInTheFeedReachesTheServer() =
         voteOnPost102("ben", StreamActivity.IntentBuilder(1).build(context), "Pizza", optionId = 1001, count = 2)
+
+    // Job 25: the gallery of a post with a photo and a video (the stand-in's video has no picture)
+    // holds the photo alone, as the video without a picture is no page of it; a swipe on from the
+    // photo throws nothing, and back leaves the gallery for the post.
+    @Test
+    fun aPostsGalleryWithAPhotoAndAVideoIsLeftWithBack() {
+        val png = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val postId = postAsAnna(2, "A photo and a video", Triple("photo.png", "image/png", png), Triple("clip.mp4", "video/mp4", ByteArray(4000)))
+        host.open(StreamPostActivity.IntentBuilder(postId).build(context))
+
+        host.command("click GlideImageView[1]")
+        val gallery = host.top() as ImagesActivity
+        assertEquals(1, gallery.findViewById<ViewPager>(R.id.beekeeper_image_pager).adapter!!.count)
+        host.command("scroll beekeeper_image_pager 300")
+        host.command("back")
+        assertTrue(gallery.isFinishing)
+        assertTrue(host.describeTop(), host.top() is StreamPostActivity)
+    }
+
+    /** A post with files, as anna's web app makes it over the stand-in's REST: each file uploaded, registered, then posted. */
+    private fun postAsAnna(streamId: Int, text: String, vararg files: Triple<String, String, ByteArray>): Int {
+        val http = OkHttpClient()
+        val call = { request: Request.Builder -> JsonParser.parseString(http.newCall(request.header("Authorization", "Token token-anna").build()).execute().body()!!.string()) }
+        val api = { path: String -> Request.Builder().url("http://${backend.server.domain()}/api/2/$path") }
+        val json = { body: String -> RequestBody.create(MediaType.get("application/json"), body) }
+        val ids = files.map { (name, type, bytes) ->
+            val usage = "attachment_" + type.substringBefore("/")
+            val token = call(api("files/$usage/upload/token?media_type=$type")).asJsonObject
+            val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+            token.getAsJsonArray("additional_form_data").forEach { form.addFormDataPart(it.asJsonObject["name"].asString, it.asJsonObject["value"].asString) }
+            val uploaded = http.newCall(Request.Builder().url(token["upload_url"].asString).post(form.addFormDataPart("file", name, RequestBody.create(MediaType.get(type), bytes)).build()).build()).execute().body()!!.string()
+            val key = Regex("<Key>(.*)</Key>").find(uploaded)!!.groupValues[1]
+            call(api("files/$usage/upload").post(json("""{"key":"$key","media_type":"$type","name":"$name"}"""))).asJsonObject["id"].asInt
+        }
+        return call(api("streams/$streamId/posts").post(json("""{"text":"$text","media":[${ids.joinToString { "{\"id\":$it}" }}]}"""))).asJsonObject["id"].asInt
+    }
 
     /** The user, who has not voted yet, votes for the option on the screen; the server's count comes back. */
     private fun voteOnPost102(user: String, screen: Intent, option: String, optionId: Int, count: Int) {
