@@ -49,20 +49,18 @@ class NotificationRepository @Inject constructor(
     }
 
     fun markNotificationOpened(notificationId: Int): Completable {
-        // Both completables run together, so the read below may see the row before or after the
-        // local flag is written; when it sees it afterwards, isOpened is already true and the
-        // server call is skipped.
-        return notificationDAO.markNotificationAsOpened(notificationId).mergeWith(
-            notificationDAO.getNotification(notificationId)
-                .flatMapCompletable { notification ->
-                    if (notification.notificationType == NotificationType.URI && !notification.isOpened) {
-                        notificationService.markNotificationAsOpened(notificationId)
-                    } else {
-                        Completable.complete()
-                    }
+        // The row is read before the local flag is written, so isOpened still tells whether the
+        // server has to be told.
+        return notificationDAO.getNotification(notificationId)
+            .flatMapCompletable { notification ->
+                if (notification.notificationType == NotificationType.URI && !notification.isOpened) {
+                    notificationService.markNotificationAsOpened(notificationId)
+                } else {
+                    Completable.complete()
                 }
-                .onErrorComplete()
-        )
+            }
+            .onErrorComplete()
+            .andThen(notificationDAO.markNotificationAsOpened(notificationId))
     }
 
     fun markAllNotificationsAsOpened(): Completable {
