@@ -246,6 +246,7 @@ class StreamFragment : BaseFragment() {
 
             updateEmptyMarker()
         })
+        restarter.own(RestarterUtil.attach(posts) { updateEmptyMarker() })
     }
 
     private fun createLoadingView(): View {
