@@ -29,6 +29,7 @@ import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
 import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
+import ch.beekeeper.sdk.ui.utils.IntentUtils
 import ch.beekeeper.sdk.ui.utils.OnboardingUtils
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig
@@ -128,6 +129,9 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         setIntent(intent)
         trackPushNotificationClick(intent)
         handleIntent(intent, isAppEntry = false)
+        // Signed out, this intent has cleared the login screen above (singleTask): the sign-in starts again, and the
+        // restart after it handles the intent (a login link has restarted it already, an SSO token starts the app over).
+        if (!isAuthenticated && !isFinishing && !IntentUtils.isLoginLinkIntent(intent)) authenticationManager.restartAuthenticationSequenceIfNeeded()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

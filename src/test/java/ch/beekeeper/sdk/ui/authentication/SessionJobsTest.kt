@@ -21,6 +21,7 @@ import ch.beekeeper.sdk.core.network.AuthenticationErrorManager
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.QrReaderActivity
+import ch.beekeeper.sdk.ui.activities.StreamPostActivity
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.domains.information.InformationActivity
 import ch.beekeeper.sdk.ui.domains.more.MoreFragment
@@ -34,6 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -116,6 +118,29 @@ class SessionJobsTest {
         val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
         assertEquals("token-anna", bundle.token)
         assertTrue(component.beekeeperCredentials().https)
+    }
+
+    // Job 5: a post's link opened while the login page is up starts the sign-in again; after it, and
+    // after the pin creation that covers the post while it loads, the post shows.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class])
+    fun aPostLinkOpenedWhileSignedOutShowsAfterSigningIn() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        val host = TryApp.Host()
+        host.launch()
+        host.command("open http://demo.bkpr.link/posts/101")
+        host.command("type username anna")
+        host.command("type password anna123")
+        host.command("click submit")
+        host.command("click Got it")
+        "12341234".forEach { host.command("click $it") }
+        host.command("click OK")
+        host.command("click Skip")
+        host.command("click skip_onboarding_video_button")
+
+        assertTrue(host.describeTop(), host.top() is StreamPostActivity)
+        assertNotNull(host.find("Welcome to the demo tenant!", false))
     }
 
     // Job 4: a request refused with 401 logs the user out and says the session has expired; OK
