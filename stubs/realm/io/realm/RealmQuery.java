@@ -122,6 +122,11 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> sort(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
+        // the sorts are stable and run in turn: the first field, sorted last, orders the whole
+        return sort(fieldName2, sortOrder2).sort(fieldName1, sortOrder1);
+    }
+
     public RealmQuery<E> limit(long limit) {
         if (limit < 1) throw new IllegalArgumentException("Only positive numbers above 0 are allowed. Yours was: " + limit);
         descriptors.add(limit);

@@ -39,14 +39,14 @@ object Repository {
     fun Realm.getPostById(postId: Int): PostRealmModel? = getPostById(this, postId)
 
     /**
-     * The published posts of a stream, newest first; only those with [label] unless it is empty.
+     * The published posts of a stream, sticky ones first, each newest first; only those with [label] unless it is empty.
      */
     fun Realm.getPosts(streamId: Int, label: String): RealmQuery<PostRealmModel> =
         where(PostRealmModel::class.java)
             .equalTo("status", PostRealmModel.STATUS_PUBLISHED)
             .equalTo("streamId", streamId)
             .let { if (label.isNotEmpty()) it.toPostLabelMatchQuery(label) else it }
-            .sort("created", Sort.DESCENDING)
+            .sort("isSticky", Sort.DESCENDING, "created", Sort.DESCENDING)
 
     /**
      * Narrows to posts carrying [label], compared without case.

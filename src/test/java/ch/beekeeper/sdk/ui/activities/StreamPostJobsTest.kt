@@ -61,13 +61,19 @@ class StreamPostJobsTest {
         RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
     }
 
-    // Job 11: a stream shows its posts from the server, newest first; with a label only the posts
-    // that carry it, under the stream's name.
+    // Jobs 11, 14: a stream shows its posts from the server, newest first, and a post pinned from its
+    // screen first of all; with a label only the posts that carry it, under the stream's name.
     @Test
     fun streamFeedListsItsPostsAndFiltersByLabel() {
         host.open(StreamActivity.IntentBuilder(1).build(context))
         val posts = host.top()!!.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
         assertEquals(listOf(102, 101), (0 until posts.getCount()).map { (posts.getItemAt(it) as PostRealmModel).id })
+        host.open(StreamPostActivity.IntentBuilder(101).build(context))
+        host.command("click stream_post_action_icon")
+        host.command("click Admin actions")
+        host.command("click Pin post")
+        host.command("back")
+        assertEquals(listOf(101, 102), (0 until posts.getCount()).map { (posts.getItemAt(it) as PostRealmModel).id })
 
         host.open(StreamActivity.IntentBuilder(1).filterLabel("news").build(context))
         val labelled = host.top()!!.findViewById<RecyclerView>(R.id.stream_list).adapter as HeaderFooterAdapter<*>
