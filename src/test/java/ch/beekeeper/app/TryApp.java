@@ -292,6 +292,8 @@ public class TryApp {
         /** When the app's last work ended: the device's clock goes on while the person is at the keyboard. */
         long lastSettled;
         final java.util.Set<Object> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+        /** The device's network, which the app's connections go through (on at the start). */
+        final DeviceNetwork network = DeviceNetwork.install();
 
         static final class Started {
             final ActivityController<? extends Activity> controller;
@@ -330,6 +332,7 @@ public class TryApp {
             // a device tells no connection that it was disconnected when the app unbinds it
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
             runStartupInitializers();
+            browser();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
             if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
@@ -356,6 +359,18 @@ public class TryApp {
             expect(OnboardingVideoActivity.class, "onboarding video");
             command("click skip_onboarding_video_button");
             expect(HomeActivity.class, "home");
+        }
+
+        /** The device's browser: the app outside that takes web links (VIEW http and https), those the app hands out. */
+        void browser() {
+            ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            filter.addCategory(Intent.CATEGORY_BROWSABLE);
+            filter.addDataScheme("http");
+            filter.addDataScheme("https");
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
         }
 
         void expect(Class<? extends Activity> screen, String what) {
@@ -402,10 +417,17 @@ public class TryApp {
         }
 
         public void command(String line) throws Exception {
+            // (whether something came for the main thread while the person was at the keyboard: handed over, or a timer due)
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long away = lastSettled > 0 ? Math.max(0, System.currentTimeMillis() - lastSettled) : 0;
+            boolean arrived = lastSettled > 0 && (!looper.isIdle() || (looper.getNextScheduledTaskTime().toMillis() > 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + away));
             // the device's clock went on while the person was at the keyboard
-            if (lastSettled > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, System.currentTimeMillis() - lastSettled)));
+            if (lastSettled > 0) looper.idleFor(Duration.ofMillis(away));
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1].trim() : "";
+            // and what came is handled (the app quiet again) before a touch or a key, as on a device
+            if (arrived && java.util.Set.of("click", "type", "back", "hold", "scroll").contains(parts[0])) settle();
             switch (parts[0]) {
                 case "tree":
                     settle();
@@ -604,7 +626,7 @@ public class TryApp {
                 return;
             }
             if (info == null) {
-                System.out.println("(started outside the app: " + intent + ")" + (intent.getData() == null ? "" : " " + intent.getData()));
+                System.out.println("(started outside the app" + outsideApp(intent) + ": " + describe(intent) + ")");
                 Intent answer = requester != null && requestCode >= 0 ? picked != null ? pickedAnswer(intent) : outsideAnswer.apply(intent) : null;
                 if (requester != null && requestCode >= 0) picked = null;
                 if (requester != null && requestCode >= 0) deliverResult(requester, requestCode, answer != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, answer);
@@ -664,8 +686,40 @@ public class TryApp {
             }
         }
 
+        /** The app of the device that takes an intent which leaves the app (the browser for a web link), as ", in <package>". */
+        String outsideApp(Intent intent) {
+            for (ResolveInfo r : app.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                if (!r.activityInfo.packageName.equals(app.getPackageName())) return ", in " + r.activityInfo.packageName;
+            }
+            return "";
+        }
+
+        /** An intent, readably: its action, data, type, target and extras (an intent among them, as a chooser's, described too). */
+        static String describe(Intent intent) {
+            StringBuilder b = new StringBuilder(String.valueOf(intent.getAction()));
+            if (intent.getData() != null) b.append(' ').append(intent.getData());
+            if (intent.getType() != null) b.append(" type ").append(intent.getType());
+            if (intent.getPackage() != null) b.append(" package ").append(intent.getPackage());
+            if (intent.getComponent() != null) b.append(" component ").append(intent.getComponent().flattenToShortString());
+            Bundle extras = intent.getExtras();
+            for (String key : extras == null ? java.util.Set.<String>of() : new java.util.TreeSet<>(extras.keySet())) {
+                @SuppressWarnings("deprecation")
+                Object value = extras.get(key);
+                b.append(", ").append(key).append('=');
+                if (value instanceof Intent) b.append('[').append(describe((Intent) value)).append(']');
+                else if (value instanceof CharSequence) b.append('"').append(value).append('"');
+                else if (value instanceof Object[]) b.append(java.util.Arrays.stream((Object[]) value).map(e -> e instanceof Intent ? "[" + describe((Intent) e) + "]" : String.valueOf(e)).collect(java.util.stream.Collectors.toList()));
+                else if (value != null && value.getClass().isArray()) b.append(java.util.Arrays.deepToString(new Object[] {value}), 1, java.util.Arrays.deepToString(new Object[] {value}).length() - 1);
+                else b.append(value);
+            }
+            return b.toString();
+        }
+
         ActivityInfo resolve(Intent intent) {
             PackageManager pm = app.getPackageManager();
+            // an intent for another app (the browser that the app picked) goes to that app
+            String to = intent.getComponent() != null ? intent.getComponent().getPackageName() : intent.getPackage();
+            if (to != null && !to.equals(app.getPackageName())) return null;
             if (intent.getComponent() != null) {
                 try {
                     return pm.getActivityInfo(intent.getComponent(), 0);
@@ -738,12 +792,33 @@ public class TryApp {
 
         // ---- the screen: windows and views ----
 
-        /** The visible windows of the top screen, bottom first (the activity's, then its dialogs and pop-ups). */
+        /**
+         * The visible windows of the top screen, bottom first (the activity's, then its dialogs and pop-ups); not those of
+         * a covered activity, nor of one that has finished (a dialog it left behind).
+         */
         List<View> windows() {
             List<View> roots = new ArrayList<>();
             for (View root : allWindows()) {
                 Activity owner = owner(root);
-                if (owner == null || owner == top()) roots.add(root);
+                if (owner == null || owner == top() || (!owner.isFinishing() && !owner.isDestroyed() && stack.stream().noneMatch(s -> s.activity() == owner))) roots.add(root);
+            }
+            // an activity's own window is below its dialogs and pop-ups, those shown before it too
+            roots.sort(java.util.Comparator.comparing(root -> !(root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                    || ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
+            return roots;
+        }
+
+        /**
+         * The windows of the top screen that a finger reaches, bottom first: the topmost modal one (a dialog, a focusable
+         * pop-up: it takes every touch, outside it too) and those over it; none that takes no touch.
+         */
+        List<View> touchable() {
+            List<View> roots = new ArrayList<>();
+            for (View root : windows()) {
+                int flags = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags : 0;
+                if ((flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+                if ((flags & (android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) roots.clear();
+                roots.add(root);
             }
             return roots;
         }
@@ -768,20 +843,22 @@ public class TryApp {
             for (Started s : stack) {
                 if (s.activity() == of || s.activity().getWindow().peekDecorView() == root) return s.activity();
             }
-            return null;
+            return of;
         }
 
-        /** Whether the view is shown on the top screen. */
+        /** Whether the view is shown on the top screen where a finger reaches it. */
         boolean onScreen(View v) {
-            return v.isShown() && windows().contains(v.getRootView());
+            return v.isShown() && touchable().contains(v.getRootView());
         }
 
         public void printTree() {
             StringBuilder b = new StringBuilder();
             Activity top = top();
             b.append("activity ").append(describeTop()).append('\n');
+            List<View> touchable = touchable();
             for (View root : windows()) {
-                b.append("window ").append(root.getContext() == top ? "" : "(" + root.getClass().getSimpleName() + ") ").append('\n');
+                b.append("window ").append(root.getContext() == top ? "" : "(" + root.getClass().getSimpleName() + ") ")
+                        .append(touchable.contains(root) ? "" : "(under a dialog: takes no touch) ").append('\n');
                 tree(root, 1, b);
             }
             System.out.print(b);
@@ -795,6 +872,12 @@ public class TryApp {
             if (id != null) b.append(" #").append(id);
             CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
             if (text != null && text.length() > 0) b.append(" \"").append(oneLine(text)).append('"');
+            if (text instanceof android.text.Spanned) {
+                android.text.Spanned spanned = (android.text.Spanned) text;
+                for (android.text.style.ClickableSpan span : spanned.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                    b.append(" link \"").append(oneLine(text.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)))).append('"');
+                }
+            }
             if (v instanceof EditText && (text == null || text.length() == 0) && ((EditText) v).getHint() != null) {
                 b.append(" hint \"").append(oneLine(((EditText) v).getHint())).append('"');
             }
@@ -846,9 +929,9 @@ public class TryApp {
                 List<View> all = new ArrayList<>();
                 for (View root : windows()) findAll(root, nth.group(1), byIdOnly, all);
                 int n = Integer.parseInt(nth.group(2));
-                return n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+                return n >= 1 && n <= all.size() && touchable().contains(all.get(n - 1).getRootView()) ? all.get(n - 1) : null;
             }
-            List<View> roots = windows();
+            List<View> roots = touchable();
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View found = find(roots.get(i), what, byIdOnly);
                 if (found != null) return found;
@@ -894,6 +977,12 @@ public class TryApp {
                 return;
             }
             View v = find(what, false);
+            // a link inside a text (a post's, a comment's, a message's): the finger taps its words
+            TextView linked = v == null || v instanceof TextView ? findLink(what) : null;
+            if (linked != null && (v == null || v == linked)) {
+                tapLink(linked, what);
+                return;
+            }
             if (v == null) {
                 // a link or button of a page shown in a WebView
                 for (Map.Entry<WebView, Page> e : new ArrayList<>(pages.entrySet())) {
@@ -909,7 +998,11 @@ public class TryApp {
                 row = target;
                 target = (View) target.getParent();
             }
-            if (!target.isClickable() && !hasTouchListener(target)) target = v;
+            // a view that takes no tap (none of it and its rows is clickable, or it has no size) is not clicked: a finger does nothing there
+            if ((!target.isClickable() && !hasTouchListener(target)) || v.getWidth() == 0 || v.getHeight() == 0) {
+                System.out.println("(" + what + (v.getWidth() == 0 || v.getHeight() == 0 ? " has no size" : " takes no tap") + ": nothing happens)");
+                return;
+            }
             if (!target.isEnabled()) {
                 System.out.println("(" + what + " is disabled)");
                 return;
@@ -930,6 +1023,58 @@ public class TryApp {
             touch(target, MotionEvent.ACTION_DOWN, down, 0, 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
             touch(target, MotionEvent.ACTION_UP, down, 0, 0);
+        }
+
+        /** The text of the top screen, topmost window first, with a link (a clickable span) of the given words; null when none has. */
+        TextView findLink(String what) {
+            List<View> roots = touchable();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                TextView found = findLink(roots.get(i), what);
+                if (found != null) return found;
+            }
+            return null;
+        }
+
+        TextView findLink(View v, String what) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof TextView && link((TextView) v, what) != null) return (TextView) v;
+            if (v instanceof ViewGroup && !(v instanceof WebView)) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    TextView found = findLink(g.getChildAt(i), what);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** The text's link of the given words; null when it has none. */
+        static android.text.style.ClickableSpan link(TextView t, String what) {
+            if (!(t.getText() instanceof android.text.Spanned)) return null;
+            android.text.Spanned text = (android.text.Spanned) t.getText();
+            for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim().equalsIgnoreCase(what)) return span;
+            }
+            return null;
+        }
+
+        /** A finger taps the link's words in the text (at their middle letter), down and up. */
+        void tapLink(TextView t, String what) {
+            android.text.Spanned text = (android.text.Spanned) t.getText();
+            android.text.style.ClickableSpan span = link(t, what);
+            android.text.Layout layout = t.getLayout();
+            if (layout == null || t.getWidth() == 0) {
+                System.out.println("(" + what + " is not laid out: nothing happens)");
+                return;
+            }
+            int at = (text.getSpanStart(span) + text.getSpanEnd(span)) / 2;
+            int line = layout.getLineForOffset(at);
+            float x = t.getTotalPaddingLeft() - t.getScrollX() + layout.getPrimaryHorizontal(at) + 1;
+            float y = t.getTotalPaddingTop() - t.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+            long down = SystemClock.uptimeMillis();
+            touch(t, MotionEvent.ACTION_DOWN, down, x - t.getWidth() / 2f, y - t.getHeight() / 2f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+            touch(t, MotionEvent.ACTION_UP, down, x - t.getWidth() / 2f, y - t.getHeight() / 2f);
         }
 
         static boolean hasTouchListener(View v) {
@@ -1015,9 +1160,11 @@ public class TryApp {
             if (v == null) v = find(id, false);
             if (v instanceof EditText) {
                 v.requestFocus();
-                // as typed: the text goes in at the cursor, which ends after it (suggestions look at the word before it)
-                ((EditText) v).setText("");
-                ((EditText) v).getText().insert(0, text);
+                // as typed in one go (one edit, as the keyboard commits it): the text takes the place of what was there, and
+                // the cursor ends after it (suggestions look at the word before it)
+                android.text.Editable editable = ((EditText) v).getText();
+                editable.replace(0, editable.length(), text);
+                android.text.Selection.setSelection(editable, editable.length());
                 return;
             }
             for (Map.Entry<WebView, Page> e : pages.entrySet()) {
@@ -1031,16 +1178,18 @@ public class TryApp {
                 shareSheet = null;
                 return;
             }
-            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-            for (int i = dialogs.size() - 1; i >= 0; i--) {
-                Dialog d = dialogs.get(i);
-                if (d.isShowing()) {
-                    d.onBackPressed();
-                    return;
-                }
+            // the back key, down and up, to the focused window: the topmost of the top screen that takes keys (a dialog or
+            // a focusable pop-up before the activity), whose own handling runs first (an action mode ends, a dialog closes)
+            List<View> roots = touchable();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = roots.get(i);
+                if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && (((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+                long down = SystemClock.uptimeMillis();
+                root.dispatchKeyEvent(new android.view.KeyEvent(down, down, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+                root.dispatchKeyEvent(new android.view.KeyEvent(down, SystemClock.uptimeMillis(), android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+                return;
             }
-            Activity top = top();
-            if (top != null) top.onBackPressed();
         }
 
         /** A tapped link: a VIEW intent that the system hands to the app's activity for it. */
@@ -1149,8 +1298,9 @@ public class TryApp {
             }
         }
 
-        /** The device's network goes off or comes back: the connectivity the app reads and its network callbacks. */
+        /** The device's network goes off or comes back: the app's connections, the connectivity it reads and its network callbacks. */
         void network(boolean on) {
+            network.set(on);
             android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
             // Robolectric tells the registered callbacks that the network is lost or available; pump() then tells them
             // the capabilities of the network that came back
@@ -1192,6 +1342,8 @@ public class TryApp {
 
         /** The download manager's work: a pending download is fetched into its destination, then DOWNLOAD_COMPLETE is sent. */
         boolean downloads() {
+            // a download waits for the network
+            if (!network.on) return false;
             DownloadManager manager = app.getSystemService(DownloadManager.class);
             List<Long> pending = new ArrayList<>();
             try (Cursor c = manager.query(new DownloadManager.Query())) {
@@ -1226,32 +1378,41 @@ public class TryApp {
             return !pending.isEmpty();
         }
 
-        void shot(String file) throws IOException {
-            List<View> roots = windows();
-            if (roots.isEmpty()) {
+        void shot(String file) throws Exception {
+            if (windows().isEmpty()) {
                 System.out.println("nothing on screen");
                 return;
             }
-            View base = roots.get(0);
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.WHITE);
-            for (View root : roots) {
-                int save = canvas.save();
-                if (root != base) {
-                    // a dialog window: dimmed background, the window in the middle
-                    canvas.drawColor(0x99000000);
-                    canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
-                }
-                root.draw(canvas);
-                canvas.restoreToCount(save);
-            }
+            android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+            Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+            // a frame is drawn first, as the screen is: a picture that has loaded fades in from the frame that first
+            // draws it (Glide's cross-fade, 300 ms), and has when the shot is taken
+            draw(new Canvas(bitmap));
+            run(400);
+            draw(new Canvas(bitmap));
             File f = new File(file).getAbsoluteFile();
             if (f.getParentFile() != null) f.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(f)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("wrote " + f + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        }
+
+        /** The top screen's windows, each where the window manager puts it (a dialog in the middle), the screen dimmed behind one that asks for it. */
+        void draw(Canvas canvas) {
+            canvas.drawColor(Color.WHITE);
+            android.graphics.Rect screen = new android.graphics.Rect(0, 0, canvas.getWidth(), canvas.getHeight());
+            for (View root : windows()) {
+                android.view.WindowManager.LayoutParams lp = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        ? (android.view.WindowManager.LayoutParams) root.getLayoutParams() : new android.view.WindowManager.LayoutParams();
+                if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+                android.graphics.Rect frame = new android.graphics.Rect();
+                android.view.Gravity.apply(android.view.Gravity.getAbsoluteGravity(lp.gravity, root.getLayoutDirection()), root.getWidth(), root.getHeight(), screen, lp.x, lp.y, frame);
+                int save = canvas.save();
+                canvas.translate(frame.left, frame.top);
+                root.draw(canvas);
+                canvas.restoreToCount(save);
+            }
         }
 
         // ---- the WebView's page loading ----
@@ -1337,7 +1498,9 @@ public class TryApp {
                     }
                     client.onPageFinished(w, url);
                 } catch (IOException e) {
-                    client.onReceivedError(w, request, new Error(WebViewClient.ERROR_CONNECT, String.valueOf(e)));
+                    // (with the device's network off, the WebView's error is that it has none)
+                    client.onReceivedError(w, request, network.on ? new Error(WebViewClient.ERROR_CONNECT, String.valueOf(e))
+                            : new Error(WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_INTERNET_DISCONNECTED"));
                     client.onPageFinished(w, url);
                 }
                 return;
@@ -1578,6 +1741,129 @@ public class TryApp {
 
         @Override public int getErrorCode() { return code; }
         @Override public CharSequence getDescription() { return description; }
+    }
+
+    /**
+     * The device's network. Every connection that this process opens (the app's REST calls, pages, pictures and chat
+     * socket; the stand-in backend only accepts) goes through this relay, a SOCKS server of its own that the JVM's
+     * default ProxySelector names. When the network goes off, the open connections drop (reset) and new ones fail
+     * ("Network unreachable") until it is on again; the stand-in backend goes on serving others (a second user).
+     */
+    static final class DeviceNetwork extends java.net.ProxySelector {
+        final java.net.ServerSocket relay;
+        final java.util.Set<java.net.Socket> open = java.util.concurrent.ConcurrentHashMap.newKeySet();
+        volatile boolean on = true;
+
+        private DeviceNetwork() throws IOException {
+            relay = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            Thread accept = new Thread(() -> {
+                while (!relay.isClosed()) {
+                    try {
+                        java.net.Socket s = relay.accept();
+                        Thread t = new Thread(() -> connect(s), "device-network");
+                        t.setDaemon(true);
+                        t.start();
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "device-network");
+            accept.setDaemon(true);
+            accept.start();
+        }
+
+        /** The network of this process, on (the JVM's default ProxySelector from then on). */
+        static synchronized DeviceNetwork install() {
+            if (!(java.net.ProxySelector.getDefault() instanceof DeviceNetwork)) {
+                try {
+                    java.net.ProxySelector.setDefault(new DeviceNetwork());
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            DeviceNetwork network = (DeviceNetwork) java.net.ProxySelector.getDefault();
+            network.set(true);
+            return network;
+        }
+
+        void set(boolean on) {
+            this.on = on;
+            if (on) return;
+            for (java.net.Socket s : open) close(s);
+        }
+
+        @Override
+        public List<java.net.Proxy> select(java.net.URI uri) {
+            // a socket's connection (an HTTP client's own choice of proxy is direct, then its socket connects here)
+            return List.of("socket".equals(uri.getScheme()) ? new java.net.Proxy(java.net.Proxy.Type.SOCKS, relay.getLocalSocketAddress()) : java.net.Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+        }
+
+        /** A connection asked for (SOCKS 5, CONNECT): made and relayed while the network is on, refused while it is off. */
+        void connect(java.net.Socket app) {
+            try {
+                java.io.DataInputStream in = new java.io.DataInputStream(app.getInputStream());
+                OutputStream out = app.getOutputStream();
+                in.readUnsignedByte();
+                in.skipNBytes(in.readUnsignedByte());
+                out.write(new byte[] {5, 0});
+                in.readNBytes(3);
+                int type = in.readUnsignedByte();
+                java.net.InetAddress address = type == 3 ? java.net.InetAddress.getByName(new String(in.readNBytes(in.readUnsignedByte()), StandardCharsets.ISO_8859_1))
+                        : java.net.InetAddress.getByAddress(in.readNBytes(type == 4 ? 16 : 4));
+                int port = in.readUnsignedShort();
+                java.net.Socket far = new java.net.Socket(java.net.Proxy.NO_PROXY);
+                try {
+                    if (!on) throw new java.net.NoRouteToHostException();
+                    far.connect(new java.net.InetSocketAddress(address, port), 10_000);
+                } catch (IOException e) {
+                    far.close();
+                    // 3: network unreachable, 5: connection refused
+                    out.write(new byte[] {5, (byte) (on ? 5 : 3), 0, 1, 0, 0, 0, 0, 0, 0});
+                    close(app);
+                    return;
+                }
+                open.add(app);
+                open.add(far);
+                out.write(new byte[] {5, 0, 0, 1, 0, 0, 0, 0, 0, 0});
+                if (!on) close(app);
+                Thread back = new Thread(() -> pipe(far, app), "device-network");
+                back.setDaemon(true);
+                back.start();
+                pipe(app, far);
+            } catch (IOException e) {
+                close(app);
+            }
+        }
+
+        void pipe(java.net.Socket from, java.net.Socket to) {
+            byte[] buf = new byte[16384];
+            try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
+                for (int n; (n = in.read(buf)) >= 0; ) {
+                    out.write(buf, 0, n);
+                    out.flush();
+                }
+            } catch (IOException e) {
+                // dropped
+            } finally {
+                close(from);
+                close(to);
+            }
+        }
+
+        /** Drops a connection as a lost network does: reset, not a goodbye. */
+        void close(java.net.Socket s) {
+            open.remove(s);
+            try {
+                if (!s.isClosed()) s.setSoLinger(true, 0);
+                s.close();
+            } catch (IOException e) {
+                // closed already
+            }
+        }
     }
 
     /**
