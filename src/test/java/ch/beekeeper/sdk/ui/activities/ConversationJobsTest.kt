@@ -81,14 +81,14 @@ class ConversationJobsTest {
     // as the server's message; a realtime message from the update channel is stored and listed.
     @Test
     fun sentMessageReachesTheServerAndRealtimeMessageIsListed() {
-        // the device has no network
-        host.command("network off")
         val screen = Robolectric.buildActivity(
             ConversationActivity::class.java,
             ConversationActivity.IntentBuilder("ben").build(context)
         ).setup().get()
         val conversationId = eventually { realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()?.id } }
 
+        // the device loses its network
+        host.command("network off")
         host.command("type beekeeper_messages_addmessage Hi Ben")
         host.command("click beekeeper_messages_addmessage_button")
         // without a network the message waits

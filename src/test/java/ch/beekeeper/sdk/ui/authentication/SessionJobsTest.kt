@@ -81,6 +81,9 @@ class SessionJobsTest {
     // login page; the stand-in signs in its user there.
     @Test
     fun qrCodeSignIn() {
+        // as on a device: answers come back on the main looper (the page's loading dialog closes when it has loaded)
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
         val host = TryApp.HostContext.host
         // the stand-in's login page
         host.open(Intent(context, AuthenticatorActivity::class.java))

@@ -83,6 +83,7 @@ class AccountSettingsTest {
         // the editor first loads the client config and asks for a new pin, then starts itself again
         val host = TryApp.HostContext.host
         host.open(ProfileEditorActivity.IntentBuilder(current.item!!).build(context))
+        host.command("click Got it")
         for (digit in "12341234".chunked(1)) host.command("click $digit")
         host.command("click OK")
         host.command("click Skip")
