@@ -124,7 +124,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * {@code main} starts the stand-in backend (stubs/server) in this process, then runs {@link #session} through JUnit,
  * which launches the app from its manifest (the Application is made by Robolectric, then the launcher activity)
  * and reads commands from standard input: tree, click, hold, scroll, type, back, open, pick, share, network, home, launch,
- * shot, quit.
+ * scan, finger, tray, paste, shot, quit.
  * <p>
  * The session also does the parts of the device that Robolectric leaves out and the app relies on: it runs the
  * androidx.startup initializers named in the manifest, starts the activities and services the app asks for (keeping
@@ -246,12 +246,14 @@ public class TryApp {
     }
 
     @Test
+    @Config(shadows = {TryApp.HostCamera.class})
     public void session() throws Exception {
         Host host = new Host();
         host.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("commands: tree | click <id or text> | hold <id or text> [seconds] | scroll <id> <pixels> | type <id> <text> | back"
-                + " | open <link> | pick <file>... | share <text or file...> | network off|on | home | launch | shot <file.png> | quit");
+                + " | open <link> | pick <file>... | share <text or file...> | network off|on | home | launch | scan <text> | finger [other]"
+                + " | tray [open|dismiss <n>] | paste <id> | shot <file.png> | quit");
         System.out.print("> ");
         System.out.flush();
         String line;
@@ -292,6 +294,19 @@ public class TryApp {
         /** When the app's last work ended: the device's clock goes on while the person is at the keyboard. */
         long lastSettled;
         final java.util.Set<Object> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+        /** The surfaces of the camera previews that the device made (scan). */
+        final java.util.Set<android.view.SurfaceHolder> surfaces = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+        {
+            // the device's hardware: a back camera, a fingerprint sensor with an enrolled finger, and telephony
+            android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+            back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+            back.orientation = 90;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+            ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+                    app.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        }
 
         static final class Started {
             final ActivityController<? extends Activity> controller;
@@ -411,6 +426,8 @@ public class TryApp {
                     settle();
                     printTree();
                     if (shareSheet != null) System.out.println("share sheet: " + String.join(" | ", shareSheet.keySet()));
+                    android.hardware.biometrics.BiometricPrompt prompt = org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt();
+                    if (prompt != null) System.out.println("fingerprint prompt: " + prompt.getTitle() + " (finger | finger other)");
                     return;
                 case "click":
                     click(arg);
@@ -447,6 +464,19 @@ public class TryApp {
                     return;
                 case "share":
                     share(arg);
+                    break;
+                case "scan":
+                    scan(arg);
+                    break;
+                case "finger":
+                    finger(!arg.equals("other"));
+                    break;
+                case "tray":
+                    settle();
+                    if (!tray(arg)) return;
+                    break;
+                case "paste":
+                    paste(arg);
                     break;
                 case "network":
                     if (!arg.equals("on") && !arg.equals("off")) {
@@ -1190,6 +1220,134 @@ public class TryApp {
             top.toFront();
         }
 
+        /**
+         * The camera pointed at a QR code of the text: the shown camera previews get their surface, as on a device, and the
+         * cameras that preview see the code in their frames while the app takes frames (it stops when it has read one), a
+         * few at most.
+         */
+        void scan(String text) throws Exception {
+            for (View root : windows()) {
+                for (View v : views(root, android.view.SurfaceView.class, new ArrayList<>())) {
+                    org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) v).getFakeSurfaceHolder();
+                    if (!surfaces.add(holder)) continue;
+                    // (Robolectric's holder has no surface)
+                    android.view.Surface surface = ReflectionHelpers.callConstructor(android.view.Surface.class);
+                    android.view.SurfaceHolder made = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(android.view.SurfaceHolder.class.getClassLoader(),
+                            new Class<?>[] {android.view.SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(holder, args));
+                    for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(made);
+                        callback.surfaceChanged(made, android.graphics.PixelFormat.OPAQUE, v.getWidth(), v.getHeight());
+                    }
+                }
+            }
+            settle();
+            for (int frames = 0; frames < 10; frames++) {
+                boolean seen = false;
+                for (android.hardware.Camera camera : new ArrayList<>(HostCamera.opened)) {
+                    HostCamera shadow = org.robolectric.shadow.api.Shadow.extract(camera);
+                    if (shadow.isReleased() || !shadow.isPreviewing()) continue;
+                    android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+                    seen |= shadow.frame(camera, qrFrame(text, size.width, size.height));
+                }
+                if (!seen) {
+                    if (frames == 0) System.out.println("(no camera of the app is taking frames)");
+                    return;
+                }
+                settle();
+            }
+        }
+
+        /** A camera's preview frame (NV21) of a QR code of the text in its middle, black on white. */
+        static byte[] qrFrame(String text, int width, int height) throws com.google.zxing.WriterException {
+            int side = Math.min(width, height) / 2;
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+            byte[] frame = new byte[width * height * 3 / 2];
+            java.util.Arrays.fill(frame, 0, width * height, (byte) 235);
+            java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+            int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) if (code.get(x, y)) frame[(top + y) * width + left + x] = 16;
+            }
+            return frame;
+        }
+
+        static List<View> views(View v, Class<?> type, List<View> out) {
+            if (type.isInstance(v) && v.isShown()) out.add(v);
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), type, out);
+            }
+            return out;
+        }
+
+        /** A finger on the fingerprint sensor while the app's biometric prompt is shown: the enrolled one, or another. */
+        void finger(boolean enrolled) {
+            if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() == null) {
+                System.out.println("(no fingerprint prompt is shown)");
+            } else if (enrolled) {
+                org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else {
+                org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
+                System.out.println("(fingerprint prompt: not recognized, try again)");
+            }
+        }
+
+        /**
+         * The notification shade: lists the app's notifications (newest first; a group's summary stands for its entries),
+         * or taps one (its content intent; one that cancels itself goes) or swipes one away (its delete intent). False
+         * when only a list was asked for.
+         */
+        boolean tray(String arg) throws Exception {
+            android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+            List<android.service.notification.StatusBarNotification> shown = new ArrayList<>();
+            for (android.service.notification.StatusBarNotification n : manager.getActiveNotifications()) {
+                if ((n.getNotification().flags & android.app.Notification.FLAG_GROUP_SUMMARY) == 0) shown.add(n);
+            }
+            shown.sort(java.util.Comparator.comparingLong((android.service.notification.StatusBarNotification n) -> n.getNotification().when)
+                    .thenComparingLong(android.service.notification.StatusBarNotification::getPostTime).reversed());
+            Matcher m = Pattern.compile("(open|dismiss)\\s+(\\d+)").matcher(arg);
+            if (!m.matches()) {
+                if (!arg.isEmpty()) System.out.println("tray | tray open <n> | tray dismiss <n>");
+                if (arg.isEmpty() && shown.isEmpty()) System.out.println("(no notifications)");
+                for (int i = 0; arg.isEmpty() && i < shown.size(); i++) {
+                    Bundle extras = shown.get(i).getNotification().extras;
+                    System.out.println((i + 1) + ". " + extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + ": " + extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+                return false;
+            }
+            int n = Integer.parseInt(m.group(2));
+            if (n < 1 || n > shown.size()) {
+                System.out.println("(the shade has " + shown.size() + " notifications)");
+                return false;
+            }
+            android.service.notification.StatusBarNotification chosen = shown.get(n - 1);
+            android.app.Notification notification = chosen.getNotification();
+            boolean open = m.group(1).equals("open");
+            android.app.PendingIntent intent = open ? notification.contentIntent : notification.deleteIntent;
+            if (!open || (notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(chosen.getTag(), chosen.getId());
+            if (intent != null) intent.send();
+            else if (open) System.out.println("(the notification opens nothing)");
+            return true;
+        }
+
+        /** A long press on the text field and Paste: what the app copied goes in at the cursor. */
+        void paste(String id) {
+            View v = find(id, true);
+            if (v == null) v = find(id, false);
+            if (!(v instanceof EditText)) {
+                System.out.println("no text field is called \"" + id + "\"");
+                return;
+            }
+            if (!app.getSystemService(android.content.ClipboardManager.class).hasPrimaryClip()) {
+                System.out.println("(the clipboard is empty)");
+                return;
+            }
+            EditText field = (EditText) v;
+            field.requestFocus();
+            if (field.getSelectionStart() < 0) field.setSelection(field.length());
+            field.onTextContextMenuItem(android.R.id.paste);
+        }
+
         /** The download manager's work: a pending download is fetched into its destination, then DOWNLOAD_COMPLETE is sent. */
         boolean downloads() {
             DownloadManager manager = app.getSystemService(DownloadManager.class);
@@ -1691,6 +1849,50 @@ public class TryApp {
      */
     @Implements(android.widget.Filter.class)
     public static class HostFilter {
+    }
+
+    /** The device's cameras: Robolectric's, and the ones the app opened, so that the scan command can show them a code. */
+    @Implements(android.hardware.Camera.class)
+    public static class HostCamera extends org.robolectric.shadows.ShadowCamera {
+        static final java.util.Set<android.hardware.Camera> opened = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+        @Implementation
+        protected static android.hardware.Camera open(int id) {
+            android.hardware.Camera camera = org.robolectric.shadows.ShadowCamera.open(id);
+            opened.add(camera);
+            return camera;
+        }
+
+        @Implementation
+        protected static android.hardware.Camera open() {
+            return open(0);
+        }
+
+        /** Whether the preview callback is for the next frame only. */
+        private boolean oneShot;
+
+        @Implementation
+        @Override
+        protected void setOneShotPreviewCallback(android.hardware.Camera.PreviewCallback callback) {
+            super.setOneShotPreviewCallback(callback);
+            oneShot = true;
+        }
+
+        @Implementation
+        @Override
+        protected void setPreviewCallback(android.hardware.Camera.PreviewCallback callback) {
+            super.setPreviewCallback(callback);
+            oneShot = false;
+        }
+
+        /** A preview frame: the preview callback gets it (a one-shot callback only this one); false when none takes it. */
+        boolean frame(android.hardware.Camera camera, byte[] data) {
+            android.hardware.Camera.PreviewCallback callback = ReflectionHelpers.getField(this, "previewCallback");
+            if (callback == null) return false;
+            if (oneShot) setPreviewCallback(null);
+            callback.onPreviewFrame(data, camera);
+            return true;
+        }
     }
 
     /** Notes finishAffinity(), which on a device closes the activities below as well. */

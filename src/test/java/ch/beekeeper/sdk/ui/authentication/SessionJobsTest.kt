@@ -2,7 +2,6 @@ package ch.beekeeper.sdk.ui.authentication
 
 import android.accounts.Account
 import android.accounts.AccountManager
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -26,12 +25,9 @@ import ch.beekeeper.sdk.ui.domains.information.InformationActivity
 import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * Jobs 3 and 4: signing in by QR code and by the SSO secure token exchange; logging out, by hand
@@ -77,20 +72,17 @@ class SessionJobsTest {
         TryApp.endProcess()
     }
 
-    // Job 3: the login page's QR link opens the scanner, whose quick-login code is loaded in the
-    // login page; the stand-in signs in its user there.
+    // Job 3: the login page's QR link opens the scanner; the camera sees a quick-login code, which
+    // is loaded in the login page, and the stand-in signs in its user there.
     @Test
+    @Config(shadows = [TryApp.HostCamera::class])
     fun qrCodeSignIn() {
         val host = TryApp.HostContext.host
         // the stand-in's login page
         host.open(Intent(context, AuthenticatorActivity::class.java))
         host.command("click Sign in with a QR code")
-        val reader = host.top() as QrReaderActivity
-        val scanner = reader.findViewById<ZXingScannerView>(R.id.qr_scanner)
-        ReflectionHelpers.getField<ZXingScannerView.ResultHandler>(scanner, "mResultHandler")
-            .handleResult(Result(QUICK_LOGIN, null, null, BarcodeFormat.QR_CODE))
-        assertEquals(Activity.RESULT_OK, shadowOf(reader).resultCode)
-        host.settle()
+        assertTrue(host.describeTop(), host.top() is QrReaderActivity)
+        host.command("scan $QUICK_LOGIN")
         val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
         assertEquals("token-anna", bundle.token)
     }
