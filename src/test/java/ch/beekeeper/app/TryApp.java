@@ -246,7 +246,7 @@ public class TryApp {
     }
 
     @Test
-    @Config(shadows = {TryApp.HostCamera.class})
+    @Config(shadows = {TryApp.HostCamera.class, TryApp.HostWebView.class})
     public void session() throws Exception {
         Host host = new Host();
         host.launch();
@@ -1489,6 +1489,7 @@ public class TryApp {
                         continue;
                     }
                     pages.put(w, Page.parse(url, html));
+                    pages.get(w).runScripts(this, w);
                     if (status >= 400) {
                         client.onReceivedHttpError(w, request, new WebResourceResponse("text/html", "utf-8", status,
                                 c.getResponseMessage() == null ? "Error" : c.getResponseMessage(), new HashMap<>(), null));
@@ -1541,6 +1542,7 @@ public class TryApp {
 
         static Page parse(String url, String html) {
             Page p = new Page(url);
+            p.html = html;
             Matcher m = TITLE.matcher(html);
             if (m.find()) p.title = plain(m.group(1));
             m = TEXT.matcher(html);
@@ -1594,6 +1596,13 @@ public class TryApp {
                 }
             }
             for (String[] l : links) b.append(pad).append("  link \"").append(l[0]).append("\" -> ").append(l[1]).append('\n');
+            // the buttons outside a form that a script handles
+            for (Matcher c = CLICKABLE.matcher(html); c.find(); ) {
+                if (c.group(1).equalsIgnoreCase("button") && attr(c.group(2) == null ? "" : c.group(2), "onclick") != null) {
+                    String id = attr(c.group(2), "id");
+                    b.append(pad).append("  button").append(id == null ? "" : " #" + id).append(" \"").append(plain(c.group(3))).append("\" (script)\n");
+                }
+            }
         }
 
         boolean type(String id, String text) {
@@ -1609,6 +1618,7 @@ public class TryApp {
         }
 
         boolean click(Host host, WebView w, String what) {
+            if (clickScript(host, w, what)) return true;
             for (String[] l : links) {
                 if (l[0].equalsIgnoreCase(what) || l[1].equals(what)) {
                     host.navigate(w, resolve(l[1]), "GET", null, null, true, false);
@@ -1622,6 +1632,229 @@ public class TryApp {
                         return true;
                     }
                 }
+            }
+            return false;
+        }
+
+        // ---- the page's scripts (Rhino), as a WebView with JavaScript on runs them ----
+
+        private static final Pattern SCRIPT = Pattern.compile("<script([^>]*)>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern CLICKABLE = Pattern.compile("<(a|button)(\\s[^>]*)?>(.*?)</\\1>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)\\s*=\\s*\"([^\"]*)\"");
+
+        /** What a page's scripts find around them: window, document (getElementById, events), location, console and timers. */
+        private static final String PRELUDE = """
+                var window = this, self = this, document = { title: __host.title, readyState: 'loading' }, location = {};
+                (function (host) {
+                  function events(target) {
+                    target.addEventListener = function (type, f) { var on = this.__on || (this.__on = {}); (on[type] || (on[type] = [])).push(f); };
+                    target.removeEventListener = function (type, f) { var l = this.__on && this.__on[type] || []; if (l.indexOf(f) >= 0) l.splice(l.indexOf(f), 1); };
+                    target.dispatchEvent = function (event) {
+                      event.target = event.target || this;
+                      event.currentTarget = this;
+                      event.preventDefault = function () { event.defaultPrevented = true; };
+                      event.stopPropagation = function () {};
+                      var handler = this['on' + event.type];
+                      if (typeof handler === 'function' && handler.call(this, event) === false) event.defaultPrevented = true;
+                      var l = (this.__on && this.__on[event.type] || []).slice();
+                      for (var i = 0; i < l.length; i++) l[i].call(this, event);
+                      return !event.defaultPrevented;
+                    };
+                    return target;
+                  }
+                  function element(found) {
+                    if (!found) return null;
+                    var e = events(JSON.parse(found));
+                    e.getAttribute = function (name) { return name in e.attributes ? e.attributes[name] : null; };
+                    e.click = function () { return e.dispatchEvent({ type: 'click' }); };
+                    return e;
+                  }
+                  var elements = {};
+                  events(window);
+                  events(document);
+                  document.getElementById = function (id) { return id in elements ? elements[id] : (elements[id] = element(host.element(String(id)))); };
+                  Object.defineProperty(location, 'href', { get: function () { return host.url; }, set: function (url) { host.go(String(url)); } });
+                  location.assign = function (url) { host.go(String(url)); };
+                  location.toString = function () { return host.url; };
+                  var log = function () { host.log(Array.prototype.slice.call(arguments).join(' ')); };
+                  window.console = { log: log, info: log, warn: log, error: log, debug: log };
+                  window.setTimeout = function (f, millis) { return host.timeout(f, millis || 0); };
+                  window.clearTimeout = function (id) { host.cancel(id); };
+                  window.__loaded = function () {
+                    document.readyState = 'complete';
+                    document.dispatchEvent({ type: 'DOMContentLoaded' });
+                    window.dispatchEvent({ type: 'load' });
+                  };
+                  // a click on a link or button: its inline handler (onclick) and the ones the page's script set; true when prevented
+                  window.__click = function (attributes) {
+                    var e = attributes.id && document.getElementById(attributes.id) || element(JSON.stringify({ attributes: attributes }));
+                    if (attributes.onclick && !e.__inline) {
+                      e.__inline = true;
+                      var inline = new Function('event', attributes.onclick);
+                      var own = e.onclick;
+                      e.onclick = function (event) { var r = inline.call(this, event); return own ? own.call(this, event) : r; };
+                    }
+                    return !e.dispatchEvent({ type: 'click' });
+                  };
+                })(__host);
+                delete this.__host;
+                """;
+
+        /** The page's script engine: its global object (window), made at the first script; the page's HTML. */
+        org.mozilla.javascript.ScriptableObject window;
+        String html = "";
+        final Handler timers = new Handler(Looper.getMainLooper());
+
+        /** Runs the page's own scripts in order (inline, or fetched from their src), then its load listeners, as a WebView does while loading. */
+        void runScripts(Host host, WebView w) {
+            if (!w.getSettings().getJavaScriptEnabled()) return;
+            Matcher m = SCRIPT.matcher(html);
+            boolean any = false;
+            while (m.find()) {
+                String src = attr(m.group(1), "src"), code = m.group(2);
+                try {
+                    if (src != null) code = new String(Host.readAll(new URL(resolve(src)).openStream()), StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    System.out.println("(page script " + src + " not loaded: " + e + ")");
+                    continue;
+                }
+                evaluate(host, w, code);
+                any = true;
+            }
+            if (any) evaluate(host, w, "__loaded()");
+        }
+
+        /** Evaluates a script in the page; its result as JSON, as evaluateJavascript hands it back. */
+        String evaluate(Host host, WebView w, String script) {
+            org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+            try {
+                cx.setOptimizationLevel(-1);
+                cx.setLanguageVersion(org.mozilla.javascript.Context.VERSION_ES6);
+                cx.getWrapFactory().setJavaPrimitiveWrap(false);
+                if (window == null) window = engine(cx, host, w);
+                Object result = cx.evaluateString(window, script, url, 1, null);
+                Object json = org.mozilla.javascript.NativeJSON.stringify(cx, window, result, null, null);
+                return json instanceof CharSequence ? json.toString() : "null";
+            } catch (RuntimeException e) {
+                // (as in a WebView, an error of the page's script, or of the app's object it called, ends that script only)
+                System.out.println("(page script error: " + (e instanceof org.mozilla.javascript.RhinoException ? e.getMessage() : e.toString()) + ")");
+                return "null";
+            } finally {
+                org.mozilla.javascript.Context.exit();
+            }
+        }
+
+        /** The page's global object: the standard objects, the app's objects (addJavascriptInterface) under their names, and PRELUDE. */
+        org.mozilla.javascript.ScriptableObject engine(org.mozilla.javascript.Context cx, Host host, WebView w) {
+            org.mozilla.javascript.ScriptableObject global = cx.initSafeStandardObjects();
+            Map<String, Object> added = ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(w), "javascriptInterfaces");
+            for (Map.Entry<String, Object> e : added.entrySet()) {
+                org.mozilla.javascript.Scriptable object = cx.newObject(global);
+                for (java.lang.reflect.Method method : e.getValue().getClass().getMethods()) {
+                    // only the methods marked for JavaScript, their arguments converted as a WebView does
+                    if (!method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                    function(object, method.getName(), args -> {
+                        Object[] params = new Object[method.getParameterCount()];
+                        for (int i = 0; i < params.length; i++) {
+                            params[i] = org.mozilla.javascript.Context.jsToJava(i < args.length ? args[i] : org.mozilla.javascript.Undefined.instance, method.getParameterTypes()[i]);
+                        }
+                        try {
+                            method.setAccessible(true);
+                            return method.invoke(e.getValue(), params);
+                        } catch (ReflectiveOperationException x) {
+                            throw org.mozilla.javascript.Context.throwAsScriptRuntimeEx(x);
+                        }
+                    });
+                }
+                global.put(e.getKey(), global, object);
+            }
+            org.mozilla.javascript.Scriptable hostObject = cx.newObject(global);
+            hostObject.put("url", hostObject, url);
+            hostObject.put("title", hostObject, title);
+            function(hostObject, "log", args -> {
+                System.out.println("(page console) " + org.mozilla.javascript.Context.toString(args[0]));
+                return null;
+            });
+            function(hostObject, "go", args -> {
+                String to = resolve(org.mozilla.javascript.Context.toString(args[0]));
+                timers.post(() -> host.navigate(w, to, "GET", null, null, true, false));
+                return null;
+            });
+            function(hostObject, "timeout", args -> {
+                Object token = new Object();
+                org.mozilla.javascript.Function f = (org.mozilla.javascript.Function) args[0];
+                timers.postAtTime(() -> call(host, w, f), token, SystemClock.uptimeMillis() + (long) org.mozilla.javascript.Context.toNumber(args[1]));
+                return new org.mozilla.javascript.NativeJavaObject(global, token, Object.class);
+            });
+            function(hostObject, "cancel", args -> {
+                if (args[0] instanceof org.mozilla.javascript.Wrapper) timers.removeCallbacksAndMessages(((org.mozilla.javascript.Wrapper) args[0]).unwrap());
+                return null;
+            });
+            function(hostObject, "element", args -> element(org.mozilla.javascript.Context.toString(args[0])));
+            global.put("__host", global, hostObject);
+            cx.evaluateString(global, PRELUDE, "tryapp", 1, null);
+            return global;
+        }
+
+        static void function(org.mozilla.javascript.Scriptable object, String name, java.util.function.Function<Object[], Object> body) {
+            object.put(name, object, new org.mozilla.javascript.LambdaFunction(object, name, 0,
+                    (cx, scope, self, args) -> org.mozilla.javascript.Context.javaToJS(body.apply(args), scope)));
+        }
+
+        /** A timer's function, run in the page. */
+        void call(Host host, WebView w, org.mozilla.javascript.Function f) {
+            org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+            try {
+                cx.setOptimizationLevel(-1);
+                cx.getWrapFactory().setJavaPrimitiveWrap(false);
+                f.call(cx, window, window, new Object[0]);
+            } catch (RuntimeException e) {
+                System.out.println("(page script error: " + (e instanceof org.mozilla.javascript.RhinoException ? e.getMessage() : e.toString()) + ")");
+            } finally {
+                org.mozilla.javascript.Context.exit();
+            }
+        }
+
+        /** The element of the page's HTML with the id, as JSON (tag name, attributes, text), or null. */
+        String element(String id) {
+            Matcher m = Pattern.compile("<(\\w+)(\\s[^>]*\\bid=\"" + Pattern.quote(id) + "\"[^>]*)>", Pattern.CASE_INSENSITIVE).matcher(html);
+            if (!m.find()) return null;
+            com.google.gson.JsonObject e = new com.google.gson.JsonObject();
+            e.addProperty("tagName", m.group(1).toUpperCase(java.util.Locale.ROOT));
+            e.addProperty("id", id);
+            e.add("attributes", attributes(m.group(2)));
+            int end = html.toLowerCase(java.util.Locale.ROOT).indexOf("</" + m.group(1).toLowerCase(java.util.Locale.ROOT) + ">", m.end());
+            e.addProperty("textContent", end < 0 ? "" : plain(html.substring(m.end(), end)));
+            return e.toString();
+        }
+
+        static com.google.gson.JsonObject attributes(String tag) {
+            com.google.gson.JsonObject attributes = new com.google.gson.JsonObject();
+            Matcher a = ATTRIBUTE.matcher(tag == null ? "" : tag);
+            while (a.find()) attributes.addProperty(a.group(1).toLowerCase(java.util.Locale.ROOT), unescape(a.group(2)));
+            return attributes;
+        }
+
+        /**
+         * A click on a link or button of the page that has a script handler: the page's script runs it; true when it prevented
+         * what the link or button does, or the link is a script (javascript:); false when the link or button does that next.
+         */
+        boolean clickScript(Host host, WebView w, String what) {
+            if (!w.getSettings().getJavaScriptEnabled()) return false;
+            Matcher c = CLICKABLE.matcher(html);
+            while (c.find()) {
+                com.google.gson.JsonObject a = attributes(c.group(2));
+                if (!what.equalsIgnoreCase(plain(c.group(3))) && !(a.has("id") && what.equals(a.get("id").getAsString()))) continue;
+                String href = a.has("href") ? a.get("href").getAsString() : null;
+                if (window == null && !a.has("onclick") && (href == null || !href.startsWith("javascript:"))) return false;
+                if ("true".equals(evaluate(host, w, "__click(" + a + ")"))) return true;
+                if (href != null && href.startsWith("javascript:")) {
+                    evaluate(host, w, Uri.decode(href.substring("javascript:".length())));
+                    return true;
+                }
+                // a button outside a form, or a link to the page itself: nothing more happens
+                return "button".equalsIgnoreCase(c.group(1)) ? forms.stream().noneMatch(f -> f.buttons.stream().anyMatch(b -> what.equalsIgnoreCase(b[1]) || what.equals(b[0])))
+                        : href == null || href.equals("#");
             }
             return false;
         }
@@ -1892,6 +2125,24 @@ public class TryApp {
             if (oneShot) setPreviewCallback(null);
             callback.onPreviewFrame(data, camera);
             return true;
+        }
+    }
+
+    /** A WebView whose evaluateJavascript runs the script in the page it shows (TryApp.Page), later on the main thread, as a WebView does. */
+    @Implements(WebView.class)
+    public static class HostWebView extends ShadowWebView {
+        @RealObject
+        private WebView self;
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Page page = HostContext.host == null ? null : HostContext.host.pages.get(self);
+                String result = page == null ? "null" : page.evaluate(HostContext.host, self, script);
+                if (callback != null) callback.onReceiveValue(result);
+            });
         }
     }
 
