@@ -124,7 +124,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * {@code main} starts the stand-in backend (stubs/server) in this process, then runs {@link #session} through JUnit,
  * which launches the app from its manifest (the Application is made by Robolectric, then the launcher activity)
  * and reads commands from standard input: tree, click, hold, scroll, type, back, open, pick, share, network, home, launch,
- * shot, quit.
+ * scan, finger, tray, paste, shot, quit.
  * <p>
  * The session also does the parts of the device that Robolectric leaves out and the app relies on: it runs the
  * androidx.startup initializers named in the manifest, starts the activities and services the app asks for (keeping
@@ -246,12 +246,14 @@ public class TryApp {
     }
 
     @Test
+    @Config(shadows = {TryApp.HostCamera.class, TryApp.HostWebView.class})
     public void session() throws Exception {
         Host host = new Host();
         host.launch();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         System.out.println("commands: tree | click <id or text> | hold <id or text> [seconds] | scroll <id> <pixels> | type <id> <text> | back"
-                + " | open <link> | pick <file>... | share <text or file...> | network off|on | home | launch | shot <file.png> | quit");
+                + " | open <link> | pick <file>... | share <text or file...> | network off|on | home | launch | scan <text> | finger [other]"
+                + " | tray [open|dismiss <n>] | paste <id> | shot <file.png> | quit");
         System.out.print("> ");
         System.out.flush();
         String line;
@@ -294,6 +296,19 @@ public class TryApp {
         final java.util.Set<Object> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
         /** The device's network, which the app's connections go through (on at the start). */
         final DeviceNetwork network = DeviceNetwork.install();
+        /** The surfaces of the camera previews that the device made (scan). */
+        final java.util.Set<android.view.SurfaceHolder> surfaces = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+        {
+            // the device's hardware: a back camera, a fingerprint sensor with an enrolled finger, and telephony
+            android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+            back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+            back.orientation = 90;
+            org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+            ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(
+                    app.getSystemService(android.hardware.biometrics.BiometricManager.class))).setCanAuthenticate(true);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        }
 
         static final class Started {
             final ActivityController<? extends Activity> controller;
@@ -427,12 +442,14 @@ public class TryApp {
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1].trim() : "";
             // and what came is handled (the app quiet again) before a touch or a key, as on a device
-            if (arrived && java.util.Set.of("click", "type", "back", "hold", "scroll").contains(parts[0])) settle();
+            if (arrived && java.util.Set.of("click", "type", "back", "hold", "scroll", "paste", "finger").contains(parts[0])) settle();
             switch (parts[0]) {
                 case "tree":
                     settle();
                     printTree();
                     if (shareSheet != null) System.out.println("share sheet: " + String.join(" | ", shareSheet.keySet()));
+                    android.hardware.biometrics.BiometricPrompt prompt = org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt();
+                    if (prompt != null) System.out.println("fingerprint prompt: " + prompt.getTitle() + " (finger | finger other)");
                     return;
                 case "click":
                     click(arg);
@@ -469,6 +486,19 @@ public class TryApp {
                     return;
                 case "share":
                     share(arg);
+                    break;
+                case "scan":
+                    scan(arg);
+                    break;
+                case "finger":
+                    finger(!arg.equals("other"));
+                    break;
+                case "tray":
+                    settle();
+                    if (!tray(arg)) return;
+                    break;
+                case "paste":
+                    paste(arg);
                     break;
                 case "network":
                     if (!arg.equals("on") && !arg.equals("off")) {
@@ -1340,6 +1370,134 @@ public class TryApp {
             top.toFront();
         }
 
+        /**
+         * The camera pointed at a QR code of the text: the shown camera previews get their surface, as on a device, and the
+         * cameras that preview see the code in their frames while the app takes frames (it stops when it has read one), a
+         * few at most.
+         */
+        void scan(String text) throws Exception {
+            for (View root : windows()) {
+                for (View v : views(root, android.view.SurfaceView.class, new ArrayList<>())) {
+                    org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) v).getFakeSurfaceHolder();
+                    if (!surfaces.add(holder)) continue;
+                    // (Robolectric's holder has no surface)
+                    android.view.Surface surface = ReflectionHelpers.callConstructor(android.view.Surface.class);
+                    android.view.SurfaceHolder made = (android.view.SurfaceHolder) java.lang.reflect.Proxy.newProxyInstance(android.view.SurfaceHolder.class.getClassLoader(),
+                            new Class<?>[] {android.view.SurfaceHolder.class}, (proxy, method, args) -> method.getName().equals("getSurface") ? surface : method.invoke(holder, args));
+                    for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                        callback.surfaceCreated(made);
+                        callback.surfaceChanged(made, android.graphics.PixelFormat.OPAQUE, v.getWidth(), v.getHeight());
+                    }
+                }
+            }
+            settle();
+            for (int frames = 0; frames < 10; frames++) {
+                boolean seen = false;
+                for (android.hardware.Camera camera : new ArrayList<>(HostCamera.opened)) {
+                    HostCamera shadow = org.robolectric.shadow.api.Shadow.extract(camera);
+                    if (shadow.isReleased() || !shadow.isPreviewing()) continue;
+                    android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+                    seen |= shadow.frame(camera, qrFrame(text, size.width, size.height));
+                }
+                if (!seen) {
+                    if (frames == 0) System.out.println("(no camera of the app is taking frames)");
+                    return;
+                }
+                settle();
+            }
+        }
+
+        /** A camera's preview frame (NV21) of a QR code of the text in its middle, black on white. */
+        static byte[] qrFrame(String text, int width, int height) throws com.google.zxing.WriterException {
+            int side = Math.min(width, height) / 2;
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, side, side);
+            byte[] frame = new byte[width * height * 3 / 2];
+            java.util.Arrays.fill(frame, 0, width * height, (byte) 235);
+            java.util.Arrays.fill(frame, width * height, frame.length, (byte) 128);
+            int left = (width - code.getWidth()) / 2, top = (height - code.getHeight()) / 2;
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) if (code.get(x, y)) frame[(top + y) * width + left + x] = 16;
+            }
+            return frame;
+        }
+
+        static List<View> views(View v, Class<?> type, List<View> out) {
+            if (type.isInstance(v) && v.isShown()) out.add(v);
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), type, out);
+            }
+            return out;
+        }
+
+        /** A finger on the fingerprint sensor while the app's biometric prompt is shown: the enrolled one, or another. */
+        void finger(boolean enrolled) {
+            if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() == null) {
+                System.out.println("(no fingerprint prompt is shown)");
+            } else if (enrolled) {
+                org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+            } else {
+                org.robolectric.shadows.ShadowBiometricPrompt.failCurrentSessionOnce();
+                System.out.println("(fingerprint prompt: not recognized, try again)");
+            }
+        }
+
+        /**
+         * The notification shade: lists the app's notifications (newest first; a group's summary stands for its entries),
+         * or taps one (its content intent; one that cancels itself goes) or swipes one away (its delete intent). False
+         * when only a list was asked for.
+         */
+        boolean tray(String arg) throws Exception {
+            android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+            List<android.service.notification.StatusBarNotification> shown = new ArrayList<>();
+            for (android.service.notification.StatusBarNotification n : manager.getActiveNotifications()) {
+                if ((n.getNotification().flags & android.app.Notification.FLAG_GROUP_SUMMARY) == 0) shown.add(n);
+            }
+            shown.sort(java.util.Comparator.comparingLong((android.service.notification.StatusBarNotification n) -> n.getNotification().when)
+                    .thenComparingLong(android.service.notification.StatusBarNotification::getPostTime).reversed());
+            Matcher m = Pattern.compile("(open|dismiss)\\s+(\\d+)").matcher(arg);
+            if (!m.matches()) {
+                if (!arg.isEmpty()) System.out.println("tray | tray open <n> | tray dismiss <n>");
+                if (arg.isEmpty() && shown.isEmpty()) System.out.println("(no notifications)");
+                for (int i = 0; arg.isEmpty() && i < shown.size(); i++) {
+                    Bundle extras = shown.get(i).getNotification().extras;
+                    System.out.println((i + 1) + ". " + extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + ": " + extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+                return false;
+            }
+            int n = Integer.parseInt(m.group(2));
+            if (n < 1 || n > shown.size()) {
+                System.out.println("(the shade has " + shown.size() + " notifications)");
+                return false;
+            }
+            android.service.notification.StatusBarNotification chosen = shown.get(n - 1);
+            android.app.Notification notification = chosen.getNotification();
+            boolean open = m.group(1).equals("open");
+            android.app.PendingIntent intent = open ? notification.contentIntent : notification.deleteIntent;
+            if (!open || (notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(chosen.getTag(), chosen.getId());
+            if (intent != null) intent.send();
+            else if (open) System.out.println("(the notification opens nothing)");
+            return true;
+        }
+
+        /** A long press on the text field and Paste: what the app copied goes in at the cursor. */
+        void paste(String id) {
+            View v = find(id, true);
+            if (v == null) v = find(id, false);
+            if (!(v instanceof EditText)) {
+                System.out.println("no text field is called \"" + id + "\"");
+                return;
+            }
+            if (!app.getSystemService(android.content.ClipboardManager.class).hasPrimaryClip()) {
+                System.out.println("(the clipboard is empty)");
+                return;
+            }
+            EditText field = (EditText) v;
+            field.requestFocus();
+            if (field.getSelectionStart() < 0) field.setSelection(field.length());
+            field.onTextContextMenuItem(android.R.id.paste);
+        }
+
         /** The download manager's work: a pending download is fetched into its destination, then DOWNLOAD_COMPLETE is sent. */
         boolean downloads() {
             // a download waits for the network
@@ -1492,6 +1650,7 @@ public class TryApp {
                         continue;
                     }
                     pages.put(w, Page.parse(url, html));
+                    pages.get(w).runScripts(this, w);
                     if (status >= 400) {
                         client.onReceivedHttpError(w, request, new WebResourceResponse("text/html", "utf-8", status,
                                 c.getResponseMessage() == null ? "Error" : c.getResponseMessage(), new HashMap<>(), null));
@@ -1546,6 +1705,7 @@ public class TryApp {
 
         static Page parse(String url, String html) {
             Page p = new Page(url);
+            p.html = html;
             Matcher m = TITLE.matcher(html);
             if (m.find()) p.title = plain(m.group(1));
             m = TEXT.matcher(html);
@@ -1599,6 +1759,13 @@ public class TryApp {
                 }
             }
             for (String[] l : links) b.append(pad).append("  link \"").append(l[0]).append("\" -> ").append(l[1]).append('\n');
+            // the buttons outside a form that a script handles
+            for (Matcher c = CLICKABLE.matcher(html); c.find(); ) {
+                if (c.group(1).equalsIgnoreCase("button") && attr(c.group(2) == null ? "" : c.group(2), "onclick") != null) {
+                    String id = attr(c.group(2), "id");
+                    b.append(pad).append("  button").append(id == null ? "" : " #" + id).append(" \"").append(plain(c.group(3))).append("\" (script)\n");
+                }
+            }
         }
 
         boolean type(String id, String text) {
@@ -1614,6 +1781,7 @@ public class TryApp {
         }
 
         boolean click(Host host, WebView w, String what) {
+            if (clickScript(host, w, what)) return true;
             for (String[] l : links) {
                 if (l[0].equalsIgnoreCase(what) || l[1].equals(what)) {
                     host.navigate(w, resolve(l[1]), "GET", null, null, true, false);
@@ -1627,6 +1795,229 @@ public class TryApp {
                         return true;
                     }
                 }
+            }
+            return false;
+        }
+
+        // ---- the page's scripts (Rhino), as a WebView with JavaScript on runs them ----
+
+        private static final Pattern SCRIPT = Pattern.compile("<script([^>]*)>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern CLICKABLE = Pattern.compile("<(a|button)(\\s[^>]*)?>(.*?)</\\1>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+        private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)\\s*=\\s*\"([^\"]*)\"");
+
+        /** What a page's scripts find around them: window, document (getElementById, events), location, console and timers. */
+        private static final String PRELUDE = """
+                var window = this, self = this, document = { title: __host.title, readyState: 'loading' }, location = {};
+                (function (host) {
+                  function events(target) {
+                    target.addEventListener = function (type, f) { var on = this.__on || (this.__on = {}); (on[type] || (on[type] = [])).push(f); };
+                    target.removeEventListener = function (type, f) { var l = this.__on && this.__on[type] || []; if (l.indexOf(f) >= 0) l.splice(l.indexOf(f), 1); };
+                    target.dispatchEvent = function (event) {
+                      event.target = event.target || this;
+                      event.currentTarget = this;
+                      event.preventDefault = function () { event.defaultPrevented = true; };
+                      event.stopPropagation = function () {};
+                      var handler = this['on' + event.type];
+                      if (typeof handler === 'function' && handler.call(this, event) === false) event.defaultPrevented = true;
+                      var l = (this.__on && this.__on[event.type] || []).slice();
+                      for (var i = 0; i < l.length; i++) l[i].call(this, event);
+                      return !event.defaultPrevented;
+                    };
+                    return target;
+                  }
+                  function element(found) {
+                    if (!found) return null;
+                    var e = events(JSON.parse(found));
+                    e.getAttribute = function (name) { return name in e.attributes ? e.attributes[name] : null; };
+                    e.click = function () { return e.dispatchEvent({ type: 'click' }); };
+                    return e;
+                  }
+                  var elements = {};
+                  events(window);
+                  events(document);
+                  document.getElementById = function (id) { return id in elements ? elements[id] : (elements[id] = element(host.element(String(id)))); };
+                  Object.defineProperty(location, 'href', { get: function () { return host.url; }, set: function (url) { host.go(String(url)); } });
+                  location.assign = function (url) { host.go(String(url)); };
+                  location.toString = function () { return host.url; };
+                  var log = function () { host.log(Array.prototype.slice.call(arguments).join(' ')); };
+                  window.console = { log: log, info: log, warn: log, error: log, debug: log };
+                  window.setTimeout = function (f, millis) { return host.timeout(f, millis || 0); };
+                  window.clearTimeout = function (id) { host.cancel(id); };
+                  window.__loaded = function () {
+                    document.readyState = 'complete';
+                    document.dispatchEvent({ type: 'DOMContentLoaded' });
+                    window.dispatchEvent({ type: 'load' });
+                  };
+                  // a click on a link or button: its inline handler (onclick) and the ones the page's script set; true when prevented
+                  window.__click = function (attributes) {
+                    var e = attributes.id && document.getElementById(attributes.id) || element(JSON.stringify({ attributes: attributes }));
+                    if (attributes.onclick && !e.__inline) {
+                      e.__inline = true;
+                      var inline = new Function('event', attributes.onclick);
+                      var own = e.onclick;
+                      e.onclick = function (event) { var r = inline.call(this, event); return own ? own.call(this, event) : r; };
+                    }
+                    return !e.dispatchEvent({ type: 'click' });
+                  };
+                })(__host);
+                delete this.__host;
+                """;
+
+        /** The page's script engine: its global object (window), made at the first script; the page's HTML. */
+        org.mozilla.javascript.ScriptableObject window;
+        String html = "";
+        final Handler timers = new Handler(Looper.getMainLooper());
+
+        /** Runs the page's own scripts in order (inline, or fetched from their src), then its load listeners, as a WebView does while loading. */
+        void runScripts(Host host, WebView w) {
+            if (!w.getSettings().getJavaScriptEnabled()) return;
+            Matcher m = SCRIPT.matcher(html);
+            boolean any = false;
+            while (m.find()) {
+                String src = attr(m.group(1), "src"), code = m.group(2);
+                try {
+                    if (src != null) code = new String(Host.readAll(new URL(resolve(src)).openStream()), StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    System.out.println("(page script " + src + " not loaded: " + e + ")");
+                    continue;
+                }
+                evaluate(host, w, code);
+                any = true;
+            }
+            if (any) evaluate(host, w, "__loaded()");
+        }
+
+        /** Evaluates a script in the page; its result as JSON, as evaluateJavascript hands it back. */
+        String evaluate(Host host, WebView w, String script) {
+            org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+            try {
+                cx.setOptimizationLevel(-1);
+                cx.setLanguageVersion(org.mozilla.javascript.Context.VERSION_ES6);
+                cx.getWrapFactory().setJavaPrimitiveWrap(false);
+                if (window == null) window = engine(cx, host, w);
+                Object result = cx.evaluateString(window, script, url, 1, null);
+                Object json = org.mozilla.javascript.NativeJSON.stringify(cx, window, result, null, null);
+                return json instanceof CharSequence ? json.toString() : "null";
+            } catch (RuntimeException e) {
+                // (as in a WebView, an error of the page's script, or of the app's object it called, ends that script only)
+                System.out.println("(page script error: " + (e instanceof org.mozilla.javascript.RhinoException ? e.getMessage() : e.toString()) + ")");
+                return "null";
+            } finally {
+                org.mozilla.javascript.Context.exit();
+            }
+        }
+
+        /** The page's global object: the standard objects, the app's objects (addJavascriptInterface) under their names, and PRELUDE. */
+        org.mozilla.javascript.ScriptableObject engine(org.mozilla.javascript.Context cx, Host host, WebView w) {
+            org.mozilla.javascript.ScriptableObject global = cx.initSafeStandardObjects();
+            Map<String, Object> added = ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(w), "javascriptInterfaces");
+            for (Map.Entry<String, Object> e : added.entrySet()) {
+                org.mozilla.javascript.Scriptable object = cx.newObject(global);
+                for (java.lang.reflect.Method method : e.getValue().getClass().getMethods()) {
+                    // only the methods marked for JavaScript, their arguments converted as a WebView does
+                    if (!method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                    function(object, method.getName(), args -> {
+                        Object[] params = new Object[method.getParameterCount()];
+                        for (int i = 0; i < params.length; i++) {
+                            params[i] = org.mozilla.javascript.Context.jsToJava(i < args.length ? args[i] : org.mozilla.javascript.Undefined.instance, method.getParameterTypes()[i]);
+                        }
+                        try {
+                            method.setAccessible(true);
+                            return method.invoke(e.getValue(), params);
+                        } catch (ReflectiveOperationException x) {
+                            throw org.mozilla.javascript.Context.throwAsScriptRuntimeEx(x);
+                        }
+                    });
+                }
+                global.put(e.getKey(), global, object);
+            }
+            org.mozilla.javascript.Scriptable hostObject = cx.newObject(global);
+            hostObject.put("url", hostObject, url);
+            hostObject.put("title", hostObject, title);
+            function(hostObject, "log", args -> {
+                System.out.println("(page console) " + org.mozilla.javascript.Context.toString(args[0]));
+                return null;
+            });
+            function(hostObject, "go", args -> {
+                String to = resolve(org.mozilla.javascript.Context.toString(args[0]));
+                timers.post(() -> host.navigate(w, to, "GET", null, null, true, false));
+                return null;
+            });
+            function(hostObject, "timeout", args -> {
+                Object token = new Object();
+                org.mozilla.javascript.Function f = (org.mozilla.javascript.Function) args[0];
+                timers.postAtTime(() -> call(host, w, f), token, SystemClock.uptimeMillis() + (long) org.mozilla.javascript.Context.toNumber(args[1]));
+                return new org.mozilla.javascript.NativeJavaObject(global, token, Object.class);
+            });
+            function(hostObject, "cancel", args -> {
+                if (args[0] instanceof org.mozilla.javascript.Wrapper) timers.removeCallbacksAndMessages(((org.mozilla.javascript.Wrapper) args[0]).unwrap());
+                return null;
+            });
+            function(hostObject, "element", args -> element(org.mozilla.javascript.Context.toString(args[0])));
+            global.put("__host", global, hostObject);
+            cx.evaluateString(global, PRELUDE, "tryapp", 1, null);
+            return global;
+        }
+
+        static void function(org.mozilla.javascript.Scriptable object, String name, java.util.function.Function<Object[], Object> body) {
+            object.put(name, object, new org.mozilla.javascript.LambdaFunction(object, name, 0,
+                    (cx, scope, self, args) -> org.mozilla.javascript.Context.javaToJS(body.apply(args), scope)));
+        }
+
+        /** A timer's function, run in the page. */
+        void call(Host host, WebView w, org.mozilla.javascript.Function f) {
+            org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
+            try {
+                cx.setOptimizationLevel(-1);
+                cx.getWrapFactory().setJavaPrimitiveWrap(false);
+                f.call(cx, window, window, new Object[0]);
+            } catch (RuntimeException e) {
+                System.out.println("(page script error: " + (e instanceof org.mozilla.javascript.RhinoException ? e.getMessage() : e.toString()) + ")");
+            } finally {
+                org.mozilla.javascript.Context.exit();
+            }
+        }
+
+        /** The element of the page's HTML with the id, as JSON (tag name, attributes, text), or null. */
+        String element(String id) {
+            Matcher m = Pattern.compile("<(\\w+)(\\s[^>]*\\bid=\"" + Pattern.quote(id) + "\"[^>]*)>", Pattern.CASE_INSENSITIVE).matcher(html);
+            if (!m.find()) return null;
+            com.google.gson.JsonObject e = new com.google.gson.JsonObject();
+            e.addProperty("tagName", m.group(1).toUpperCase(java.util.Locale.ROOT));
+            e.addProperty("id", id);
+            e.add("attributes", attributes(m.group(2)));
+            int end = html.toLowerCase(java.util.Locale.ROOT).indexOf("</" + m.group(1).toLowerCase(java.util.Locale.ROOT) + ">", m.end());
+            e.addProperty("textContent", end < 0 ? "" : plain(html.substring(m.end(), end)));
+            return e.toString();
+        }
+
+        static com.google.gson.JsonObject attributes(String tag) {
+            com.google.gson.JsonObject attributes = new com.google.gson.JsonObject();
+            Matcher a = ATTRIBUTE.matcher(tag == null ? "" : tag);
+            while (a.find()) attributes.addProperty(a.group(1).toLowerCase(java.util.Locale.ROOT), unescape(a.group(2)));
+            return attributes;
+        }
+
+        /**
+         * A click on a link or button of the page that has a script handler: the page's script runs it; true when it prevented
+         * what the link or button does, or the link is a script (javascript:); false when the link or button does that next.
+         */
+        boolean clickScript(Host host, WebView w, String what) {
+            if (!w.getSettings().getJavaScriptEnabled()) return false;
+            Matcher c = CLICKABLE.matcher(html);
+            while (c.find()) {
+                com.google.gson.JsonObject a = attributes(c.group(2));
+                if (!what.equalsIgnoreCase(plain(c.group(3))) && !(a.has("id") && what.equals(a.get("id").getAsString()))) continue;
+                String href = a.has("href") ? a.get("href").getAsString() : null;
+                if (window == null && !a.has("onclick") && (href == null || !href.startsWith("javascript:"))) return false;
+                if ("true".equals(evaluate(host, w, "__click(" + a + ")"))) return true;
+                if (href != null && href.startsWith("javascript:")) {
+                    evaluate(host, w, Uri.decode(href.substring("javascript:".length())));
+                    return true;
+                }
+                // a button outside a form, or a link to the page itself: nothing more happens
+                return "button".equalsIgnoreCase(c.group(1)) ? forms.stream().noneMatch(f -> f.buttons.stream().anyMatch(b -> what.equalsIgnoreCase(b[1]) || what.equals(b[0])))
+                        : href == null || href.equals("#");
             }
             return false;
         }
@@ -1977,6 +2368,68 @@ public class TryApp {
      */
     @Implements(android.widget.Filter.class)
     public static class HostFilter {
+    }
+
+    /** The device's cameras: Robolectric's, and the ones the app opened, so that the scan command can show them a code. */
+    @Implements(android.hardware.Camera.class)
+    public static class HostCamera extends org.robolectric.shadows.ShadowCamera {
+        static final java.util.Set<android.hardware.Camera> opened = java.util.Collections.newSetFromMap(new WeakHashMap<>());
+
+        @Implementation
+        protected static android.hardware.Camera open(int id) {
+            android.hardware.Camera camera = org.robolectric.shadows.ShadowCamera.open(id);
+            opened.add(camera);
+            return camera;
+        }
+
+        @Implementation
+        protected static android.hardware.Camera open() {
+            return open(0);
+        }
+
+        /** Whether the preview callback is for the next frame only. */
+        private boolean oneShot;
+
+        @Implementation
+        @Override
+        protected void setOneShotPreviewCallback(android.hardware.Camera.PreviewCallback callback) {
+            super.setOneShotPreviewCallback(callback);
+            oneShot = true;
+        }
+
+        @Implementation
+        @Override
+        protected void setPreviewCallback(android.hardware.Camera.PreviewCallback callback) {
+            super.setPreviewCallback(callback);
+            oneShot = false;
+        }
+
+        /** A preview frame: the preview callback gets it (a one-shot callback only this one); false when none takes it. */
+        boolean frame(android.hardware.Camera camera, byte[] data) {
+            android.hardware.Camera.PreviewCallback callback = ReflectionHelpers.getField(this, "previewCallback");
+            if (callback == null) return false;
+            if (oneShot) setPreviewCallback(null);
+            callback.onPreviewFrame(data, camera);
+            return true;
+        }
+    }
+
+    /** A WebView whose evaluateJavascript runs the script in the page it shows (TryApp.Page), later on the main thread, as a WebView does. */
+    @Implements(WebView.class)
+    public static class HostWebView extends ShadowWebView {
+        @RealObject
+        private WebView self;
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, android.webkit.ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Page page = HostContext.host == null ? null : HostContext.host.pages.get(self);
+                String result = page == null ? "null" : page.evaluate(HostContext.host, self, script);
+                if (callback != null) callback.onReceiveValue(result);
+            });
+        }
     }
 
     /** Notes finishAffinity(), which on a device closes the activities below as well. */
