@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import ch.beekeeper.sdk.ui.activities.HomeActivity;
+import ch.beekeeper.sdk.ui.activities.StreamPostActivity;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig;
 
 import java.io.OutputStream;
@@ -75,5 +76,9 @@ public class StartTest {
             host.settle();
         }
         assertTrue("push of the comment not shown", shadowOf(notifications).getAllNotifications().stream().anyMatch(pushed));
+        // tapped in the notification shade, it opens the post with ben's comment
+        host.command("tray open 1");
+        assertTrue(host.top() instanceof StreamPostActivity);
+        assertNotNull("comment not shown", host.find("Nice to see you here", false));
     }
 }
