@@ -373,7 +373,8 @@ public class TryApp {
             command("click Skip");
             expect(OnboardingVideoActivity.class, "onboarding video");
             command("click skip_onboarding_video_button");
-            expect(HomeActivity.class, "home");
+            // home, or over it what the tenant opens at its start (its announcement's page, a prompt's)
+            if (stack.stream().noneMatch(s -> s.activity() instanceof HomeActivity)) expect(HomeActivity.class, "home");
         }
 
         /** The device's browser: the app outside that takes web links (VIEW http and https), those the app hands out. */

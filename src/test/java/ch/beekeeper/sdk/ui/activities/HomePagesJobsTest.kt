@@ -13,7 +13,6 @@ import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
-import ch.beekeeper.sdk.ui.fragments.HomeScreenFragment
 import ch.beekeeper.sdk.ui.webviews.BeekeeperBridge
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -21,8 +20,9 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 8, 9 and 10: the home screen tab with its web page and bridge, the announcement page, and
- * the onboarding video and tour, for a signed-in user.
+ * Jobs 8, 9 and 10: the home screen tab with its web page and bridge (the stand-in's, on port 80),
+ * the announcement page, and the onboarding video and tour, for a signed-in user.
  */
 @Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
@@ -43,46 +43,29 @@ class HomePagesJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val component get() = UIComponentProvider.get(context)
 
-    @Before
-    fun setUp() {
-        TryApp.HostContext.host = TryApp.Host()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        // as at the process start: WorkManager and the androidx.startup initializers (home tabs, routes)
-        WorkManagerTestInitHelper.initializeTestWorkManager(context)
-        // a device tells no connection that it was disconnected when the app unbinds it
-        shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
-    }
-
     @After
     fun resetRx() {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
+        TryApp.endProcess()
     }
 
-    // Job 8: the home screen tab comes first and shows the tenant's home page; the page reaches the
-    // app through the bridge (token, title).
+    // Job 8: the Home tab shows the tenant's home page (the stand-in's, seed-home.json), whose script
+    // sets the page's menu items through the app's bridge; About shows the dialog the page asks for.
     @Test
-    fun homeTabShowsTheTenantPageWithTheBridge() {
-        signIn("""{"feature_flags":{"home_screen":true}}""")
-        component.appPreferences().onboardingVideoShown = true
-        component.appPreferences().onboardingTourShown = true
-
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val fragment = home.supportFragmentManager.fragments.filterIsInstance<HomeScreenFragment>().single()
-        val webView = fragment.requireView().findViewById<WebView>(R.id.web_view)
-        assertEquals("https://$DOMAIN/", shadowOf(webView).lastLoadedUrl)
-        val bridge = shadowOf(webView).getJavascriptInterface("beekeeperBridge") as BeekeeperBridge
-        assertEquals(TOKEN, bridge["auth.token"])
-        bridge.call("ui.showAlertDialog", """{"value":{"title":"Welcome","message":"Hello Anna"}}""")
-        shadowOf(Looper.getMainLooper()).idle()
+    @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostWebView::class])
+    fun homeTabShowsTheTenantPageWithItsMenu() {
+        val host = TryApp.Host().also { it.signIn("anna", "anna123") }
+        // the tenant's announcement and prompt, opened over home at its start
+        host.command("click Later")
+        host.command("click Accept")
+        host.command("click Home")
+        host.command("click More options")
+        assertNotNull("Share", host.find("Share", false))
+        host.command("click About")
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        assertEquals("Hello Anna", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("Signed in as Anna Keller", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 
     // Job 8: the in-app browser shows a tenant page; the page sets the title and closes itself
@@ -129,9 +112,18 @@ class HomePagesJobsTest {
         assertTrue(component.appPreferences().onboardingTourShown)
     }
 
-    /** A stored account with a cached client config holding the user, as after a login. */
-    private fun signIn(tenantConfig: String = "{}") {
-        component.userPreferences().tenantConfigJson = tenantConfig
+    /** A process started as on a device, and a stored account with a cached client config holding the user, as after a login. */
+    private fun signIn() {
+        TryApp.HostContext.host = TryApp.Host()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        // as at the process start: WorkManager and the androidx.startup initializers (home tabs, routes)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        // a device tells no connection that it was disconnected when the app unbinds it
+        shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
+        component.userPreferences().tenantConfigJson = "{}"
         component.featureFlags().clearCachedFlags()
         val credentials = component.beekeeperCredentials()
         credentials.domainName = DOMAIN
@@ -143,6 +135,9 @@ class HomePagesJobsTest {
     }
 
     companion object {
+        // the stand-in with the tenant's Home tab on (its seed variant)
+        init { System.setProperty("standin.seed", "stubs/server/seed-home.json") }
+        @ClassRule @JvmField val backend = TryApp.Backend()
         private const val DOMAIN = "tenant.bkpr.link"
         private const val TOKEN = "token-anna"
     }
