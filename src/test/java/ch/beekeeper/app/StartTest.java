@@ -13,10 +13,6 @@ import ch.beekeeper.sdk.ui.activities.HomeActivity;
 import ch.beekeeper.sdk.ui.activities.StreamPostActivity;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.Predicate;
 
 import org.junit.ClassRule;
@@ -59,15 +55,7 @@ public class StartTest {
 
         // job 18: ben comments on anna's post from his own client; the stand-in pushes it to the device she signed in
         // on, through Firebase, and it shows as a notification that opens the comment
-        HttpURLConnection ben = (HttpURLConnection) new URL("http://demo.bkpr.link/api/2/posts/101/comments").openConnection();
-        ben.setRequestMethod("POST");
-        ben.setRequestProperty("Authorization", "Token token-ben");
-        ben.setRequestProperty("Content-Type", "application/json");
-        ben.setDoOutput(true);
-        try (OutputStream body = ben.getOutputStream()) {
-            body.write("{\"text\":\"Nice to see you here\"}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, ben.getResponseCode());
+        assertEquals(200, backend.api("token-ben", "POST", "posts/101/comments", "{\"text\":\"Nice to see you here\"}").getResponseCode());
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         Predicate<Notification> pushed = n -> "Ben Meier commented on your post".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))
                 && String.valueOf(shadowOf(n.contentIntent).getSavedIntent().getData()).startsWith("http://demo.bkpr.link/posts/101/comments/");

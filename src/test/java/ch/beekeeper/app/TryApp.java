@@ -217,6 +217,21 @@ public class TryApp {
         @Override protected void before() throws Throwable { server = standin.server.StandInServer.start(80); }
 
         @Override protected void after() { server.close(); }
+
+        /** A request of another client (a user's own app, by the user's token) to the stand-in's REST API, sent. */
+        public HttpURLConnection api(String token, String method, String path, String json) throws IOException {
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server.domain() + "/api/2/" + path).openConnection();
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Authorization", "Token " + token);
+            if (json != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream body = connection.getOutputStream()) {
+                    body.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            return connection;
+        }
     }
 
     private static <T> io.reactivex.observers.TestObserver<T> rethrow(io.reactivex.observers.TestObserver<T> observer) {

@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Jobs 28 and 29 against the stand-in backend's legacy conversation endpoints (port 80, the
@@ -88,12 +86,7 @@ class ConversationJobsTest {
         assertEquals(listOf("Hi Ben"), messageTexts(conversationId))
 
         // ben answers from his own client; the conversation stays open, nothing fetches it again
-        val ben = URL("http://${backend.server.domain()}/api/2/conversations/$conversationId/messages").openConnection() as HttpURLConnection
-        ben.requestMethod = "POST"
-        ben.setRequestProperty("Authorization", "Token token-ben")
-        ben.setRequestProperty("Content-Type", "application/json")
-        ben.doOutput = true
-        ben.outputStream.use { it.write("{\"text\":\"Hello Anna\",\"uuid\":\"ben-1\"}".toByteArray()) }
+        val ben = backend.api("token-ben", "POST", "conversations/$conversationId/messages", "{\"text\":\"Hello Anna\",\"uuid\":\"ben-1\"}")
         assertEquals(200, ben.responseCode)
 
         eventually { messageTexts(conversationId).takeIf { it.size == 2 } }

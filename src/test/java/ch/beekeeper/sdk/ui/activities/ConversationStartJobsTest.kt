@@ -15,8 +15,6 @@ import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.fragments.ConversationFragment
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -150,14 +148,7 @@ class ConversationStartJobsTest {
 
     /** A request of another client of anna's (the web app) to the backend. */
     private fun api(method: String, path: String, body: String? = null): String {
-        val connection = URL("http://${server.domain()}/api/2/$path").openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Authorization", "Token token-anna")
-        if (body != null) {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
+        val connection = backend.api("token-anna", method, path, body)
         assertEquals(200, connection.responseCode)
         return connection.inputStream.reader().readText()
     }
