@@ -273,8 +273,9 @@ public class TryApp {
         System.out.flush();
         String line;
         while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.equals("quit")) break;
+            // (the end of a line is kept: type's text goes in as given)
+            line = line.stripLeading();
+            if (line.strip().equals("quit")) break;
             if (!line.isEmpty()) {
                 try {
                     host.command(line);
@@ -304,8 +305,10 @@ public class TryApp {
         public java.util.function.Function<Intent, Intent> outsideAnswer = intent -> null;
         /** The files that the next picker the app opens hands back (the pick command), or null. */
         List<File> picked;
-        /** The app's share targets offered for a share from another app, by name, until one is chosen (the share command). */
+        /** The app's share targets offered for a share from another app, by their label, until one is chosen (the share command). */
         Map<String, Intent> shareSheet;
+        /** The count on the app's icon in the launcher, as the app last set it; -1 while it set none. */
+        int badge = -1;
         /** When the app's last work ended: the device's clock goes on while the person is at the keyboard. */
         long lastSettled;
         final java.util.Set<Object> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
@@ -363,6 +366,7 @@ public class TryApp {
             shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
             runStartupInitializers();
             browser();
+            launcher();
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
             if (launchers.isEmpty()) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
@@ -402,6 +406,17 @@ public class TryApp {
             filter.addDataScheme("http");
             filter.addDataScheme("https");
             shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        }
+
+        /** The device's launcher: it takes the count that the app sets on its icon (ShortcutBadger's default broadcast). */
+        void launcher() {
+            ComponentName launcher = new ComponentName("com.android.launcher3", "com.android.launcher3.BadgeReceiver");
+            android.content.IntentFilter filter = new android.content.IntentFilter("android.intent.action.BADGE_COUNT_UPDATE");
+            shadowOf(app.getPackageManager()).addReceiverIfNotPresent(launcher);
+            shadowOf(app.getPackageManager()).addIntentFilterForReceiver(launcher, filter);
+            app.registerReceiver(new android.content.BroadcastReceiver() {
+                @Override public void onReceive(android.content.Context context, Intent intent) { badge = intent.getIntExtra("badge_count", 0); }
+            }, filter, android.content.Context.RECEIVER_EXPORTED);
         }
 
         void expect(Class<? extends Activity> screen, String what) {
@@ -471,7 +486,8 @@ public class TryApp {
                     click(arg);
                     break;
                 case "type": {
-                    String[] a = arg.split("\\s+", 2);
+                    // the text after the field's name and a space, as given (spaces too)
+                    String[] a = (parts.length > 1 ? parts[1] : "").split(" ", 2);
                     type(a[0], a.length > 1 ? a[1] : "");
                     break;
                 }
@@ -712,8 +728,9 @@ public class TryApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target);
             if (intent.getComponent() == null) intent.setComponent(new ComponentName(info.packageName, info.name));
             Started previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-            boolean previousShown = previous != null && !previous.activity().isFinishing() && previous.resumed;
-            if (previousShown) previous.controller.pause();
+            // the resumed one is paused before the next resumes, finishing or not, as the platform does
+            if (previous != null && previous.resumed) previous.controller.pause();
+            if (previous != null) previous.resumed = false;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             Started started = new Started(controller, requester, requestCode);
             stack.add(started);
@@ -856,10 +873,12 @@ public class TryApp {
 
         /**
          * The windows of the top screen that a finger reaches, bottom first: the topmost modal one (a dialog, a focusable
-         * pop-up: it takes every touch, outside it too) and those over it; none that takes no touch.
+         * pop-up: it takes every touch, outside it too) and those over it; none that takes no touch, none under the
+         * fingerprint prompt (a system window over the app).
          */
         List<View> touchable() {
             List<View> roots = new ArrayList<>();
+            if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null) return roots;
             for (View root : windows()) {
                 int flags = root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags : 0;
                 if ((flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
@@ -1224,6 +1243,11 @@ public class TryApp {
                 shareSheet = null;
                 return;
             }
+            // the fingerprint prompt takes the key first: it closes, and the app hears that the person cancelled it
+            if (org.robolectric.shadows.ShadowBiometricPrompt.getCurrentPrompt() != null) {
+                org.robolectric.shadows.ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Authentication canceled by user");
+                return;
+            }
             // the back key, down and up, to the focused window: the topmost of the top screen that takes keys (a dialog or
             // a focusable pop-up before the activity), whose own handling runs first (an action mode ends, a dialog closes)
             List<View> roots = touchable();
@@ -1331,7 +1355,7 @@ public class TryApp {
             }
             shareSheet = new LinkedHashMap<>();
             for (ResolveInfo r : app.getPackageManager().queryIntentActivities(new Intent(send).setPackage(app.getPackageName()), PackageManager.MATCH_DEFAULT_ONLY)) {
-                String name = r.activityInfo.name.substring(r.activityInfo.name.lastIndexOf('.') + 1);
+                String name = r.loadLabel(app.getPackageManager()).toString();
                 shareSheet.put(name, new Intent(send).setComponent(new ComponentName(r.activityInfo.packageName, r.activityInfo.name)));
             }
             if (shareSheet.isEmpty()) {
@@ -1473,6 +1497,7 @@ public class TryApp {
             Matcher m = Pattern.compile("(open|dismiss)\\s+(\\d+)").matcher(arg);
             if (!m.matches()) {
                 if (!arg.isEmpty()) System.out.println("tray | tray open <n> | tray dismiss <n>");
+                if (arg.isEmpty() && badge >= 0) System.out.println("(the app's icon in the launcher: badge " + badge + ")");
                 if (arg.isEmpty() && shown.isEmpty()) System.out.println("(no notifications)");
                 for (int i = 0; arg.isEmpty() && i < shown.size(); i++) {
                     Bundle extras = shown.get(i).getNotification().extras;
@@ -1581,7 +1606,10 @@ public class TryApp {
                         ? (android.view.WindowManager.LayoutParams) root.getLayoutParams() : new android.view.WindowManager.LayoutParams();
                 if ((lp.flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
                 android.graphics.Rect frame = new android.graphics.Rect();
-                android.view.Gravity.apply(android.view.Gravity.getAbsoluteGravity(lp.gravity, root.getLayoutDirection()), root.getWidth(), root.getHeight(), screen, lp.x, lp.y, frame);
+                int gravity = android.view.Gravity.getAbsoluteGravity(lp.gravity, root.getLayoutDirection());
+                android.view.Gravity.apply(gravity, root.getWidth(), root.getHeight(), screen, lp.x, lp.y, frame);
+                // and kept inside the display, as the window manager keeps a window
+                android.view.Gravity.applyDisplay(gravity, screen, frame);
                 int save = canvas.save();
                 canvas.translate(frame.left, frame.top);
                 root.draw(canvas);
@@ -1638,7 +1666,7 @@ public class TryApp {
                 }
                 client.onPageStarted(w, url, null);
                 try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(network.proxy());
                     c.setInstanceFollowRedirects(false);
                     c.setConnectTimeout(10_000);
                     c.setReadTimeout(30_000);
@@ -1892,7 +1920,7 @@ public class TryApp {
             while (m.find()) {
                 String src = attr(m.group(1), "src"), code = m.group(2);
                 try {
-                    if (src != null) code = new String(Host.readAll(new URL(resolve(src)).openStream()), StandardCharsets.UTF_8);
+                    if (src != null) code = new String(Host.readAll(new URL(resolve(src)).openConnection(host.network.proxy()).getInputStream()), StandardCharsets.UTF_8);
                 } catch (IOException e) {
                     System.out.println("(page script " + src + " not loaded: " + e + ")");
                     continue;
@@ -2202,7 +2230,12 @@ public class TryApp {
         @Override
         public List<java.net.Proxy> select(java.net.URI uri) {
             // a socket's connection (an HTTP client's own choice of proxy is direct, then its socket connects here)
-            return List.of("socket".equals(uri.getScheme()) ? new java.net.Proxy(java.net.Proxy.Type.SOCKS, relay.getLocalSocketAddress()) : java.net.Proxy.NO_PROXY);
+            return List.of("socket".equals(uri.getScheme()) ? proxy() : java.net.Proxy.NO_PROXY);
+        }
+
+        /** The relay as a proxy, for a connection that would not ask the ProxySelector for its socket (HttpURLConnection's, the WebView's). */
+        java.net.Proxy proxy() {
+            return new java.net.Proxy(java.net.Proxy.Type.SOCKS, relay.getLocalSocketAddress());
         }
 
         @Override

@@ -114,7 +114,7 @@ class ConversationStartJobsTest {
     fun sharedTextGoesIntoTheChosenConversation() {
         api("GET", "conversations/by_user/ben")
         host.command("share See you at noon")
-        host.command("click SendToConversation")
+        host.command("click Send message")
         assertTrue(host.describeTop(), host.top() is ConversationShareActivity)
         host.command("click Ben Meier")
 

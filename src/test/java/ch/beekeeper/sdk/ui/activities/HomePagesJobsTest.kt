@@ -21,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -66,6 +67,25 @@ class HomePagesJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertEquals("Signed in as Anna Keller", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    // Job 8: an in-app page (More, Intranet) opened with the device's network off shows the error view; its
+    // Retry, once the network is back, shows the page.
+    @Test
+    @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostWebView::class])
+    fun inAppPageOfflineShowsTheErrorAndRetryLoadsIt() {
+        val host = TryApp.Host().also { it.signIn("anna", "anna123") }
+        host.command("click Later")
+        host.command("click Accept")
+        host.command("click More")
+        host.command("network off")
+        host.command("click Intranet")
+        assertNotNull("error view", host.find("web_view_illustration", true))
+        assertNull(host.find("web_view", true))
+        host.command("network on")
+        host.command("click Retry")
+        assertNotNull("page", host.find("web_view", true))
+        assertNull(host.find("web_view_illustration", true))
     }
 
     // Job 8: the in-app browser shows a tenant page; the page sets the title and closes itself

@@ -63,7 +63,7 @@ class ShareIntoPostTest {
     @Test
     fun sharedTextEndsInThePostEditorOfThePickedStream() {
         host.command("share Look at this")
-        host.command("click CreatePost")
+        host.command("click New post")
         assertTrue(host.describeTop(), host.top() is StreamSelectorActivity)
         host.command("click General")
 
