@@ -2,7 +2,8 @@
  * Stand-in for Firebase Cloud Messaging's servers (fcm.googleapis.com, which the hosts file and the stand-in's
  * certificate point at this machine). A server sends a data message to a device's registration token (send); the
  * device's Firebase (the stand-in in stubs/firebase-messaging) keeps a connection that takes the messages of its
- * token: GET /fcm/connect/<token> answers them as a JSON list, waiting for one (long poll); DELETE /fcm/connect/<token>
+ * token: GET /fcm/connect/<token>?after=<id> answers them as a JSON list, waiting for one (long poll), each with its
+ * google.message_id, until a later connection says it took them (after: the last id taken); DELETE /fcm/connect/<token>
  * unregisters the token (deleteToken), after which sending to it fails, as FCM's UNREGISTERED.
  */
 package standin.server;
@@ -26,11 +27,14 @@ final class FirebaseServer {
 
     private final Map<String, List<Map<String, String>>> pending = new HashMap<>();
     private final Set<String> unregistered = new HashSet<>();
+    private long lastId;
 
     /** Sends a data message to the token, kept until its device takes it; false when the token is unregistered. */
     synchronized boolean send(String token, Map<String, String> data) {
         if (unregistered.contains(token)) return false;
-        pending.computeIfAbsent(token, k -> new ArrayList<>()).add(new LinkedHashMap<>(data));
+        Map<String, String> message = new LinkedHashMap<>(data);
+        message.put("google.message_id", String.valueOf(++lastId));
+        pending.computeIfAbsent(token, k -> new ArrayList<>()).add(message);
         notifyAll();
         return true;
     }
@@ -53,8 +57,12 @@ final class FirebaseServer {
                 RestApi.send(ex, 200, "{}");
                 return;
             }
+            String query = ex.getRequestURI().getQuery();
+            long after = query != null && query.startsWith("after=") ? Long.parseLong(query.substring(6)) : 0;
             JsonArray messages = new JsonArray();
             synchronized (this) {
+                // those the device took go; the others are answered again (a connection cut on the way lost them)
+                pending.getOrDefault(token, new ArrayList<>()).removeIf(m -> Long.parseLong(m.get("google.message_id")) <= after);
                 long deadline = System.currentTimeMillis() + LONG_POLL_MILLIS;
                 for (long left = LONG_POLL_MILLIS; pending.getOrDefault(token, List.of()).isEmpty() && !unregistered.contains(token) && left > 0;
                         left = deadline - System.currentTimeMillis()) {
@@ -65,7 +73,6 @@ final class FirebaseServer {
                     data.forEach(o::addProperty);
                     messages.add(o);
                 }
-                pending.remove(token);
             }
             RestApi.send(ex, unregistered(token) ? 404 : 200, messages.toString());
         } catch (InterruptedException e) {

@@ -68,5 +68,16 @@ public class StartTest {
         host.command("tray open 1");
         assertTrue(host.top() instanceof StreamPostActivity);
         assertNotNull("comment not shown", host.find("Nice to see you here", false));
+        // the device's network goes and comes back at once: ben's next comment is pushed all the same (the connection cut
+        // on the way lost nothing; the device's next one takes it)
+        long shown = shadowOf(notifications).getAllNotifications().stream().filter(pushed).count();
+        host.command("network off");
+        host.command("network on");
+        assertEquals(200, backend.api("token-ben", "POST", "posts/101/comments", "{\"text\":\"Back online\"}").getResponseCode());
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end
+                && shadowOf(notifications).getAllNotifications().stream().filter(pushed).count() <= shown; ) {
+            host.settle();
+        }
+        assertTrue("push after the network came back not shown", shadowOf(notifications).getAllNotifications().stream().filter(pushed).count() > shown);
     }
 }

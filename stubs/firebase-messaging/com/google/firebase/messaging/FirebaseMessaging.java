@@ -74,10 +74,14 @@ public class FirebaseMessaging {
 
     /** The device's connection: takes the token's messages while the token is this installation's. */
     private void receive(String token) {
+        long after = 0; // the last message taken, which the next connection tells
         while (isCurrent(token)) {
             try {
-                JSONArray messages = new JSONArray(request("GET", token));
-                for (int i = 0; i < messages.length() && isCurrent(token); i++) deliver(messages.getJSONObject(i));
+                JSONArray messages = new JSONArray(request("GET", token + "?after=" + after));
+                for (int i = 0; i < messages.length() && isCurrent(token); i++) {
+                    after = Long.parseLong((String) messages.getJSONObject(i).remove("google.message_id"));
+                    deliver(messages.getJSONObject(i));
+                }
             } catch (Exception e) {
                 // Firebase's servers out of reach: the device tries again a little later
                 try {
