@@ -6,7 +6,6 @@ package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -84,7 +83,10 @@ final class LegacyChats {
                 boolean on = r.method.equals("POST");
                 switch (r.seg[2]) {
                     case "archive_all": toggle(c.archivedBy, me.id, on); break;
-                    case "mute_all": toggle(c.mutedBy, me.id, on); break;
+                    case "mute_all":
+                        if (on) c.mutedUntil.put(me.id, new Date(System.currentTimeMillis() + r.obj().get("hours").getAsLong() * 3600_000));
+                        else c.mutedUntil.remove(me.id);
+                        break;
                     case "read_all": toggle(c.unreadFor, me.id, !on); break;
                     default: throw new HttpError(404, "Unknown action");
                 }
@@ -290,8 +292,10 @@ final class LegacyChats {
         o.addProperty("folder", c.archivedBy.contains(me.id) ? "archive" : "inbox");
         o.addProperty("is_admin", Boolean.TRUE.equals(c.members.get(me.id)));
         o.addProperty("is_unread", c.unreadFor.contains(me.id));
-        o.addProperty("muted", c.mutedBy.contains(me.id));
-        o.add("muted_until", JsonNull.INSTANCE);
+        Date mutedUntil = c.mutedUntil.get(me.id);
+        boolean muted = mutedUntil != null && mutedUntil.after(new Date());
+        o.addProperty("muted", muted);
+        o.addProperty("muted_until", muted ? Store.formatDate(mutedUntil) : null);
         JsonObject features = new JsonObject();
         for (String f : new String[]{"chat_message_deletion", "chat_inline_translations", "chat_message_receipts", "chat_typing_notifications"}) {
             JsonObject e = new JsonObject();

@@ -818,6 +818,7 @@ final class RestApi {
         p.streamId = streamId;
         p.userId = me.id;
         p.uuid = uuid;
+        if (b.has("language")) p.language = Store.str(b, "language");
         p.created = new Date();
         p.subscribers.add(me.id);
         applyPostEdit(p, b);
@@ -931,7 +932,7 @@ final class RestApi {
         o.addProperty("reportable", !c.userId.equals(me.id));
         o.addProperty("created", Store.formatDate(c.created));
         o.addProperty("edited", Store.formatDate(c.edited));
-        o.add("language_information", languageInfo("en"));
+        o.add("language_information", languageInfo(c.language));
         o.addProperty("state_id", stateId(c.id, c.edited));
         o.add("mention_details", mentionDetails(c.text));
         return o;
@@ -947,6 +948,7 @@ final class RestApi {
         c.postId = p.id;
         c.userId = me.id;
         c.text = Store.str(b, "text");
+        if (b.has("language")) c.language = Store.str(b, "language");
         c.created = new Date();
         store.comments.put(c.id, c);
         Set<String> others = new LinkedHashSet<>(p.subscribers);

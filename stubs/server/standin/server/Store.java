@@ -71,7 +71,7 @@ final class Store {
 
     static final class Comment {
         int id, postId;
-        String userId, text, uuid;
+        String userId, text, uuid, language = "en";
         Date created, edited;
         final Set<String> likes = new LinkedHashSet<>(), reporters = new LinkedHashSet<>();
         boolean deleted;
@@ -95,7 +95,8 @@ final class Store {
         String name, type = "one_on_one";
         Date modified;
         final Map<String, Boolean> members = new LinkedHashMap<>(); // userId -> admin
-        final Set<String> archivedBy = new LinkedHashSet<>(), unreadFor = new LinkedHashSet<>(), mutedBy = new LinkedHashSet<>();
+        final Set<String> archivedBy = new LinkedHashSet<>(), unreadFor = new LinkedHashSet<>();
+        final Map<String, Date> mutedUntil = new LinkedHashMap<>(); // userId -> muted until
         final List<ConvMessage> messages = new ArrayList<>();
         String avatar;
     }
@@ -226,6 +227,7 @@ final class Store {
             c.userId = str(o, "user_id");
             c.text = str(o, "text");
             c.created = parseDate(str(o, "created"));
+            if (o.has("language")) c.language = str(o, "language");
             addAll(c.likes, o.getAsJsonArray("likes"));
             comments.put(c.id, c);
         }

@@ -233,8 +233,8 @@ class ConversationController(context: Context) : BaseController(context) {
         else
             client.conversations.unmute(conversationIdsString)
 
-        // Writes the new mutedUntil values locally before the server answers. The values read by
-        // getCurrentState are kept so they can be written back if the call fails.
+        // Writes the new mutedUntil and isMuted values locally before the server answers. The
+        // values read by getCurrentState are kept so they can be written back if the call fails.
         return changeStateImmediatelyOrRevert(
             call,
             handleResponse = { Completable.complete() },
@@ -248,7 +248,10 @@ class ConversationController(context: Context) : BaseController(context) {
             setState = { mutedUntil ->
                 realmTransactionHandler.commit { realm ->
                     mutedUntil.forEach { (conversationId, date) ->
-                        Repository.getConversationById(realm, conversationId)?.mutedUntil = date
+                        Repository.getConversationById(realm, conversationId)?.let {
+                            it.mutedUntil = date
+                            it.isMuted = date != null
+                        }
                     }
                 }
             }

@@ -68,7 +68,7 @@ class MessageController(
         RealmResultsData(
             persistedRealm.where(Message::class.java)
                 .equalTo(Message.FIELD_CONVERSATION_ID, conversationId)
-                .sort(FIELD_CREATED, Sort.DESCENDING)
+                .sort(FIELD_CREATED, Sort.DESCENDING, Message.FIELD_ID, Sort.DESCENDING)
         ).apply {
             initialUpdater = { fetchFirstPage() }
             nextUpdater = { fetchOlder() }
@@ -96,7 +96,7 @@ class MessageController(
         RealmResultsSingleItemData(
             persistedRealm.where(Message::class.java)
                 .equalTo(Message.FIELD_CONVERSATION_ID, conversationId)
-                .sort(FIELD_CREATED, Sort.DESCENDING)
+                .sort(FIELD_CREATED, Sort.DESCENDING, Message.FIELD_ID, Sort.DESCENDING)
         )
     }
 

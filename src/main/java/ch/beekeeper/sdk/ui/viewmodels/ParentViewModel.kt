@@ -10,8 +10,11 @@ abstract class ParentViewModel<ViewState: Any, PartialViewState, Event: Any>(app
     /**
      * Partial states are folded in order, each one reduced onto the result of the previous one.
      * setViewState is called once at the end, so observers see only the final state. With no
-     * arguments, the current state is set again unchanged.
+     * arguments, the current state is set again unchanged. Synchronized: view models call it from
+     * several threads (the main thread, a Realm observer's, an io thread's), and a fold that read
+     * the state before another one's write would undo that write.
      */
+    @Synchronized
     protected fun updatePartialViewState(vararg partialStates: PartialViewState) {
         var currentViewState = currentViewState
         for (partialState in partialStates) {

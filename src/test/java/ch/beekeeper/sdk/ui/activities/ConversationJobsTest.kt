@@ -61,8 +61,9 @@ class ConversationJobsTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
     }
 
-    // Job 28: a message typed in a conversation is queued, sent by the sending service and stored
-    // as the server's message; ben's message reaches the open conversation on the update channel.
+    // Job 28: two messages typed in a conversation are queued, sent by the sending service, stored as
+    // the server's messages and shown in the order typed; ben's message reaches the open conversation
+    // on the update channel.
     @Test
     fun sentMessageReachesTheServerAndRealtimeMessageIsListed() {
         val screen = Robolectric.buildActivity(
@@ -75,24 +76,29 @@ class ConversationJobsTest {
         host.command("network off")
         host.command("type beekeeper_messages_addmessage Hi Ben")
         host.command("click beekeeper_messages_addmessage_button")
-        // without a network the message waits
-        assertEquals(listOf("Hi Ben"), realm { r -> r.where(PendingMessage::class.java).findAll().map { it.text } })
+        host.command("type beekeeper_messages_addmessage Are you there?")
+        host.command("click beekeeper_messages_addmessage_button")
+        // without a network the messages wait
+        assertEquals(listOf("Hi Ben", "Are you there?"), realm { r -> r.where(PendingMessage::class.java).findAll().map { it.text } })
 
         // the network comes back
         host.command("network on")
         // the open conversation starts the sending service every 10 s (ConversationFragment.setupMessageSending):
         // the message goes at the next of these, up to 10 s after the network came up
         eventually(seconds = 10 + 10) { realm { it.where(PendingMessage::class.java).findAll().size == 0 }.takeIf { it } }
-        assertEquals(listOf("Hi Ben"), messageTexts(conversationId))
+        assertEquals(setOf("Hi Ben", "Are you there?"), messageTexts(conversationId).toSet())
+        // sent in the same second (the server's dates have whole seconds), they show in the order they were typed
+        host.settle()
+        assertTrue("sent messages reversed", top("Hi Ben") < top("Are you there?"))
 
         // ben answers from his own client; the conversation stays open, nothing fetches it again
         val ben = backend.api("token-ben", "POST", "conversations/$conversationId/messages", "{\"text\":\"Hello Anna\",\"uuid\":\"ben-1\"}")
         assertEquals(200, ben.responseCode)
 
-        eventually { messageTexts(conversationId).takeIf { it.size == 2 } }
-        assertEquals(setOf("Hello Anna", "Hi Ben"), messageTexts(conversationId).toSet())
+        eventually { messageTexts(conversationId).takeIf { it.size == 3 } }
+        assertEquals(setOf("Hello Anna", "Hi Ben", "Are you there?"), messageTexts(conversationId).toSet())
         val list = screen.findViewById<RecyclerView>(R.id.beekeeper_messages_list)
-        assertTrue(list.adapter!!.itemCount >= 2)
+        assertTrue(list.adapter!!.itemCount >= 3)
         // the received message shows, without a spinner: nothing of it is uploading
         host.settle()
         assertNotNull(host.find("Hello Anna", false))
@@ -108,6 +114,9 @@ class ConversationJobsTest {
             assertTrue("timed out", System.currentTimeMillis() < deadline)
         }
     }
+
+    /** Where the text's view is on the screen, from its top. */
+    private fun top(text: String) = IntArray(2).also { host.find(text, false)!!.getLocationOnScreen(it) }[1]
 
     private fun messageTexts(conversationId: Int) = realm { r ->
         r.where(Message::class.java).equalTo(Message.FIELD_CONVERSATION_ID, conversationId).findAll()

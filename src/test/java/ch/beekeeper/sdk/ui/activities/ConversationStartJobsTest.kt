@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -107,6 +108,18 @@ class ConversationStartJobsTest {
         host.command("click Carla Rossi")
         host.command("click Remove from chat")
         assertNull("removed member listed", host.find("Carla Rossi", false))
+
+        // muted for an hour, the group offers to unmute and says until when, also once the inbox has fetched it again
+        val mutedUntil = { host.find("beekeeper_group_notification_settings", true)!!.findViewById<TextView>(R.id.icon_button_sub_text).text }
+        host.command("click Mute notifications")
+        host.command("click 1 hour")
+        assertTrue(mutedUntil().toString(), host.find("Unmute notifications", false) != null && mutedUntil().startsWith("Muted until"))
+        host.command("open https://${server.domain()}/conversations")
+        host.command("click Lunch club")
+        host.command("click menubtn_details")
+        assertTrue(mutedUntil().toString(), host.find("Unmute notifications", false) != null && mutedUntil().startsWith("Muted until"))
+        host.command("click Unmute notifications")
+        assertNotNull(host.find("Mute notifications", false))
     }
 
     // Job 29: text shared from another app goes into the message box of the conversation picked for it.

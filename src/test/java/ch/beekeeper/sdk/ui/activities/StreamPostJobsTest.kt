@@ -24,6 +24,7 @@ import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -124,6 +125,33 @@ class StreamPostJobsTest {
     @Test
     fun votingInTheFeedReachesTheServer() =
         voteOnPost102("ben", StreamActivity.IntentBuilder(1).build(context), "Pizza", optionId = 1001, count = 2)
+
+    // Job 16: the stream's details, opened from its toolbar, show the stream (its name, description and
+    // the mute button's label) and mute it.
+    @Test
+    fun streamDetailsShowTheStreamAndMuteIt() {
+        host.open(StreamActivity.IntentBuilder(1).build(context))
+        host.command("click menubtn_stream_details")
+        assertNotNull(host.find("General", false))
+        assertNotNull(host.find("News for everyone", false))
+        host.command("click Mute notifications")
+        assertNotNull(host.find("Unmute notifications", false))
+    }
+
+    // Jobs 13, 14: ben's German comment on the German post, and a post he writes in German, offer a
+    // translation into the device's English; the comment's shows when tapped.
+    @Test
+    fun germanCommentsAndPostsOfferATranslation() {
+        UIComponentProvider.get(context).userPreferences().setTenantConfigJson("""{"feature_flags":{"inline_translations":true}}""")
+        val post = backend.api("token-ben", "POST", "streams/1/posts", """{"text":"Wer kommt mit?","language":"de"}""")
+        val postId = JsonParser.parseString(post.inputStream.reader().readText()).asJsonObject["id"].asInt
+        host.open(StreamPostActivity.IntentBuilder(104).build(context))
+        host.command("click comment_translate_button")
+        assertNotNull(host.find("[en] Ich bringe einen Kuchen mit.", false))
+
+        host.open(StreamPostActivity.IntentBuilder(postId).build(context))
+        assertNotNull(host.find("btn_translate", true))
+    }
 
     // Job 25: the gallery of a post with a photo and a video (the stand-in's video has no picture)
     // holds the photo alone, as the video without a picture is no page of it; a swipe on from the
