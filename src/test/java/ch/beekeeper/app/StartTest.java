@@ -2,6 +2,7 @@ package ch.beekeeper.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,10 @@ public class StartTest {
         // the first tab lists the seeded streams
         TryApp.waitUntil(10_000, () -> host.find("General", false) != null);
         assertNotNull("seeded stream not listed", host.find("General", false));
+        // a stream opens from the list, and its toolbar's up button leads back to the list
+        host.command("click General");
+        host.command("click Navigate up");
+        assertNull("still in the stream", host.find("stream_list", true));
 
         // job 18: ben comments on anna's post from his own client; the stand-in pushes it to the device she signed in
         // on, through Firebase, and it shows as a notification that opens the comment

@@ -23,16 +23,19 @@ import ch.beekeeper.features.chat.xmpp.ChatManager
 import ch.beekeeper.features.chat.xmpp.ChatManagerImpl
 import ch.beekeeper.features.chat.xmpp.XMPPInitializer
 import ch.beekeeper.features.chat.xmpp.XMPPSession
+import ch.beekeeper.features.chat.xmpp.dto.Attachment
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.ChatStateAddon
 import ch.beekeeper.features.chat.xmpp.dto.JID
 import ch.beekeeper.features.chat.xmpp.dto.Message
 import ch.beekeeper.features.chat.xmpp.dto.MessageReceiptState
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.features.chat.xmpp.dto.TypingNotification
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.customviews.AvatarView
 import com.google.gson.JsonParser
 import java.awt.image.BufferedImage
 import java.io.File
@@ -47,6 +50,7 @@ import org.jivesoftware.smack.ReconnectionManager
 import org.jivesoftware.smack.XMPPConnection
 import org.jivesoftware.smack.XMPPConnectionRegistry
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smackx.chatstates.ChatState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,11 +105,14 @@ class ChatScreensJobsTest {
 
     // Job 32: a chat with a message stored while anna was away opens from the inbox with the message shown, and
     // the message is marked read on the server (ben gets the read receipt). Job 31: the Chats tab shows its red
-    // dot while the chat is unread.
+    // dot while the chat is unread. Jobs 34 and 25: ben's file without a caption is there too, and a tap asks for its
+    // download (the stand-in has no such file: the file then shows its download failed).
     @Test
     fun openAChatFromTheInboxAndReadIt() {
         val receipt = ben.messageReceiptStateUpdates.firstOrError().cache().also { it.subscribe({}, {}) }
         ben.sendMessage(annaJid(), false, outgoing("Lunch at noon?"))
+        val file = JsonParser.parseString("""{"usage_type":"attachment_file","name":"notes.txt","url":"http://demo.bkpr.link/files/notes.txt"}""")
+        ben.sendMessage(annaJid(), false, OutgoingMessage(UUID.randomUUID().toString(), null, null, Attachment(file.asJsonObject), null, null))
         signIn()
         val redDot = chatsTab().findViewById<View>(ch.beekeeper.sdk.ui.R.id.badge)
         TryApp.waitUntil(10_000) { redDot.visibility == View.VISIBLE }
@@ -116,6 +123,9 @@ class ChatScreensJobsTest {
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         assertNotNull("message shown", host.find("Lunch at noon?", false))
         assertEquals(MessageReceiptState.FULLY_READ, receipt.timeout(10, TimeUnit.SECONDS).blockingGet().state)
+        host.command("click file_attachment")
+        val icon = host.find("fileview_icon", true) as ImageView
+        assertEquals("download failed", icon.context.getDrawable(ch.beekeeper.sdk.ui.R.drawable.ic_alert)!!.constantState, icon.drawable?.constantState)
     }
 
     // Job 39: the group chat's title opens its details, whose "Rename chat" renames it; the members get the new
@@ -190,6 +200,7 @@ class ChatScreensJobsTest {
         val files = received.map { it.fileAttachment!!.payload.asJsonObject }
         assertEquals(listOf("agenda.txt", "minutes.txt"), files.map { it.get("name").asString }.sorted())
         assertEquals("1. Lunch", URL(files.single { it.get("name").asString == "agenda.txt" }.get("url").asString).readText())
+        assertTrue("file drawn with its name", (inMessageList("agenda.txt")?.width ?: 0) > 0)
     }
 
     // Job 34: a photo picked from the gallery is sent from its confirmation screen without a caption: it reaches ben
@@ -227,9 +238,17 @@ class ChatScreensJobsTest {
         assertTrue("message drawn", shown!!.height > 0 && shown.getGlobalVisibleRect(Rect()))
         assertEquals("Hi Ben", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
 
+        // ben types: the typing row shows his avatar
+        ben.sendTypingNotification(TypingNotification.UserChatTypingNotification(annaJid(), ChatState.composing))
+        settleUntil { ((host.find("typing_avatars", true) as ViewGroup?)?.childCount ?: 0) > 0 }
+        val avatar = (host.find("typing_avatars", true) as ViewGroup?)?.getChildAt(0)
+        assertTrue("typing avatar drawn", avatar is AvatarView && avatar.width > 0 && avatar.getGlobalVisibleRect(Rect()))
+
         host.command("click attachment_button")
         host.command("click Format")
         assertNotNull("formatting buttons shown", host.find("tag_image_button", true))
+        host.command("click Close")
+        assertNull("formatting buttons closed", host.find("tag_image_button", true))
     }
 
     // Job 36: a sent message is deleted from its context menu: the list shows it deleted, and ben gets the retraction.
@@ -383,7 +402,7 @@ class ChatScreensJobsTest {
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         assertTrue("chat expected, got " + host.describeTop(), host.top() is ChatActivity)
         host.command("type message_input $text")
-        host.command("click send_button")
+        host.command("click Send message")
     }
 
     /** The text view of the chat's message list that shows the text. */

@@ -1,5 +1,9 @@
 package ch.beekeeper.sdk.ui.activities
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -14,6 +18,8 @@ import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import java.io.File
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -27,12 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Jobs 28 and 29 against the stand-in backend's legacy conversation endpoints (port 80, the
  * tenant's http port: run under `flock /tmp/port80.lock`); realtime messages come through the
  * stand-in's PubNub (its default origin resolved to this machine by the hosts file).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [TryApp.HostContext::class])
 @RunWith(RobolectricTestRunner::class)
 class ConversationJobsTest {
@@ -52,7 +60,8 @@ class ConversationJobsTest {
         val config = UIComponentProvider.get(context).beekeeperClient().config.getClientConfig().execute().body()!!
         RealmTransactionHandler(context).commit(CreateOrUpdateTransaction(config)).blockingAwait()
         UIComponentProvider.get(context).userPreferences().setTenantConfigJson(
-            "{\"general\":{\"fqdn\":\"${backend.server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}}"
+            "{\"general\":{\"fqdn\":\"${backend.server.domain()}\"},\"integrations\":{\"pubnub\":{\"subscribe_key\":\"sub-c-standin\"}}," +
+                "\"feature_flags\":{\"file_upload_in_chats\":true,\"file_upload_on_mobile\":true}}"
         )
         // a device tells no connection that it was disconnected when the app unbinds it
         shadowOf(context).setUnbindServiceCallsOnServiceDisconnected(false)
@@ -97,6 +106,22 @@ class ConversationJobsTest {
         host.settle()
         assertNotNull(host.find("Hello Anna", false))
         assertNull("spinner by a message", host.find("beekeeper_message_upload_progress", true))
+    }
+
+    // Job 24: a file picked in a conversation is sent from its confirmation screen; anna's own message shows its
+    // name, in a colour apart from what is drawn behind it.
+    @Test
+    fun aSentFileShowsItsName() {
+        host.open(ConversationActivity.IntentBuilder("ben").build(context))
+        host.command("pick " + File(context.cacheDir, "report.txt").apply { writeText("quarterly numbers") }.path)
+        eventually { host.find("beekeeper_messages_add_attachment_button", true) }
+        host.command("click beekeeper_messages_add_attachment_button")
+        host.command("click menubtn_confirm_send")
+        val name = eventually { host.find("report.txt", false) }
+        val screen = Bitmap.createBitmap(name.rootView.width, name.rootView.height, Bitmap.Config.ARGB_8888).also { name.rootView.draw(Canvas(it)) }
+        val area = Rect().also { name.getGlobalVisibleRect(it) }
+        val pixels = (area.left until area.right).flatMap { x -> (area.top until area.bottom).map { screen.getPixel(x, it) } }
+        assertTrue("name drawn apart from its background", pixels.any { abs(Color.luminance(it) - Color.luminance(pixels[0])) > 0.2f })
     }
 
     /** Lets the app work until [value] has one (at most [seconds]). */

@@ -84,7 +84,7 @@ internal class ChatMessageAdapter(
             TYPE_EVENT -> EventMessageViewHolder(parent)
             TYPE_TIME_SEPARATOR -> TimeSeparatorViewHolder(parent)
             TYPE_UNREAD_MARKER -> UnreadMarkerViewHolder(parent)
-            else -> TypingMessageViewHolder(parent)
+            else -> TypingMessageViewHolder(parent, glide)
         }.also { holder ->
             if (holder is MessageBubbleViewHolder<*>) {
                 holder.state = playbackState
