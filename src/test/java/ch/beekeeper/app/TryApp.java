@@ -153,6 +153,8 @@ public class TryApp {
         ReflectionHelpers.setField(itly, "core", new ly.iterative.itly.core.Itly());
         // the androidx.startup initializers (home tabs, routes, share targets) run once per process
         ReflectionHelpers.setStaticField(androidx.startup.AppInitializer.class, "sInstance", null);
+        // the FileProvider's paths, read once per process from the app's folders (the next process has folders of its own)
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         // the process's lifecycle: the next process starts with none of its activities started, in a lifecycle of its
         // own (this one's counts would keep the next in the foreground or in the background)
         Object processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get();
