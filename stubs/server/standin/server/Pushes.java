@@ -5,7 +5,8 @@
  * title, message, sender, url, avatar_url, tracking_type, badge, timestamp) for the events of the app's push
  * categories: streams (each notification of Store.notify: a post in a followed stream, a comment on or a like of
  * one's post or comment, a mention), chats (a conversation or chat message while the user's chat connection is not
- * up), system (an announcement) and other (a prompt). A device whose token Firebase refuses is forgotten.
+ * up), system (an announcement) and other (a prompt); after notifications are marked opened, the unread count alone
+ * (category and badge), which the app's launcher badge follows. A device whose token Firebase refuses is forgotten.
  */
 package standin.server;
 
@@ -42,6 +43,11 @@ final class Pushes {
                 path, "new_message", sender.avatar);
     }
 
+    /** The unread count alone, after the user's notifications were marked opened. */
+    void badge(String userId) {
+        send(userId, "streams", null, null, null, null, null, null);
+    }
+
     /** A push to every user of the tenant (an announcement, a prompt). */
     void everyone(String category, String title, String message, String url, String trackingType) {
         for (String userId : store.users.keySet()) send(userId, category, title, message, null, url, trackingType, null);
@@ -58,9 +64,9 @@ final class Pushes {
         if (sender != null) data.put("sender", sender);
         if (url != null) data.put("url", url.startsWith("/") ? "http://" + store.domain + url : url);
         if (avatar != null) data.put("avatar_url", avatar);
-        data.put("tracking_type", trackingType);
+        if (trackingType != null) data.put("tracking_type", trackingType);
         data.put("badge", String.valueOf(store.notifications.stream().filter(n -> n.userId.equals(userId) && !n.opened).count()));
-        data.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        if (trackingType != null) data.put("timestamp", String.valueOf(System.currentTimeMillis()));
         for (Iterator<String> tokens = user.devices.values().iterator(); tokens.hasNext(); ) {
             if (!firebase.send(tokens.next(), data)) tokens.remove();
         }

@@ -244,9 +244,11 @@ final class RestApi {
         if (r.is("GET", "posts/*")) {
             // the post read: the user's notifications of its kind about it are opened (the app tells only of a notification of type uri)
             Post p = post(r.id(1));
+            boolean read = false;
             for (Notification n : store.notifications) {
-                if (n.userId.equals(me.id) && !"uri".equals(n.type) && n.uri != null && n.uri.matches("/posts/" + p.id + "(/.*)?")) n.opened = true;
+                if (n.userId.equals(me.id) && !n.opened && !"uri".equals(n.type) && n.uri != null && n.uri.matches("/posts/" + p.id + "(/.*)?")) n.opened = read = true;
             }
+            if (read) store.pushes.badge(me.id);
             return postJson(p, me, true);
         }
         if (r.is("PUT", "posts/*")) return updatePost(me, post(r.id(1)), r.obj());
@@ -325,10 +327,12 @@ final class RestApi {
         if (r.is("GET", "notifications")) return notifications(me, r);
         if (r.is("PUT", "notification/*/opened")) {
             for (Notification n : store.notifications) if (n.id == r.id(1) && n.userId.equals(me.id)) n.opened = true;
+            store.pushes.badge(me.id);
             return NO_CONTENT;
         }
         if (r.is("POST", "notifications/opened")) {
             for (Notification n : store.notifications) if (n.userId.equals(me.id)) n.opened = true;
+            store.pushes.badge(me.id);
             return NO_CONTENT;
         }
         // navigation extensions, prompts, artifacts

@@ -1669,6 +1669,7 @@ public class TryApp {
                 client.onPageStarted(w, url, null);
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(network.proxy());
+                    c.setRequestProperty("Connection", "close"); // a kept-alive one, dropped by `network off`, is retried past the relay
                     c.setInstanceFollowRedirects(false);
                     c.setConnectTimeout(10_000);
                     c.setReadTimeout(30_000);

@@ -70,7 +70,7 @@ class HomePagesJobsTest {
     }
 
     // Job 8: an in-app page (More, Intranet) opened with the device's network off shows the error view; its
-    // Retry, once the network is back, shows the page.
+    // Retry, once the network is back, shows the page; opened again once the network went, the error view again.
     @Test
     @Config(qualifiers = "w360dp-h720dp", shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostWebView::class])
     fun inAppPageOfflineShowsTheErrorAndRetryLoadsIt() {
@@ -86,6 +86,8 @@ class HomePagesJobsTest {
         host.command("click Retry")
         assertNotNull("page", host.find("web_view", true))
         assertNull(host.find("web_view_illustration", true))
+        listOf("back", "network off", "click Intranet").forEach(host::command)
+        assertNotNull("error view after the network went", host.find("web_view_illustration", true))
     }
 
     // Job 8: the in-app browser shows a tenant page; the page sets the title and closes itself

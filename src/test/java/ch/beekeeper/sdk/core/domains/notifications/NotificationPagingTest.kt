@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.notifications
 
+import ch.beekeeper.app.BeekeeperApplication
 import ch.beekeeper.app.TryApp
 import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
@@ -27,11 +28,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 17: the notifications feed is paged backwards by the oldest stored date; the first page
@@ -148,9 +152,32 @@ class NotificationPagingTest {
         assertEquals(0, realmFactory.createInstance().use { realm -> realm.where(StatusRealmModel::class.java).findFirst()!!.getNotifications() })
     }
 
+    // Job 17: Mark all as read in the Notifications tab; the launcher badge, which follows the server's pushes
+    // (the stand-in's, on port 80), drops to 0.
+    @Test
+    @Config(application = BeekeeperApplication::class, qualifiers = "w360dp-h720dp",
+        shadows = [TryApp.HostAccountManager::class, TryApp.HostActivity::class, TryApp.HostContext::class])
+    fun markAllAsReadInTheTabClearsTheLauncherBadge() {
+        val host = TryApp.Host().also { it.signIn("anna", "anna123") }
+        assertEquals(200, backend.api("token-ben", "POST", "posts/101/comments", "{\"text\":\"Hi\"}").responseCode)
+        TryApp.waitUntil(20_000) { host.settle(); badge() == 1 }
+        listOf("click Notifications", "click More options", "click Mark all as read", "click Yes").forEach(host::command)
+        TryApp.waitUntil(20_000) { host.settle(); badge() == 0 }
+        assertEquals(0, badge())
+    }
+
+    @After
+    fun endProcess() = TryApp.endProcess()
+
+    private fun badge(): Int? = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.lastOrNull { it.hasExtra("badge_count") }?.getIntExtra("badge_count", -1)
+
     private fun openedIds(): List<Int> =
         realmFactory.createInstance().use { realm -> NotificationQueries.getNotifications(realm).findAll().filter { it.isOpened }.map { it.id } }
 
     private fun storedIds(): List<Int> =
         realmFactory.createInstance().use { realm -> NotificationQueries.getNotifications(realm).findAll().map { it.id } }
+
+    companion object {
+        @ClassRule @JvmField val backend = TryApp.Backend()
+    }
 }
