@@ -27,7 +27,8 @@ class CircularButton @JvmOverloads constructor(
         background = circle
         if (!isInEditMode) {
             context.provideUIComponent().inject(this)
-            setIconResource(null)
+            // An icon set in the layout stays; without one the button is drawn faint.
+            if (drawable == null) setIconResource(null) else circle.setColor(colors.link)
         }
     }
 

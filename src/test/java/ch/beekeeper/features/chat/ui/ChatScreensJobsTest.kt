@@ -1,5 +1,8 @@
 package ch.beekeeper.features.chat.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -158,6 +161,9 @@ class ChatScreensJobsTest {
         assertNotNull("keyboard option shown", host.find("Great", false))
         assertNull("text input hidden", host.find("message_input", true))
         assertEquals(40, (host.find("chat_progress_bar", true) as ProgressBar).progress)
+        val message = Rect().also { inMessageList("How was your day?")!!.getGlobalVisibleRect(it) }
+        val bar = Rect().also { host.find("chat_progress_bar", true)!!.getGlobalVisibleRect(it) }
+        assertTrue("newest message above the bar", message.bottom <= bar.top)
 
         botSays("One moment.", addon("await_incoming_message", "{}"))
         settleUntil { host.find("loading_spinner", true) != null }
@@ -188,6 +194,7 @@ class ChatScreensJobsTest {
         host.command("click attachment_button")
         host.command("click File")
         assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
+        assertNotNull("remove button", host.find("Remove", false))
         host.command("click send_button")
 
         assertTrue("back in the chat, got " + host.describeTop(), host.top() is ChatActivity)
@@ -203,20 +210,25 @@ class ChatScreensJobsTest {
         assertTrue("file drawn with its name", (inMessageList("agenda.txt")?.width ?: 0) > 0)
     }
 
-    // Job 34: a photo picked from the gallery is sent from its confirmation screen without a caption: it reaches ben
-    // and is drawn in the chat at a size.
+    // Job 34: photos picked from the gallery are sent from their confirmation screen without a caption: they reach ben
+    // and are drawn in the chat at a size. There the selected thumbnail shows inside its frame, and the remove button
+    // its icon.
     @Test
     fun sendAPhotoWithoutACaption() {
         val received = ben.incomingMessages.filter { it.fileAttachment != null }.firstOrError().cache().also { it.subscribe({}, {}) }
         signIn()
-        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "beach.png")
-        ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo)
-        host.command("pick ${photo.path}")
+        val photos = listOf("beach.png", "dunes.png").map { File(RuntimeEnvironment.getApplication().cacheDir, it) }
+        photos.forEach { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        host.command("pick ${photos.joinToString(" ") { it.path }}")
 
         host.command("open http://demo.bkpr.link/chats/user/u-ben")
         host.command("click attachment_button")
         host.command("click Gallery")
         assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendPhotoConfirmationActivity)
+        assertNotNull("remove icon", (host.find("Remove photo", false) as ImageView?)?.drawable)
+        val frame = host.find("selected_stroke", true)!!
+        val drawn = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
+        assertEquals("photo seen inside its frame", 0, Color.alpha(drawn.getPixel(frame.width / 2, frame.height / 2)))
         host.command("click send_button")
 
         assertNotNull("photo reached ben", received.timeout(10, TimeUnit.SECONDS).blockingGet())

@@ -171,8 +171,18 @@ class StreamPostJobsTest {
         assertTrue(host.describeTop(), host.top() is StreamPostActivity)
     }
 
+    // Job 25: a post's two files are listed one under the other, each drawn at a width.
+    @Test
+    fun aPostsTwoFilesAreBothShown() {
+        val text = { name: String -> Triple(name, "text/plain", name.toByteArray()) }
+        host.open(StreamPostActivity.IntentBuilder(postAsAnna(1, "Two files", text("agenda.txt"), text("minutes.txt"), list = "files")).build(context))
+        val list = host.top()!!.findViewById<android.view.ViewGroup>(R.id.beekeeper_stream_post_file_list)
+        assertEquals(2, list.childCount)
+        assertTrue("both files drawn", (0..1).all { list.getChildAt(it).width > 0 })
+    }
+
     /** A post with files, as anna's web app makes it over the stand-in's REST: each file uploaded, registered, then posted. */
-    private fun postAsAnna(streamId: Int, text: String, vararg files: Triple<String, String, ByteArray>): Int {
+    private fun postAsAnna(streamId: Int, text: String, vararg files: Triple<String, String, ByteArray>, list: String = "media"): Int {
         val http = OkHttpClient()
         val call = { request: Request.Builder -> JsonParser.parseString(http.newCall(request.header("Authorization", "Token token-anna").build()).execute().body()!!.string()) }
         val api = { path: String -> Request.Builder().url("http://${backend.server.domain()}/api/2/$path") }
@@ -186,7 +196,7 @@ class StreamPostJobsTest {
             val key = Regex("<Key>(.*)</Key>").find(uploaded)!!.groupValues[1]
             call(api("files/$usage/upload").post(json("""{"key":"$key","media_type":"$type","name":"$name"}"""))).asJsonObject["id"].asInt
         }
-        return call(api("streams/$streamId/posts").post(json("""{"text":"$text","media":[${ids.joinToString { "{\"id\":$it}" }}]}"""))).asJsonObject["id"].asInt
+        return call(api("streams/$streamId/posts").post(json("""{"text":"$text","$list":[${ids.joinToString { "{\"id\":$it}" }}]}"""))).asJsonObject["id"].asInt
     }
 
     /** The user, who has not voted yet, votes for the option on the screen; the server's count comes back. */

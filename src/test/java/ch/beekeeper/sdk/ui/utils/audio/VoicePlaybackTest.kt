@@ -1,7 +1,10 @@
 package ch.beekeeper.sdk.ui.utils.audio
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import ch.beekeeper.sdk.ui.customviews.VoiceRecordingPlayButton
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -11,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -38,6 +42,17 @@ class VoicePlaybackTest {
         assertEquals(listOf("AudioLoaded", "PlaybackStarted", "PlaybackComplete"), kinds)
         assertEquals(3000, player.mediaDuration)
         assertFalse(player.isPlaying)
+    }
+
+    // Job 26: the conversation's play button draws play and pause apart, in one tint.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun playAndPauseLookApart() {
+        val button = VoiceRecordingPlayButton(context)
+        val drawn = { pause: Boolean ->
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).also { button.isPause = pause; button.layout(0, 0, 40, 40); button.draw(Canvas(it)) }
+        }
+        assertFalse(drawn(false).sameAs(drawn(true)))
     }
 
     private fun idle(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
