@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat
 
 import android.app.Application
+import androidx.work.testing.WorkManagerTestInitHelper
 import ch.beekeeper.features.chat.dagger.modules.ChatModule
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
 import ch.beekeeper.features.chat.data.repositories.ChatRepository
@@ -8,12 +9,14 @@ import ch.beekeeper.features.chat.data.repositories.InboxRepository
 import ch.beekeeper.features.chat.data.repositories.MessageRepository
 import ch.beekeeper.features.chat.data.repositories.RedDotRepository
 import ch.beekeeper.features.chat.data.repositories.UnreadMarkerRepository
+import ch.beekeeper.features.chat.ui.chat.usecases.ResendMessagesUseCase
 import ch.beekeeper.features.chat.usecases.inbox.SaveInboxUseCase
 import ch.beekeeper.features.chat.usecases.messages.StoreMessagesUseCase
 import ch.beekeeper.features.chat.usecases.messages.UpdateInboxOnNewMessagesUseCase
 import ch.beekeeper.features.chat.usecases.unreadmarker.StoreUnreadMarkerUseCase
 import ch.beekeeper.features.chat.utils.bottomnavigation.usecases.FetchRedDotUseCase
 import ch.beekeeper.features.chat.utils.bottomnavigation.usecases.ShouldShowRedDotUseCase
+import ch.beekeeper.features.chat.workers.sending.MessageSendingWorker
 import ch.beekeeper.features.chat.workers.sending.usecases.FileUploadToAttachmentUseCase
 import ch.beekeeper.features.chat.workers.sending.usecases.GetOutgoingMessagesUseCase
 import ch.beekeeper.features.chat.workers.sending.usecases.ProcessOutgoingMessageUseCase
@@ -38,7 +41,9 @@ import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.files.FileRepository
 import ch.beekeeper.sdk.core.utils.Clock
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
+import ch.beekeeper.sdk.core.utils.workers.WorkUtil
 import java.net.Socket
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -205,6 +210,23 @@ class ChatXmppJobsTest {
             listOf(OutgoingChatMessageStatus.SENT, OutgoingChatMessageStatus.PENDING),
             outgoingStatuses(),
         )
+
+        // Job 36: it failed; "1 message was not sent" resends it, and not the sent one kept for clean-up
+        val failed = messageRepository.getOutgoingMessages().blockingGet().single { it.status == OutgoingChatMessageStatus.PENDING }.id
+        messageRepository.updateOutgoingMessageStatus(messageIds = setOf(failed), newStatus = OutgoingChatMessageStatus.FAILED).blockingAwait()
+        val context = RuntimeEnvironment.getApplication().also { WorkManagerTestInitHelper.initializeTestWorkManager(it) }
+        ResendMessagesUseCase(messageRepository, MessageSendingWorker.Starter(WorkUtil(context)), Clock.DefaultClock)(ResendMessagesUseCase.Params(benChat, null)).blockingAwait()
+        assertEquals(listOf(OutgoingChatMessageStatus.SENT, OutgoingChatMessageStatus.PENDING), outgoingStatuses())
+    }
+
+    // Job 32: messages the server stamped in one moment keep its order, a page stored after the next one too
+    @Test
+    fun messagesOfOneMomentKeepTheServersOrder() {
+        val received = annaManager.incomingMessages.take(3).toList().cache().also { it.subscribe({}, {}) }
+        listOf("Memo 1", "Memo 2", "Memo 3").forEach { benManager.sendMessage(JID("u-anna@$domain"), false, outgoing(it)) }
+        val moment = Date()
+        messageRepository.storeMessages(received.timeout(10, TimeUnit.SECONDS).blockingGet().reversed().map { it.copy(created = moment) }).blockingAwait()
+        assertEquals(listOf("Memo 1", "Memo 2", "Memo 3"), messageRepository.getMessages(ChatId.UserChatId("u-ben")).blockingGet().map { it.body })
     }
 
     // Jobs 30 and 40: a message sent to anna while her connection is cut reaches her inbox when it

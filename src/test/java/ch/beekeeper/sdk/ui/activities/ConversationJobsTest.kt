@@ -106,6 +106,8 @@ class ConversationJobsTest {
 
         eventually { messageTexts(conversationId).takeIf { it.size == 3 } }
         assertEquals(setOf("Hello Anna", "Hi Ben", "Are you there?"), messageTexts(conversationId).toSet())
+        // Job 27: the stored conversation, which the inbox lists, follows: its last message
+        eventually { realm { it.where(Conversation::class.java).equalTo("id", conversationId).findFirst()?.snippet }?.takeIf { it == "Hello Anna" } }
         val list = screen.findViewById<RecyclerView>(R.id.beekeeper_messages_list)
         assertTrue(list.adapter!!.itemCount >= 3)
         // the received message shows, without a spinner: nothing of it is uploading

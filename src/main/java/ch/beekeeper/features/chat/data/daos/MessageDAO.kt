@@ -29,7 +29,7 @@ interface MessageDAO {
     ): Single<List<ChatMessageRealmModel>>
     fun getObservableOutgoingMessages(chatId: ChatId?, status: OutgoingChatMessageStatus?): Observable<List<OutgoingChatMessageRealmModel>>
     fun getOutgoingMessages(chatId: ChatId?, status: OutgoingChatMessageStatus?): Single<List<OutgoingChatMessageRealmModel>>
-    fun updateOutgoingMessages(chatId: ChatId?, messageIds: Set<MessageId>?, newStatus: OutgoingChatMessageStatus?, created: Date?): Completable
+    fun updateOutgoingMessages(chatId: ChatId?, messageIds: Set<MessageId>?, status: OutgoingChatMessageStatus?, newStatus: OutgoingChatMessageStatus?, created: Date?): Completable
     fun deleteOutgoingMessages(chatId: ChatId?, messageIds: Set<MessageId>?, status: OutgoingChatMessageStatus?, before: Date?): Completable
     fun getObservableMessages(chatId: ChatId, realmType: ChatsRealmType): Observable<List<ChatMessageRealmModel>>
     fun getMessages(chatId: ChatId, realmType: ChatsRealmType): Single<List<ChatMessageRealmModel>>

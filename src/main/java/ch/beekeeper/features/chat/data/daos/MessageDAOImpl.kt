@@ -76,12 +76,12 @@ internal class MessageDAOImpl(
     }
 
     /**
-     * A null newStatus or created leaves that field unchanged. A null chatId or messageIds passes
-     * null to the query for that filter.
+     * A null newStatus or created leaves that field unchanged. A null chatId, messageIds or status
+     * passes null to the query for that filter.
      */
-    override fun updateOutgoingMessages(chatId: ChatId?, messageIds: Set<MessageId>?, newStatus: OutgoingChatMessageStatus?, created: Date?): Completable {
+    override fun updateOutgoingMessages(chatId: ChatId?, messageIds: Set<MessageId>?, status: OutgoingChatMessageStatus?, newStatus: OutgoingChatMessageStatus?, created: Date?): Completable {
         return commit { realm ->
-            MessageQueries.getOutgoingMessages(realm, chatId = chatId, messageIds = messageIds).findAll().forEach {
+            MessageQueries.getOutgoingMessages(realm, chatId = chatId, messageIds = messageIds, status = status).findAll().forEach {
                 // Both updates apply to each matched outgoing message within one commit.
                 newStatus?.let { status ->  it.status = status }
                 created?.let { created -> it.created = created }

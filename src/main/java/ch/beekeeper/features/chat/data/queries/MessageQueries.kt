@@ -15,12 +15,12 @@ object MessageQueries {
 
     fun getOldestMessages(realm: Realm, chatId: ChatId, limit: Int): RealmQuery<ChatMessageRealmModel> =
         getMessages(realm, chatId)
-            .sort(ChatMessageRealmModel.FIELD_CREATED, Sort.ASCENDING)
+            .sort(ChatMessageRealmModel.FIELD_CREATED, Sort.ASCENDING, ChatMessageRealmModel.FIELD_STANZA_ID, Sort.ASCENDING)
             .limit(limit.toLong())
 
     fun getNewestMessages(realm: Realm, chatId: ChatId, limit: Int): RealmQuery<ChatMessageRealmModel> =
         getMessages(realm, chatId)
-            .sort(ChatMessageRealmModel.FIELD_CREATED, Sort.DESCENDING)
+            .sort(ChatMessageRealmModel.FIELD_CREATED, Sort.DESCENDING, ChatMessageRealmModel.FIELD_STANZA_ID, Sort.DESCENDING)
             .limit(limit.toLong())
 
     fun getMessageById(realm: Realm, messageId: MessageId): RealmQuery<ChatMessageRealmModel> = realm
@@ -44,7 +44,7 @@ object MessageQueries {
         .let { query -> if (chatId != null) query.equalTo(ChatMessageRealmModel.FIELD_SERIALIZED_CHAT_ID, chatId.toString()) else query }
         .let { query -> if (stanzaIds != null) query.`in`(ChatMessageRealmModel.FIELD_STANZA_ID, stanzaIds.toTypedArray()) else query }
         .let { query -> if (senderUserId != null) query.equalTo(ChatMessageRealmModel.FIELD_SENDER_USER_ID, senderUserId) else query }
-        .sort(ChatMessageRealmModel.FIELD_CREATED, Sort.ASCENDING)
+        .sort(ChatMessageRealmModel.FIELD_CREATED, Sort.ASCENDING, ChatMessageRealmModel.FIELD_STANZA_ID, Sort.ASCENDING)
 
     fun getMessagesNotIn(realm: Realm, chatIds: Collection<ChatId>): RealmQuery<ChatMessageRealmModel> = realm
         .where(ChatMessageRealmModel::class.java)

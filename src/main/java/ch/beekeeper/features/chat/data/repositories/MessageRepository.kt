@@ -253,10 +253,11 @@ class MessageRepository @Inject constructor(
     fun updateOutgoingMessageStatus(
         chatId: ChatId? = null,
         messageIds: Set<MessageId>? = null,
+        status: OutgoingChatMessageStatus? = null,
         newStatus: OutgoingChatMessageStatus? = null,
         created: Date? = null
     ): Completable {
-        return messageDAO.updateOutgoingMessages(chatId, messageIds, newStatus, created)
+        return messageDAO.updateOutgoingMessages(chatId, messageIds, status, newStatus, created)
     }
 
     fun deleteOutgoingMessages(

@@ -605,11 +605,12 @@ public final class DaggerCoreComponent implements CoreComponent {
 
     /**
      * The update service receives the shared UserPreferences and also its own new RealmFactory
-     * from the parent.
+     * and the shared BeekeeperClient from the parent.
      */
     private RealTimeUpdateService injectRealTimeUpdateService(RealTimeUpdateService instance) {
       BaseRealTimeService_MembersInjector.injectPreferences(instance, coreComponent.userPreferencesProvider.get());
       RealTimeUpdateService_MembersInjector.injectRealmFactory(instance, coreComponent.realmFactory());
+      RealTimeUpdateService_MembersInjector.injectClient(instance, coreComponent.beekeeperClientProvider.get());
       return instance;
     }
   }

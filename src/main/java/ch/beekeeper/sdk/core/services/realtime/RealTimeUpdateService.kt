@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.core.services.realtime
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
+import ch.beekeeper.sdk.core.client.v2.BeekeeperClient
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
@@ -23,13 +24,16 @@ import javax.inject.Inject
 /**
  * Listens to the tenant's encrypted update channels. Each message is AES-encrypted JSON
  * `{"type": ..., "data": ...}`; new chat messages ("message") are stored and handed to the
- * channel's subscribers; changed posts ("post") and comments ("comment") are stored, so the
- * screens showing them update.
+ * channel's subscribers, and their conversation is fetched and stored (its inbox row); changed
+ * posts ("post") and comments ("comment") are stored, so the screens showing them update.
  */
 class RealTimeUpdateService : BaseRealTimeService() {
 
     @Inject
     lateinit var realmFactory: RealmFactory
+
+    @Inject
+    lateinit var client: BeekeeperClient
 
     private val binder = ServiceBinder()
 
@@ -79,6 +83,7 @@ class RealTimeUpdateService : BaseRealTimeService() {
                             val newMessage = GsonUtil.gson.fromJson(json.get(PROPERTY_DATA), Message::class.java)
                             store(newMessage)
                             channel.items.onNext(newMessage)
+                            client.conversations.getById(newMessage.conversationId, 0).execute().body()?.let(::store)
                         }
                         TYPE_POST -> store(GsonUtil.gson.fromJson(json.get(PROPERTY_DATA), PostRealmModel::class.java))
                         TYPE_COMMENT -> store(GsonUtil.gson.fromJson(json.get(PROPERTY_DATA), CommentRealmModel::class.java))

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.services.realtime;
 
+import ch.beekeeper.sdk.core.client.v2.BeekeeperClient;
 import ch.beekeeper.sdk.core.database.RealmFactory;
 import ch.beekeeper.sdk.core.preferences.UserPreferences;
 
@@ -9,22 +10,26 @@ import javax.inject.Provider;
 
 /**
  * Member injector for RealTimeUpdateService, filling both the inherited preferences field and its
- * own realmFactory field.
+ * own realmFactory and client fields.
  */
 public final class RealTimeUpdateService_MembersInjector implements MembersInjector<RealTimeUpdateService> {
   private final Provider<UserPreferences> preferencesProvider;
 
   private final Provider<RealmFactory> realmFactoryProvider;
 
+  private final Provider<BeekeeperClient> clientProvider;
+
   public RealTimeUpdateService_MembersInjector(Provider<UserPreferences> preferencesProvider,
-      Provider<RealmFactory> realmFactoryProvider) {
+      Provider<RealmFactory> realmFactoryProvider, Provider<BeekeeperClient> clientProvider) {
     this.preferencesProvider = preferencesProvider;
     this.realmFactoryProvider = realmFactoryProvider;
+    this.clientProvider = clientProvider;
   }
 
   public static MembersInjector<RealTimeUpdateService> create(
-      Provider<UserPreferences> preferencesProvider, Provider<RealmFactory> realmFactoryProvider) {
-    return new RealTimeUpdateService_MembersInjector(preferencesProvider, realmFactoryProvider);
+      Provider<UserPreferences> preferencesProvider, Provider<RealmFactory> realmFactoryProvider,
+      Provider<BeekeeperClient> clientProvider) {
+    return new RealTimeUpdateService_MembersInjector(preferencesProvider, realmFactoryProvider, clientProvider);
   }
 
   @Override
@@ -33,6 +38,7 @@ public final class RealTimeUpdateService_MembersInjector implements MembersInjec
     // base class field is never skipped when the subclass is injected.
     BaseRealTimeService_MembersInjector.injectPreferences(instance, preferencesProvider.get());
     injectRealmFactory(instance, realmFactoryProvider.get());
+    injectClient(instance, clientProvider.get());
   }
 
   /**
@@ -40,5 +46,9 @@ public final class RealTimeUpdateService_MembersInjector implements MembersInjec
    */
   public static void injectRealmFactory(RealTimeUpdateService instance, RealmFactory realmFactory) {
     instance.realmFactory = realmFactory;
+  }
+
+  public static void injectClient(RealTimeUpdateService instance, BeekeeperClient client) {
+    instance.client = client;
   }
 }

@@ -22,13 +22,14 @@ class ResendMessagesUseCase @Inject constructor(
     )
 
     /**
-     * A null messageId passes null ids, which is meant to reset every outgoing message in the chat
-     * rather than a single one.
+     * A null messageId passes null ids, which resets every failed outgoing message in the chat
+     * rather than a single one; the sent ones, kept for clean-up, stay sent.
      */
     override fun buildUseCase(params: Params): Completable =
         messageRepository.updateOutgoingMessageStatus(
             chatId = params.chatId,
             messageIds = params.messageId?.let { setOf(it) },
+            status = OutgoingChatMessageStatus.FAILED,
             newStatus = OutgoingChatMessageStatus.PENDING,
             created = clock.date(),
         ).andThen(
