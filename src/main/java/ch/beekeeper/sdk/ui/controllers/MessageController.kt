@@ -165,11 +165,17 @@ class MessageController(
     }
 
     /**
+     * The queuing of the message sent last, which the next one waits for.
+     */
+    private var lastQueued: Completable = Completable.complete()
+
+    /**
      * Queues [message] as a pending message of the conversation (shown at once) and starts
-     * sending.
+     * sending. Its commit runs after the one of the message sent before it, as commits run on the
+     * io scheduler, so messages are numbered in the order they were sent.
      */
     fun sendMessage(message: RawMessage): Completable =
-        realmTransactionHandler.commit { realm ->
+        lastQueued.onErrorComplete().andThen(realmTransactionHandler.commit { realm ->
             val sequence = (realm.where(PendingMessage::class.java).findAll().maxOfOrNull { it.sequence } ?: 0) + 1
             val pendingMessage = PendingMessage(UUIDUtils.createUUID(), conversationId, sequence, Date()).apply {
                 text = message.text
@@ -184,7 +190,7 @@ class MessageController(
                 }
             }
             realm.copyToRealmOrUpdate(pendingMessage)
-        }.doOnComplete { MessageSendingService.start(context) }
+        }).doOnComplete { MessageSendingService.start(context) }.cache().also { lastQueued = it }
 
     fun markMessagesInRangeAsRead(range: MessageRange): Completable =
         call(client.messages.markMessageRangeAsRead(conversationId, range.newestVisibleMessageId, range.oldestVisibleMessageId))

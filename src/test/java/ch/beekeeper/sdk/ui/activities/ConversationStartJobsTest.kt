@@ -16,6 +16,10 @@ import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import ch.beekeeper.sdk.ui.fragments.ConversationFragment
+import com.google.gson.JsonParser
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -122,9 +126,10 @@ class ConversationStartJobsTest {
         assertNotNull(host.find("Mute notifications", false))
     }
 
-    // Job 29: text shared from another app goes into the message box of the conversation picked for it.
+    // Job 29: text shared from another app goes into the message box of the conversation picked for it; photos
+    // shared there, once confirmed, reach the server in the order they were picked.
     @Test
-    fun sharedTextGoesIntoTheChosenConversation() {
+    fun sharedTextAndPhotosGoIntoTheChosenConversation() {
         api("GET", "conversations/by_user/ben")
         host.command("share See you at noon")
         host.command("click Send message")
@@ -134,6 +139,16 @@ class ConversationStartJobsTest {
         val conversationId = realm { it.where(Conversation::class.java).equalTo("userId", "u-ben").findFirst()!!.id }
         assertEquals(conversationId, shownConversation().conversationId)
         assertEquals("See you at noon", host.top()!!.findViewById<EditText>(R.id.beekeeper_messages_addmessage).text.toString())
+
+        val photos = listOf("desk.png", "lobby.png", "stairs.png").map { File(context.cacheDir, it) }
+        photos.forEach { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }
+        host.command("share ${photos.joinToString(" ") { it.path }}")
+        host.command("click Send message")
+        host.command("click Ben Meier")
+        repeat(3) { host.command("click menubtn_confirm_send") }
+        val names = { JsonParser.parseString(api("GET", "conversations/$conversationId/messages")).asJsonArray.map { it.asJsonObject["media"].asJsonArray[0].asJsonObject["name"].asString } }
+        repeat(10) { if (names().size < 3) host.settle() }
+        assertEquals(listOf("stairs.png", "lobby.png", "desk.png"), names())
     }
 
     // Job 27: the Conversations tab lists the inbox from the server; one archived from the inbox

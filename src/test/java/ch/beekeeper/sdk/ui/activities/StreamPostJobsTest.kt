@@ -1,12 +1,15 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Post actions against the stand-in backend (port 80, the tenant's http port: run under
@@ -179,6 +183,21 @@ class StreamPostJobsTest {
         val list = host.top()!!.findViewById<android.view.ViewGroup>(R.id.beekeeper_stream_post_file_list)
         assertEquals(2, list.childCount)
         assertTrue("both files drawn", (0..1).all { list.getChildAt(it).width > 0 })
+    }
+
+    // Jobs 12, 15: the poll editor's dividers are thin lines between the options: each option's row is drawn as by
+    // itself, but for a line at its edge at most.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pollEditorDividersCoverNoOption() {
+        host.open(PollEditorActivity.IntentBuilder(listOf("Tea", "Coffee", "Juice").map { PollOptionRealmModel(text = it) }).build(context))
+        val list = host.top()!!.findViewById<RecyclerView>(R.id.beekeeper_poll_item_list)
+        val drawn = Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888).also { list.draw(Canvas(it)) }
+        for (row in (1..2).map { list.getChildAt(it) }) {
+            val alone = Bitmap.createBitmap(row.width, row.height, Bitmap.Config.ARGB_8888).also { row.draw(Canvas(it)) }
+            val covered = (0 until row.height).count { y -> (0 until row.width).any { x -> alone.getPixel(x, y) != drawn.getPixel(row.left + x, row.top + y) } }
+            assertTrue("lines of an option covered: $covered", covered <= 1)
+        }
     }
 
     /** A post with files, as anna's web app makes it over the stand-in's REST: each file uploaded, registered, then posted. */
