@@ -272,6 +272,12 @@ final class LegacyChats {
         }
     }
 
+    /** A message's text, or for one without text (a photo, a file, a voice message) its file's name. */
+    private static String snippet(ConvMessage m) {
+        JsonArray named = m.media.size() > 0 ? m.media : m.files;
+        return (m.text == null || m.text.isEmpty()) && named.size() > 0 ? Store.str(named.get(0).getAsJsonObject(), "name") : m.text;
+    }
+
     static JsonObject conversationJson(RestApi api, Conversation c, User me, int messageLimit) {
         Store store = api.store();
         JsonObject o = new JsonObject();
@@ -287,7 +293,7 @@ final class LegacyChats {
         o.addProperty("user_id", oneOnOne && other != null ? other.id : null);
         o.addProperty("profile", oneOnOne && other != null ? other.name : null);
         ConvMessage last = c.messages.isEmpty() ? null : c.messages.get(c.messages.size() - 1);
-        o.addProperty("snippet", last == null ? "" : last.text);
+        o.addProperty("snippet", last == null ? "" : snippet(last));
         o.addProperty("modified", Store.formatDate(c.modified));
         o.addProperty("folder", c.archivedBy.contains(me.id) ? "archive" : "inbox");
         o.addProperty("is_admin", Boolean.TRUE.equals(c.members.get(me.id)));

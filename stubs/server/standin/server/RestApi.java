@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
@@ -48,6 +49,8 @@ import standin.server.Store.User;
 final class RestApi {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    /** A URL in a text: its host, then a path that ends before trailing punctuation. */
+    private static final Pattern URL = Pattern.compile("https?://([\\w-]+(?:\\.[\\w-]+)*)(?:[:/?#]\\S*[^\\s.,;:!?)])?");
 
     private final Store store;
     private final XmppServer xmpp;
@@ -712,7 +715,7 @@ final class RestApi {
         o.add("labels", labels);
         o.add("media", p.media.deepCopy());
         o.add("files", p.files.deepCopy());
-        o.add("links", new JsonArray());
+        o.add("links", links(p.text));
         o.add("mention_details", mentionDetails(p.title, p.text));
         JsonArray options = new JsonArray();
         int votes = 0;
@@ -778,6 +781,19 @@ final class RestApi {
             if (added != null) store.realtime.update(u.id, "comment", commentJson(added, u));
             store.realtime.update(u.id, "post", postJson(p, u, false));
         }
+    }
+
+    /** The text's link previews, as the server makes them: one for each URL, its host as title (no page fetched). */
+    private JsonArray links(String text) {
+        JsonArray a = new JsonArray();
+        for (Matcher m = URL.matcher(text == null ? "" : text); m.find(); ) {
+            JsonObject l = new JsonObject();
+            l.addProperty("id", store.linkIds.computeIfAbsent(m.group(), url -> store.nextId()));
+            l.addProperty("url", m.group());
+            l.addProperty("title", m.group(1));
+            a.add(l);
+        }
+        return a;
     }
 
     /** The users the texts mention ("@name"): their name as key, their display name as detail. */

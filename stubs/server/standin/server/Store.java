@@ -129,6 +129,8 @@ final class Store {
     final List<JsonObject> extensions = new ArrayList<>();
     final Map<String, Upload> uploads = new LinkedHashMap<>();
     final Map<Integer, JsonObject> registeredFiles = new LinkedHashMap<>();
+    /** The link previews' ids, one for each URL (posts' links). */
+    final Map<String, Integer> linkIds = new LinkedHashMap<>();
     final Map<Integer, Conversation> conversations = new LinkedHashMap<>();
     final Map<String, GroupChat> groupChats = new LinkedHashMap<>();
     final Set<String> consents = new LinkedHashSet<>();

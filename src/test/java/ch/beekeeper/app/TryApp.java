@@ -748,6 +748,9 @@ public class TryApp {
                 previous.controller.stop();
                 previous.resumed = false;
                 previous.stopped = true;
+                // its window is hidden, as home() hides them (toFront() shows it again); its dialogs stay as they are
+                previous.activity().getWindow().getDecorView().setVisibility(View.INVISIBLE);
+                previous.visible = false;
             }
         }
 

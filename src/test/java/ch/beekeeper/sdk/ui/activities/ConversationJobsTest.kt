@@ -114,6 +114,9 @@ class ConversationJobsTest {
         host.settle()
         assertNotNull(host.find("Hello Anna", false))
         assertNull("spinner by a message", host.find("beekeeper_message_upload_progress", true))
+        // and a file of ben's without text: the stored conversation names it as its last message
+        assertEquals(200, backend.api("token-ben", "POST", "conversations/$conversationId/messages", "{\"files\":[{\"id\":1,\"name\":\"menu.pdf\"}],\"uuid\":\"ben-2\"}").responseCode)
+        eventually { realm { it.where(Conversation::class.java).equalTo("id", conversationId).findFirst()?.snippet }?.takeIf { it == "menu.pdf" } }
     }
 
     // Job 24: a file picked in a conversation is sent from its confirmation screen; anna's own message shows its

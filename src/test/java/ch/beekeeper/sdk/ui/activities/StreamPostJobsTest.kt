@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config
  * Post actions against the stand-in backend (port 80, the tenant's http port: run under
  * `flock /tmp/port80.lock`).
  */
-@Config(shadows = [TryApp.HostContext::class])
+@Config(shadows = [TryApp.HostContext::class, TryApp.HostDownloadManager::class])
 @RunWith(RobolectricTestRunner::class)
 class StreamPostJobsTest {
 
@@ -171,14 +172,41 @@ class StreamPostJobsTest {
         assertTrue(host.describeTop(), host.top() is StreamPostActivity)
     }
 
-    // Job 25: a post's two files are listed one under the other, each drawn at a width.
+    // Jobs 13, 25: a post's two files are listed one under the other in its screen opened from the feed, each
+    // drawn at a width; one tap on a file opens it once (the feed behind, its copy too, is not on screen). On a tall
+    // screen the feed shows the new post, a pinned one above it or not.
     @Test
+    @Config(qualifiers = "h1200dp")
     fun aPostsTwoFilesAreBothShown() {
         val text = { name: String -> Triple(name, "text/plain", name.toByteArray()) }
-        host.open(StreamPostActivity.IntentBuilder(postAsAnna(1, "Two files", text("agenda.txt"), text("minutes.txt"), list = "files")).build(context))
+        val postId = postAsAnna(1, "Two files", text("agenda.txt"), text("minutes.txt"), list = "files")
+        // as at the process start: WorkManager (its worker marks a download finished)
+        androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build())
+        host.open(StreamActivity.IntentBuilder(1).build(context))
+        host.open(StreamPostActivity.IntentBuilder(postId).build(context))
         val list = host.top()!!.findViewById<android.view.ViewGroup>(R.id.beekeeper_stream_post_file_list)
         assertEquals(2, list.childCount)
         assertTrue("both files drawn", (0..1).all { list.getChildAt(it).width > 0 })
+
+        val printed = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(printed, true))
+        try { host.command("click agenda.txt") } finally { System.setOut(out) }
+        assertEquals(printed.toString(), 1, Regex("started outside the app: android.intent.action.VIEW").findAll(printed.toString()).count())
+    }
+
+    // Jobs 11, 13: a post's links show as the server's previews, one for each URL of its text, in the feed and in the
+    // post's screen, and follow an edit of the text.
+    @Test
+    fun aPostsLinksShowAsPreviews() {
+        val post = backend.api("token-ben", "POST", "streams/1/posts", """{"text":"Offsite: https://www.sbb.ch/en and https://www.myswitzerland.com/en/"}""")
+        val postId = JsonParser.parseString(post.inputStream.reader().readText()).asJsonObject["id"].asInt
+        host.open(StreamActivity.IntentBuilder(1).build(context))
+        assertEquals(listOf("www.sbb.ch", "www.myswitzerland.com"), post(postId).links.map { it.title })
+        assertEquals(200, backend.api("token-ben", "PUT", "posts/$postId", """{"text":"Offsite: https://www.sbb.ch/en."}""").responseCode)
+        host.open(StreamPostActivity.IntentBuilder(postId).build(context))
+        assertNotNull(host.find("https://www.sbb.ch/en", false))
+        assertNull(host.find("www.myswitzerland.com", false))
     }
 
     /** A post with files, as anna's web app makes it over the stand-in's REST: each file uploaded, registered, then posted. */
