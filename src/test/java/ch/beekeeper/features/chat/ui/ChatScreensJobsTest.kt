@@ -300,6 +300,26 @@ class ChatScreensJobsTest {
         assertEquals("the sending mark", bubble.context.getDrawable(ch.beekeeper.features.chat.R.drawable.ic_message_sending)!!.constantState, mark.drawable?.constantState)
     }
 
+    // Jobs 30, 40: with the network off, "No connection" shows over a chat full of messages, drawn as by itself.
+    @Test
+    fun noConnectionShowsOverAFullChat() {
+        repeat(30) { ben.sendMessage(annaJid(), false, outgoing("Message $it")) }
+        signIn()
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        settleUntil { inMessageList("Message 29") != null }
+        host.command("network off")
+        val indicator = host.find("offline_indicator", true)!!
+        val shown = indicator.isShown
+        val root = indicator.parent as View
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val alone = Bitmap.createBitmap(indicator.width, indicator.height, Bitmap.Config.ARGB_8888).also { indicator.draw(Canvas(it)) }
+        // the device's network is the process's: on again for the next test's ben
+        host.command("network on")
+        assertTrue("indicator shown", shown)
+        val covered = (0 until indicator.height).count { y -> (0 until indicator.width).any { x -> alone.getPixel(x, y) != drawn.getPixel(indicator.left + x, indicator.top + y) } }
+        assertEquals("lines of the indicator covered", 0, covered)
+    }
+
     // Job 40: on connecting, the app syncs the chats in the background: its sync worker runs and stores the
     // message ben sent while anna was away.
     @Test

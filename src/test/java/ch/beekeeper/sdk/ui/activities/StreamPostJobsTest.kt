@@ -158,14 +158,30 @@ class StreamPostJobsTest {
         assertNotNull(host.find("btn_translate", true))
     }
 
-    // Job 25: the gallery of a post with a photo and a video (the stand-in's video has no picture)
-    // holds the photo alone, as the video without a picture is no page of it; a swipe on from the
-    // photo throws nothing, and back leaves the gallery for the post.
+    // Job 13: a comment's Like row (its likes and its Like button) lies under the comment's text and time.
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun aCommentsLikeRowIsUnderItsText() {
+        host.open(StreamPostActivity.IntentBuilder(101).build(context))
+        val time = host.find("comment_time", true)!!
+        for (like in listOf("comment_like_counter_clickable_area", "comment_like_button"))
+            assertTrue(like, host.find(like, true)!!.top >= time.bottom)
+    }
+
+    // Jobs 13, 25: the gallery of a post with a photo and a video (the stand-in's video has no picture) lies right
+    // under the post's views above it, no blank band between; it holds the photo alone, as the video without a
+    // picture is no page of it; a swipe on from the photo throws nothing, and back leaves the gallery for the post.
     @Test
     fun aPostsGalleryWithAPhotoAndAVideoIsLeftWithBack() {
         val png = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         val postId = postAsAnna(2, "A photo and a video", Triple("photo.png", "image/png", png), Triple("clip.mp4", "video/mp4", ByteArray(4000)))
         host.open(StreamPostActivity.IntentBuilder(postId).build(context))
+        val photos = host.find("beekeeper_stream_post_photos", true)!!
+        val chain = generateSequence(photos) { it.parent as? android.view.View }.toList()
+        val post = chain.first { it.parent is ch.beekeeper.sdk.ui.customviews.PostView } as android.view.ViewGroup
+        val y = { v: android.view.View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val above = (0 until post.childCount).map { post.getChildAt(it) }.filter { it.isShown && it !in chain && y(it) + it.height <= y(photos) }
+        assertEquals("bottom of the views above the photos", y(photos), above.maxOf { y(it) + it.height })
 
         host.command("click GlideImageView[1]")
         val gallery = host.top() as ImagesActivity
