@@ -783,10 +783,12 @@ final class RestApi {
         }
     }
 
-    /** The text's link previews, as the server makes them: one for each URL, its host as title (no page fetched). */
+    /** The text's link previews, as the server makes them: one for each URL (however often written), its host as title (no page fetched). */
     private JsonArray links(String text) {
         JsonArray a = new JsonArray();
+        Set<String> urls = new LinkedHashSet<>();
         for (Matcher m = URL.matcher(text == null ? "" : text); m.find(); ) {
+            if (!urls.add(m.group())) continue;
             JsonObject l = new JsonObject();
             l.addProperty("id", store.linkIds.computeIfAbsent(m.group(), url -> store.nextId()));
             l.addProperty("url", m.group());

@@ -106,6 +106,7 @@ final class XmppServer {
     private final Map<String, Session> resumable = new HashMap<>(); // stream management id -> session
     private final Timer timer = new Timer("standin-xmpp-resumption", true);
     private final AtomicLong counter = new AtomicLong();
+    private final AtomicLong lastStamp = new AtomicLong();
     private final SecureRandom random = new SecureRandom();
     private ServerSocket serverSocket;
 
@@ -229,6 +230,11 @@ final class XmppServer {
 
     private String newStanzaId() {
         return String.format(Locale.ROOT, "%013d-%06d", System.currentTimeMillis(), counter.incrementAndGet());
+    }
+
+    /** A new message's time: now, or just after the last message's, so that each message's stamp is newer than the last (as its stanza id). */
+    private Date newStamp() {
+        return new Date(lastStamp.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis())));
     }
 
     static String xmppDate(Date d) {
@@ -380,7 +386,7 @@ final class XmppServer {
         msg.fromUser = s.userId;
         msg.toUser = toUser;
         msg.roomId = roomId;
-        msg.created = new Date();
+        msg.created = newStamp();
         for (Xml c : m.children()) {
             if (NS_HINTS.equals(c.ns) || NS_SID.equals(c.ns) || "urn:xmpp:sid:0".equals(c.ns) || NS_MARKERS.equals(c.ns)
                     || NS_CHAT_MARKERS.equals(c.ns) || NS_CARBONS.equals(c.ns)) continue;
@@ -810,7 +816,7 @@ final class XmppServer {
         msg.queryId = "event-" + msg.sid;
         msg.fromUser = actorId;
         msg.roomId = g.id;
-        msg.created = new Date();
+        msg.created = newStamp();
         Xml event = new Xml("event-message", NS_EVENT).attr("type", type);
         event.addText("actor", actorId);
         for (Map.Entry<String, Object> f : fields.entrySet()) {

@@ -267,16 +267,27 @@ public class TryApp {
     public void session() throws Exception {
         Host host = new Host();
         host.launch();
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        // the person's lines are read beside the device, which goes on meanwhile (Host.next); the end of the input quits
+        java.util.concurrent.BlockingQueue<String> lines = new java.util.concurrent.LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            try {
+                for (String l; (l = in.readLine()) != null; ) lines.add(l);
+            } catch (IOException e) {
+                System.out.println("error: " + e);
+            }
+            lines.add("quit");
+        }, "tryapp-input");
+        reader.setDaemon(true);
+        reader.start();
         System.out.println("commands: tree | click <id or text> | hold <id or text> [seconds] | scroll <id> <pixels> | type <id> <text> | back"
                 + " | open <link> | pick <file>... | share <text or file...> | network off|on | home | launch | scan <text> | finger [other]"
                 + " | tray [open|dismiss <n>] | paste <id> | shot <file.png> | quit");
         System.out.print("> ");
         System.out.flush();
-        String line;
-        while ((line = in.readLine()) != null) {
+        while (true) {
             // (the end of a line is kept: type's text goes in as given)
-            line = line.stripLeading();
+            String line = host.next(lines).stripLeading();
             if (line.strip().equals("quit")) break;
             if (!line.isEmpty()) {
                 try {
@@ -311,8 +322,10 @@ public class TryApp {
         Map<String, Intent> shareSheet;
         /** The count on the app's icon in the launcher, as the app last set it; -1 while it set none. */
         int badge = -1;
-        /** When the app's last work ended: the device's clock goes on while the person is at the keyboard. */
+        /** When the main thread last caught up (the app's last work, or a step at the prompt): the device's clock goes on while the person is at the keyboard. */
         long lastSettled;
+        /** Whether something came for the main thread since the last command (a touch or a key waits until it is handled). */
+        boolean arrived;
         final java.util.Set<Object> toldNetwork = java.util.Collections.newSetFromMap(new WeakHashMap<>());
         /** The device's network, which the app's connections go through (on at the start). */
         final DeviceNetwork network = DeviceNetwork.install();
@@ -464,14 +477,42 @@ public class TryApp {
             Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         }
 
-        public void command(String line) throws Exception {
-            // (whether something came for the main thread while the person was at the keyboard: handed over, or a timer due)
+        /**
+         * The person's next line: while none waits, the device goes on, as it does while the person is at the keyboard
+         * (what comes is handed to the main thread as it comes, its clock going on with the real one).
+         */
+        public String next(java.util.concurrent.BlockingQueue<String> lines) throws Exception {
+            String line;
+            while ((line = lines.poll(5, TimeUnit.MILLISECONDS)) == null) {
+                try {
+                    goOn();
+                } catch (Throwable t) {
+                    System.out.println("error: " + t);
+                    t.printStackTrace(System.out);
+                    System.out.print("> ");
+                    System.out.flush();
+                }
+            }
+            return line;
+        }
+
+        /** The main thread since the app's last work: what came for it is handed over, a timer due runs, the clock goes on. */
+        void goOn() {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            long away = lastSettled > 0 ? Math.max(0, System.currentTimeMillis() - lastSettled) : 0;
-            boolean arrived = lastSettled > 0 && (!looper.isIdle() || (looper.getNextScheduledTaskTime().toMillis() > 0
-                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + away));
+            if (lastSettled <= 0) return;
+            long now = System.currentTimeMillis(), away = Math.max(0, now - lastSettled);
+            // (whether something came for the main thread meanwhile: handed over, or a timer due)
+            arrived |= !looper.isIdle() || (looper.getNextScheduledTaskTime().toMillis() > 0
+                    && looper.getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + away);
+            lastSettled = now;
+            looper.idleFor(Duration.ofMillis(away));
+        }
+
+        public void command(String line) throws Exception {
             // the device's clock went on while the person was at the keyboard
-            if (lastSettled > 0) looper.idleFor(Duration.ofMillis(away));
+            goOn();
+            boolean arrived = this.arrived;
+            this.arrived = false;
             String[] parts = line.split("\\s+", 2);
             String arg = parts.length > 1 ? parts[1].trim() : "";
             // and what came is handled (the app quiet again) before a touch or a key, as on a device
@@ -2230,6 +2271,15 @@ public class TryApp {
         void set(boolean on) {
             this.on = on;
             if (on) return;
+            // every connection reset (SO_LINGER 0) before any is closed: a relay thread that sees one end go closes the other,
+            // which would else say goodbye (FIN) where a lost network says nothing
+            for (java.net.Socket s : open) {
+                try {
+                    s.setSoLinger(true, 0);
+                } catch (IOException e) {
+                    // closed already
+                }
+            }
             for (java.net.Socket s : open) close(s);
         }
 

@@ -175,6 +175,18 @@ class ChatXmppJobsTest {
         assertEquals(0, inboxRepository.getInboxItem(benChat).blockingGet().unreadMessageCount)
     }
 
+    // Jobs 31 and 32: messages ben sends one right after the other (his client not waiting for the server's answers)
+    // each bring the chat's inbox row up to date as they come
+    @Test
+    fun messagesSentAtOnceEachUpdateTheInboxRow() {
+        val received = annaManager.incomingMessages.take(20).toList().cache().also { it.subscribe({}, {}) }
+        val ben = benSession.connection
+        (1..20).forEach { ben.sendStanza(ben.stanzaFactory.buildMessageStanza().to("u-anna@$domain").ofType(org.jivesoftware.smack.packet.Message.Type.chat).setBody("New item ($it)").build()) }
+        received.timeout(10, TimeUnit.SECONDS).blockingGet().forEach { storeMessagesUseCase(StoreMessagesUseCase.Params(listOf(it), true)).blockingAwait() }
+        val inboxItem = inboxRepository.getInboxItem(ChatId.UserChatId("u-ben")).blockingGet()
+        assertEquals("New item (20) of 20 unread", "${inboxItem.messageBody} of ${inboxItem.unreadMessageCount} unread")
+    }
+
     // Job 31: the inbox page comes from the server's inbox query and replaces the stored inbox.
     @Test
     fun fetchedInboxPageIsParsedAndStored() {

@@ -19,6 +19,8 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.ConversationController
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
 import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import kotlin.concurrent.thread
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -100,11 +102,17 @@ class ConversationJobsTest {
         host.settle()
         assertTrue("sent messages reversed", top("Hi Ben") < top("Are you there?"))
 
-        // ben answers from his own client; the conversation stays open, nothing fetches it again
+        // ben answers from his own client; the conversation stays open, nothing fetches it again, and anna is at the
+        // runner's prompt until it is stored (at most 20 s): her device takes it as it comes, at no command of hers
         val ben = backend.api("token-ben", "POST", "conversations/$conversationId/messages", "{\"text\":\"Hello Anna\",\"uuid\":\"ben-1\"}")
         assertEquals(200, ben.responseCode)
-
-        eventually { messageTexts(conversationId).takeIf { it.size == 3 } }
+        val lines = LinkedBlockingQueue<String>()
+        thread {
+            val end = System.currentTimeMillis() + 20_000
+            while (messageTexts(conversationId).size < 3 && System.currentTimeMillis() < end) Thread.sleep(200)
+            lines.add("tree")
+        }
+        host.next(lines)
         assertEquals(setOf("Hello Anna", "Hi Ben", "Are you there?"), messageTexts(conversationId).toSet())
         // Job 27: the stored conversation, which the inbox lists, follows: its last message
         eventually { realm { it.where(Conversation::class.java).equalTo("id", conversationId).findFirst()?.snippet }?.takeIf { it == "Hello Anna" } }

@@ -199,11 +199,11 @@ class StreamPostJobsTest {
         assertEquals(printed.toString(), 1, Regex("started outside the app: android.intent.action.VIEW").findAll(printed.toString()).count())
     }
 
-    // Jobs 11, 13: a post's links show as the server's previews, one for each URL of its text, in the feed and in the
-    // post's screen, and follow an edit of the text.
+    // Jobs 11, 13: a post's links show as the server's previews, one for each URL of its text (however often written),
+    // in the feed and in the post's screen, and follow an edit of the text.
     @Test
     fun aPostsLinksShowAsPreviews() {
-        val post = backend.api("token-ben", "POST", "streams/1/posts", """{"text":"Offsite: https://www.sbb.ch/en and https://www.myswitzerland.com/en/"}""")
+        val post = backend.api("token-ben", "POST", "streams/1/posts", """{"text":"Offsite: https://www.sbb.ch/en and https://www.myswitzerland.com/en/, back by https://www.sbb.ch/en"}""")
         val postId = JsonParser.parseString(post.inputStream.reader().readText()).asJsonObject["id"].asInt
         host.open(StreamActivity.IntentBuilder(1).build(context))
         assertEquals(listOf("www.sbb.ch", "www.myswitzerland.com"), post(postId).links.map { it.title })
