@@ -2,7 +2,8 @@
  * Stand-in for net.gotev.uploadservice.UploadService (net.gotev:uploadservice 4.x, not served by Maven
  * Central). Only stopUpload is called by the app. Here the uploads run on a small thread pool rather
  * than in an Android service; each one posts its notification and tells the registered observers
- * (GlobalRequestObserver) on the main thread.
+ * (GlobalRequestObserver) on the main thread, of its progress at most about six times a second (and
+ * of its last step, at 100 %, always), as the library does.
  */
 package net.gotev.uploadservice
 
@@ -39,6 +40,7 @@ object UploadService {
     private val mainThread = Handler(Looper.getMainLooper())
     private val observers = CopyOnWriteArrayList<Pair<Application, RequestObserverDelegate>>()
     private val running = ConcurrentHashMap<String, Task>()
+    private const val PROGRESS_INTERVAL_NANOS = 166_000_000L
 
     fun stopUpload(uploadId: String) {
         running[uploadId]?.cancel()
@@ -73,6 +75,7 @@ object UploadService {
         @Volatile private var cancelled = false
         @Volatile private var call: Call? = null
         private var percent = 0
+        private var toldAt = System.nanoTime() - PROGRESS_INTERVAL_NANOS
 
         fun cancel() {
             cancelled = true
@@ -119,8 +122,10 @@ object UploadService {
         private fun onBytes(sent: Long, total: Long) {
             if (total <= 0) return
             val now = (sent * 100 / total).toInt()
-            if (now == percent) return
+            val time = System.nanoTime()
+            if (now == percent || now < 100 && time - toldAt < PROGRESS_INTERVAL_NANOS) return
             percent = now
+            toldAt = time
             notify(notificationConfig?.progress, progress = true)
             tell { ctx, info -> onProgress(ctx, info) }
         }
