@@ -75,6 +75,11 @@ public class AndroidResources {
             write(classesMarker, aarStamp); write(aarStampFile, aarStamp);
             log("unpacked and compiled %d AARs in %d ms", libs.size(), (System.nanoTime() - t) / 1_000_000);
         }
+        // aapt2 compile of library res still missing (e.g. a library taken out of noRes)
+        for (Lib l : libs) {
+            if (l.testOnly || !Files.isDirectory(l.dir.resolve("res")) || noRes(l) || Files.exists(l.flat())) continue;
+            run(aapt2, "compile", "--dir", l.dir.resolve("res").toString(), "-o", l.flat().toString());
+        }
 
         // ---- 2. compile app resources and link (when app res, manifest or AARs changed) ----
         String appStamp = aarStamp + "|" + treeStamp(appRes) + "|" + treeStamp(appAssets) + "|" + treeStamp(manifest) + "|" + String.join(" ", args);
