@@ -174,7 +174,7 @@ class MessageRepository @Inject constructor(
         return getCachedMessages(chatId, stanzaIds)
             .flatMapCompletable { cachedMessages ->
                 val outdatedStanzaIds = cachedMessages
-                    .filter { it.isOutdated(maxAge) }
+                    .filterNot { it.isOutdated(maxAge) }
                     .mapNotNull { it.stanzaId }
                 val missingMessagesStanzaIds = stanzaIds.minus(outdatedStanzaIds)
 
