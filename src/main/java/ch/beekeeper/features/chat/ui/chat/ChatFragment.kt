@@ -386,9 +386,9 @@ class ChatFragment : BaseFragment() {
             errorBarView.setError(viewState.errorState.error)
         }
 
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
 
-        permissionManager.permissionResponses.observe(this) { permissionResponse ->
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { permissionResponse ->
             if (permissionResponse.isGranted) {
                 // Only a granted camera request triggers an action; a denied one does nothing
                 // here.
