@@ -34,9 +34,10 @@ class LocalPlayerUseCase @Inject constructor(
             when (event) {
                 is AudioPlayer.Event.AudioLoaded -> {
                     loadedUri = event.uri
-                    val actions = pendingActions.filter { it.uri == event.uri }
+                    val (actions, others) = pendingActions.partition { it.uri == event.uri }
                     pendingActions.clear()
                     actions.forEach { onNewAction(it) }
+                    others.forEach { onNewAction(it) }
                 }
                 is AudioPlayer.Event.AudioLoadFailed -> {
                     requestedUri = null
