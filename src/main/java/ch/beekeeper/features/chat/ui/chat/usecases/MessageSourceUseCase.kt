@@ -66,11 +66,10 @@ internal class MessageSourceUseCase @Inject constructor(
         return observePersistedMessages
             .observeOn(schedulerProvider.computation())
             .doOnNext {
-                // Index 1 and size-2 are passed instead of the first and last element, so each
-                // paginator restarts one message inside the edge and the next page overlaps the
-                // current one by one entry. A list of one or zero items gives null at both ends.
-                backwardPaginator?.updateNextOffset(it.getOrNull(1)?.stanzaId)
-                forwardPaginator?.updateNextOffset(it.getOrNull(it.size - 2)?.stanzaId)
+                // The first and last element are passed, so each paginator continues from the
+                // edge of the current list. An empty list gives null at both ends.
+                backwardPaginator?.updateNextOffset(it.firstOrNull()?.stanzaId)
+                forwardPaginator?.updateNextOffset(it.lastOrNull()?.stanzaId)
             }
             .doOnDispose { destroyer.destroy() }
             .map { messages ->
