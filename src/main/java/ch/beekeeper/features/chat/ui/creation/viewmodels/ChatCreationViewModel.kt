@@ -89,6 +89,9 @@ internal class ChatCreationViewModel @Inject constructor(
 
                     fetchMoreProfiles()
                 } else {
+                    fetchingDestroyable?.destroy()
+                    paginator = null
+
                     // An empty query clears the filtered results, so an old search's results are
                     // never shown the next time filtering starts.
                     profileRepository
