@@ -178,11 +178,11 @@ class GroupChatCreationFragment : BaseFragment() {
             groupChatTitleInputLayout.helperText = state.titleInputHelperText?.localize(requireContext())
         }
 
-        // Events and permission results are observed with the fragment as owner, not the view
-        // lifecycle, since these streams are not tied to a single view instance.
-        viewModel.events.observe(this, ::handleEvent)
+        // Events and permission results are observed with viewLifecycleOwner, so the observers are
+        // removed with each view and a rebuilt view holds only one of each.
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
 
-        permissionManager.permissionResponses.observe(this) { response ->
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { response ->
             if (response.isGranted) openPictureChangeDialog()
         }
     }
