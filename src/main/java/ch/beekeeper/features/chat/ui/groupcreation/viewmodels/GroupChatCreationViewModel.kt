@@ -361,8 +361,10 @@ class GroupChatCreationViewModel @Inject constructor(
                 fetchMoreProfiles()
 
             } else {
-                // Clearing to an empty query keeps the unfiltered paginator and only empties the
-                // filtered results, so the full list resumes where its pagination left off.
+                // Clearing to an empty query drops the in-flight fetch and the paginator built for
+                // the old query and empties the filtered results, so the full list paginates anew.
+                fetchingDestroyable?.destroy()
+                paginator = null
                 profileRepository.clearFilteredProfiles()
                     .subscribe()
                     .ownedBy(destroyer)
