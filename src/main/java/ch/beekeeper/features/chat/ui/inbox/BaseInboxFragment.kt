@@ -107,10 +107,10 @@ abstract class BaseInboxFragment : BaseFragment() {
     }
 
     private fun subscribeObservers() {
-        // View state is tied to the view lifecycle, so updates stop when the view is destroyed,
-        // while one-off events stay tied to the fragment itself.
+        // View state and one-off events are tied to the view lifecycle, so updates stop when the
+        // view is destroyed.
         viewModel.viewState.observe(viewLifecycleOwner, ::onViewStateUpdated)
-        viewModel.events.observe(this, ::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     private fun onViewStateUpdated(viewState: InboxViewState) {
