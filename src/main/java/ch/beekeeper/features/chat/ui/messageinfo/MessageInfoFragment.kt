@@ -85,7 +85,7 @@ class MessageInfoFragment : BaseFragment() {
         tabs.setupWithViewPager(viewPager, pagerAdapter)
 
         viewModel.viewState.observe(viewLifecycleOwner) { viewState -> onViewStateUpdated(viewState) }
-        viewModel.events.observe(this, this::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, this::handleEvent)
     }
 
     private fun onViewStateUpdated(viewState: MessageInfoViewState) {
