@@ -56,7 +56,7 @@ internal class GetOrFetchMessageInfoUseCase @Inject constructor(
 
     override fun buildUseCase(params: Params): Observable<MessageInfo> = observableWithDestroyer { emitter, scopeDestroyer ->
         scopeDestroyer.own(destroyer)
-        getOrFetchChatMessage(params).subscribe(
+        getOrFetchChatMessage(params).observeOn(singleThreadScheduler).subscribe(
             { messageModel ->
                 chatMessage = messageModel
                 emitMessageInfo(emitter)
