@@ -52,9 +52,9 @@ internal class FilePreviewViewHolder(
             // Invisible rather than gone keeps the type view's space, so the error icon can take
             // its place without shifting the layout.
             typeView.isInvisible = true
-            // Only the text is set here; the else branch hides the description, which a recycled
-            // holder must undo.
+            // The else branch hides the description, so a recycled holder shows it again here.
             errorDescription.setText(filePreviewData.errorMessage)
+            errorDescription.setVisible(true)
         } else {
             errorIcon.setVisible(false)
             typeView.setVisible(true)
