@@ -222,9 +222,9 @@ class SendPhotoConfirmationFragment() : BaseFragment() {
             messageBar.setMessageBarState(viewState.messageBarViewState.data)
             setReplyingState(viewState.replying.repliedMessage)
         }
-        // One-off events are bound to the fragment lifecycle instead, since opening the picker or
-        // setting text is driven from here.
-        viewModel.events.observe(this) { event ->
+        // One-off events are bound to the view lifecycle as well, so each rebuilt view has only one
+        // observer driving the picker and the message text.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             handleEvent(event)
         }
     }
