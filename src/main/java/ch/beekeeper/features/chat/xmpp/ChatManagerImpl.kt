@@ -381,7 +381,11 @@ internal class ChatManagerImpl(
 
                 // nextResult() waits for the collector's configured reply timeout and returns null
                 // when it expires. That null case throws below.
-                val result: org.jivesoftware.smack.packet.Message? = collector.nextResult()
+                val result: org.jivesoftware.smack.packet.Message? = try {
+                    collector.nextResult()
+                } finally {
+                    collector.cancel()
+                }
                 val stanzaId = result?.let { StanzaIdElement.getStanzaId(it) }?.id
                     ?: throw XMPPException("Didn't receive a stanza-id back for a sent message")
 
