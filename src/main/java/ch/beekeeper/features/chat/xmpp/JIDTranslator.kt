@@ -39,8 +39,9 @@ class JIDTranslator(
             // This is the number of pattern characters after the placeholder, e.g. pattern
             // "{{user.id}}@host" gives 16 - 0 - 11 = 5.
             val afterLength = pattern.length - indexOfPlaceholder - placeholder.length
-            // A JID shorter than the prefix makes substring throw instead of returning null.
-            val beforeMatches = jid.jidString.substring(0, indexOfPlaceholder) ==
+            // A JID shorter than the prefix and suffix combined does not match.
+            val beforeMatches = jid.jidString.length >= indexOfPlaceholder + afterLength &&
+                    jid.jidString.substring(0, indexOfPlaceholder) ==
                     pattern.substring(0, indexOfPlaceholder)
             // The suffix is only compared once the prefix matched.
             val afterMatches = beforeMatches &&
@@ -99,8 +100,7 @@ class JIDTranslator(
      * @return Whether the user ID can be extracted from a given JID.
      */
     fun isUserJID(jid: JID): Boolean {
-        // Extraction can still throw for a JID shorter than the pattern's prefix or suffix, so
-        // this check does not always return.
+        // Extraction returns null for a JID shorter than the pattern's prefix and suffix.
         return extract(jid, jidPattern, USER_ID_PLACEHOLDER) != null
     }
 }
