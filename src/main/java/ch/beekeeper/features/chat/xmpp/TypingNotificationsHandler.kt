@@ -78,14 +78,16 @@ class TypingNotificationsHandler(
     }
 
     /**
-     * Matches list entries by user but timers by id, so an entry is found whatever id the earlier
-     * notification from that user carried.
+     * Matches list entries by user and cancels the timer of each matched entry as well as the one
+     * under this id, so an entry is found whatever id the earlier notification from that user carried.
      */
     private fun removeTypingNotification(typingNotification: TypingNotification): Boolean {
         activeTypingNotifications[typingNotification.id]?.destroy()
         activeTypingNotifications.remove(typingNotification.id)
         return typingNotificationsList.removeAll {
-            it.user == typingNotification.user
+            (it.user == typingNotification.user).also { sameUser ->
+                if (sameUser) activeTypingNotifications.remove(it.id)?.destroy()
+            }
         }
     }
 
