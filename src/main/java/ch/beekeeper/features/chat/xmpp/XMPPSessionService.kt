@@ -277,7 +277,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService> {
     private fun handleChatEvent(event: ChatEvent) {
         // Owned by the service-wide destroyer rather than sessionDestroyer, so an event already
         // being handled keeps running through a reconnect.
-        chatEventUseCase(event).subscribe().ownedBy(destroyer)
+        chatEventUseCase(event).subscribe({}, this::logException).ownedBy(destroyer)
     }
 
     private fun processMarkAsReadUpdates(chatManager: ChatManager) {
