@@ -26,10 +26,12 @@ class RxItemDataBridge<T>() : Destroyable {
 
         observable
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 latest = it
                 data.notifyChangeListeners()
-            }
+            }, {
+                // The last delivered value is kept when the source fails.
+            })
             .ownedBy(destroyer)
 
         return data
