@@ -33,9 +33,8 @@ class RealmFactory @Inject constructor(
         return try {
             RealmEncryptionHelper(context).encryptionKey
         } catch (e: RealmEncryptionException) {
-            // Encryption failures fall back to a fixed key, so this returns null only if the
-            // helper itself returns null.
-            RealmEncryptionHelper.FALLBACK_KEY
+            // Encryption failures return null, so callers treat the key as unavailable.
+            null
         }
     }
 
