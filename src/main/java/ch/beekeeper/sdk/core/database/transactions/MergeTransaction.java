@@ -70,11 +70,14 @@ public class MergeTransaction<T extends RealmObject> implements Realm.Transactio
         Method getter = realmObject.getClass().getMethod(getterName);
 
         RealmObject existingRealmObject;
-        // Only String and int primary keys are handled; any other key type reaches the int cast
-        // and throws, which the caller logs.
+        // Only String, long and int primary keys are handled; any other key type reaches the int
+        // cast and throws, which the caller logs.
         if (getter.getReturnType().equals(String.class)) {
             String id = (String) getter.invoke(realmObject);
             existingRealmObject = realm.where(realmObject.getClass()).equalTo(primaryKey, id).findFirst();
+        } else if (getter.getReturnType().equals(long.class) || getter.getReturnType().equals(Long.class)) {
+            long idLong = (long) getter.invoke(realmObject);
+            existingRealmObject = realm.where(realmObject.getClass()).equalTo(primaryKey, idLong).findFirst();
         } else {
             int idInt = (int) getter.invoke(realmObject);
             existingRealmObject = realm.where(realmObject.getClass()).equalTo(primaryKey, idInt).findFirst();
