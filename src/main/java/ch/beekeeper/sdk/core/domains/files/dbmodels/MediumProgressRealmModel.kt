@@ -16,6 +16,7 @@ open class MediumProgressRealmModel : RealmObject() {
     fun calculateProgressPercentage(): Int {
         val now = Date()
         val totalDuration = eta.time - started.time
+        if (totalDuration == 0L) return MAX_PERCENTAGE
         val elapsedTime = now.time - started.time
         // Linear estimate from start to eta. For example, if started is 0 s, eta is 10 s and now
         // is 5 s, the result is 50.
