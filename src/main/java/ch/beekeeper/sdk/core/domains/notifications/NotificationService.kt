@@ -14,14 +14,14 @@ import retrofit2.http.Query
 interface NotificationService {
 
     /**
-     * Only the first page sends the v2 Accept header; older pages go through the overload below
-     * without it.
+     * Both the first page and older pages (the overload below) send the v2 Accept header.
      */
     @GET("notifications")
     @Headers(NOTIFICATION_V2)
     fun getNotifications(@Query(QUERY_ARG_LIMIT) limit: Int): Call<List<NotificationRealmModel>>
 
     @GET("notifications")
+    @Headers(NOTIFICATION_V2)
     fun getNotifications(
         @Query(QUERY_ARG_LIMIT) limit: Int,
         @Query(QUERY_ARG_BEFORE) before: String
