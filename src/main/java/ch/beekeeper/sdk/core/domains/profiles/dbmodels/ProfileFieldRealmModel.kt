@@ -33,9 +33,9 @@ open class ProfileFieldRealmModel : RealmObject() {
     open var boolValue: Boolean = false
 
     fun isValidValue(): Boolean {
-        val missingRequiredCheckbox = type == TYPE_CHECKBOX
-        val missingRequiredInput = value.isNullOrEmpty()
-        return missingRequiredCheckbox || missingRequiredInput
+        val missingRequiredCheckbox = isRequired && type == TYPE_CHECKBOX && !boolValue
+        val missingRequiredInput = isRequired && type != TYPE_CHECKBOX && value.isNullOrEmpty()
+        return !(missingRequiredCheckbox || missingRequiredInput)
     }
 
     companion object {
