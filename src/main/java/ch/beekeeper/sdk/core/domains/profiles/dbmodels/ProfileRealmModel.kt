@@ -75,7 +75,7 @@ open class ProfileRealmModel : RealmObject(), Updatable {
     /**
      * Null means the self information was not loaded. False is a real answer and counts as loaded.
      */
-    var isManagedByMe: Boolean? = false
+    var isManagedByMe: Boolean? = null
 
     var sortOrder: Int = 0
 
