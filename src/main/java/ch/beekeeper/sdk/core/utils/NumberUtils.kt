@@ -17,7 +17,7 @@ fun IntRange.toSubranges() = sequence {
 fun List<Int>.toRanges(): List<IntRange> {
     val ranges = mutableListOf<IntRange>()
     sorted().forEach { index ->
-        if (ranges.isEmpty() || ranges.last().last + 1 != index) {
+        if (ranges.isEmpty() || ranges.last().last + 1 < index) {
             ranges.add(index..index)
         } else {
             ranges[ranges.lastIndex] = ranges[ranges.lastIndex].first..index
