@@ -53,8 +53,8 @@ val ListData<out HasDate>.newestCreationDate: Date
     }
 
 /**
- * Errors thrown by the block are caught inside executeTransaction, so the transaction still
- * commits whatever was written before the failure instead of rolling back.
+ * Errors thrown by the block are logged and rethrown inside executeTransaction, so the transaction
+ * rolls back whatever was written before the failure instead of committing it.
  */
 fun Realm.executeSafeTransaction(transaction: (realm: Realm) -> Unit) {
     try {
@@ -63,6 +63,7 @@ fun Realm.executeSafeTransaction(transaction: (realm: Realm) -> Unit) {
                 transaction.invoke(realm)
             } catch (e: Throwable) {
                 Logging.exception(javaClass.name, e)
+                throw e
             }
         }
     } catch (e: Throwable) {
@@ -79,6 +80,7 @@ fun Realm.executeSafeTransaction(transaction: Realm.Transaction) {
                 transaction.execute(realm)
             } catch (e: Throwable) {
                 Logging.exception(javaClass.name, e)
+                throw e
             }
         }
     } catch (e: Throwable) {
