@@ -33,7 +33,7 @@ open class HtmlSanitizer(private val configuration: Configuration) {
                 name !in configuration.supportedTags -> ""
                 closing.isNotEmpty() -> "</$name>"
                 name == "a" -> HREF.find(match.groupValues[3])
-                    ?.let { "<a href=\"${it.groupValues[2].ifEmpty { it.groupValues[3] }}\">" }
+                    ?.let { "<a href=\"${it.groupValues[2].ifEmpty { it.groupValues[3] }.replace("\"", "&quot;")}\">" }
                     ?: "<a>"
                 else -> "<$name>"
             }
