@@ -38,7 +38,7 @@ abstract class Activity : AppCompatActivity() {
     /**
      * Returns null when the content view has no child or the first child is not a ViewGroup.
      */
-    val baseView: ViewGroup? get() = findViewById<ViewGroup?>(android.R.id.content)?.getChildAt(0) as ViewGroup?
+    val baseView: ViewGroup? get() = findViewById<ViewGroup?>(android.R.id.content)?.getChildAt(0) as? ViewGroup
     open val transitionOut: Int get() = R.anim.fade_out
 
     val restarter: Restarter = Restarter()
