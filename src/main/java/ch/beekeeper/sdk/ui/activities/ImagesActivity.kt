@@ -34,6 +34,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.extensions.setupForTransparentStatusBar
 import ch.beekeeper.sdk.ui.utils.restarter.RestarterUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.realm.OrderedCollectionChangeSet
 import java.io.FileNotFoundException
 import kotterknife.bindView
@@ -216,7 +217,11 @@ class ImagesActivity : BaseActivity() {
         try {
             showDownloadingDialog()
             fileDownload.addChangeListener(downloadCompleteListener)
-            downloadUtils.startDownload(url, buildFileName(url)).subscribe({ }, { logException(it) }).ownedBy(destroyer)
+            downloadUtils.startDownload(url, buildFileName(url)).observeOn(AndroidSchedulers.mainThread()).subscribe({ }, {
+                logException(it)
+                cancelDownload()
+                showSnackbar(R.string.error_image_download_failed)
+            }).ownedBy(destroyer)
         } catch (e: Exception) {
             // Illegal argument and illegal state errors are not logged, but every failure still
             // shows the snackbar and clears the dialog.
@@ -261,8 +266,8 @@ class ImagesActivity : BaseActivity() {
 
     private fun onDownloadComplete() {
         // The listener fires on any change to the record, so sharing waits until the download has
-        // finished.
-        if (fileDownload.item?.isFinished != true) {
+        // finished or failed.
+        if (fileDownload.item?.isTerminated != true) {
             return
         }
         hideDownloadingDialog()
