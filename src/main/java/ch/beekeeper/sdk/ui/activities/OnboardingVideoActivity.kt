@@ -186,6 +186,9 @@ class OnboardingVideoActivity : BaseActivity() {
             // marks the video as shown and exits.
             override fun onPlayerError(error: PlaybackException) {
                 loadingFragment.setContentType(LoadingContentFragment.ContentType.FAILED)
+                ViewCompat.animate(loadingView).setListener(null).cancel()
+                loadingView.alpha = 1F
+                loadingView.setVisible(true)
                 showLoadingFragment()
             }
         })
