@@ -127,12 +127,12 @@ class ProfileEditorActivity : BaseActivity() {
         // already checked for.
         val savedState = if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_USER)) savedInstanceState else extras
         val json = savedState.getString(EXTRA_USER)!!
-        // Two wrappers are built from the same JSON so the edited copy can be compared against an
-        // untouched baseline in hasChanges.
+        // The edited copy is built from this JSON so it can be compared against an untouched
+        // baseline in hasChanges.
         user = UserWrapper(context, json, featureFlags)
-        // The baseline is rebuilt from the saved state on recreation, so after a restore it
-        // reflects the edited values rather than the values the screen was launched with.
-        originalUser = UserWrapper(context, json, featureFlags)
+        // The baseline is always built from the launch extra, so after a restore it still
+        // reflects the values the screen was launched with.
+        originalUser = UserWrapper(context, extras.getString(EXTRA_USER)!!, featureFlags)
 
         toolbarTitle?.visibility = View.INVISIBLE
 
