@@ -51,6 +51,10 @@ class QrReaderActivity : Activity() {
      */
     private var permissionRequested = false
 
+    private var cameraPermissionGranted = false
+
+    private var cameraRunning = false
+
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
     }
@@ -80,7 +84,10 @@ class QrReaderActivity : Activity() {
         // A denied camera permission closes the screen, as there is nothing to show without the
         // camera.
         restarter own permissionManager.permissionResponses.attach { permission ->
-            if (permission.isGranted) startCamera() else finish()
+            if (permission.isGranted) {
+                cameraPermissionGranted = true
+                startCamera()
+            } else finish()
         }
 
         // Skipped on recreation so a rotation does not count as a second opening.
@@ -92,6 +99,7 @@ class QrReaderActivity : Activity() {
         // dialog instead of a crash.
         try {
             scannerView.startCamera()
+            cameraRunning = true
         } catch (e: Exception) {
             logException(e)
             showError(R.string.error_failed_to_start_camera_for_qr_scanner)
@@ -108,14 +116,16 @@ class QrReaderActivity : Activity() {
         if (permissionRequested.not()) {
             permissionRequested = true
             permissionManager.requestCamera(this)
+        } else if (cameraPermissionGranted && cameraRunning.not()) {
+            startCamera()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        // Releases the camera while paused; it is not restarted in onResume because the permission
-        // is requested only once.
+        // Releases the camera while paused; onResume starts it again once the permission is granted.
         scannerView.stopCamera()
+        cameraRunning = false
     }
 
     private fun showError(error: Int) {
