@@ -585,6 +585,8 @@ class StreamPostActivity : BaseActivity() {
 
     private fun loadPostAndComments(): Completable {
         return postController.update(postData)
+            .observeOn(AndroidSchedulers.mainThread())
+            .andThen(Completable.defer { loadCommentsIfNeeded() })
             .doOnComplete { forceUpdateComments = false }
             .doOnError {
                 // The not-found illustration is shown only when nothing is cached; if a cached
@@ -689,9 +691,9 @@ class StreamPostActivity : BaseActivity() {
                     // Forces loadCommentsIfNeeded to bypass shouldUpdate so the new comment is
                     // fetched.
                     forceUpdateComments = true
-                    // The returned Completable is not subscribed here, so this call does not start
-                    // the reload by itself.
+                    // Starts the reload that delivers the new comment.
                     loadCommentsIfNeeded()
+                        .subscribe({}, { e -> logException(e) }) ownedBy destroyer
                 }, {
                     errorHandler.handle(
                         ErrorHandler.Builder(it)
