@@ -23,6 +23,9 @@ internal class ConversationMentionSuggestionAdapter(
             // This blocks the calling thread until the profile service answers, so it must run off
             // the main thread.
             profileService.fetchProfileSuggestions(query).blockingGet()
+        } catch (e: RuntimeException) {
+            if (e.cause !is IOException) throw e
+            emptyList()
         } catch (e: IOException) {
             // Network failures give no suggestions instead of an error; other exception types
             // still propagate.

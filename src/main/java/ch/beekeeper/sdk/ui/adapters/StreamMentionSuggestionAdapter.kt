@@ -25,6 +25,9 @@ class StreamMentionSuggestionAdapter(
     override fun fetchSuggestions(query: String): List<Suggestion> {
         return try {
             profileService.fetchProfileSuggestions(query).blockingGet()
+        } catch (e: RuntimeException) {
+            if (e.cause !is IOException) throw e
+            emptyList()
         } catch (e: IOException) {
             emptyList()
         }
