@@ -42,6 +42,8 @@ class LabelSuggestionAdapter(context: Context,
                 }
         } catch (_: IOException) {
             listOf()
+        } catch (e: RuntimeException) {
+            if (e.cause is IOException) listOf() else throw e
         }
     }
 
