@@ -396,6 +396,7 @@ class MessagesAdapter(
 
                 messageView.setMessageText(messageWrapper.text, messageWrapper.mentions)
                 val localFile = pendingMessage.localFile
+                translationDisposable?.dispose()
                 updateTranslationViews(TranslationStatus.ORIGINAL)
                 when {
                     // An image still uploading is shown from the local file with a fixed 200x400
@@ -578,6 +579,7 @@ class MessagesAdapter(
 
         protected var translationStatus = TranslationStatus.ORIGINAL
         protected var translationDisposable: Disposable? = null
+        private var translationMessageId: Int? = null
 
         init {
             messageView.eventsObserver = eventsSubject
@@ -605,6 +607,7 @@ class MessagesAdapter(
             // The view opens on the translation whenever the message already carries one.
             // Otherwise it falls back to the original text, which discards any toggle made earlier
             // while the holder was reused.
+            if (messageWrapper.id != translationMessageId) translationDisposable?.dispose()
             translationStatus = if (message.translation != null) TranslationStatus.TRANSLATION else TranslationStatus.ORIGINAL
             updateTranslationViews()
 
@@ -671,6 +674,7 @@ class MessagesAdapter(
         }
 
         override fun clear() {
+            translationDisposable?.dispose()
             messageView.reset()
         }
 
@@ -812,6 +816,7 @@ class MessagesAdapter(
                 }
                 messageWrapper.isValid -> {
                     updateTranslationViews(TranslationStatus.LOADING)
+                    translationMessageId = messageWrapper.id
                     translationDisposable = messageController.getMessageTranslation(
                         conversationId = messageWrapper.message!!.conversationId,
                         messageId = messageWrapper.message!!.id,
