@@ -106,7 +106,7 @@ class PostController(context: Context) :
                         getMarkStreamAsReadTransaction(streamId),
                         ReplaceTransaction(publishedPosts, getPostsResults)
                     ))
-                        .toSingle { ProcessedResult(publishedPosts.size >= POSTS_LIMIT) }
+                        .toSingle { ProcessedResult(posts.size >= POSTS_LIMIT) }
                 }
         }
 
@@ -130,8 +130,7 @@ class PostController(context: Context) :
                     val publishedPosts = posts.filter { post -> post.status == "published" }
                     // Pages after the first are merged rather than replaced, so posts already
                     // loaded stay in place. The has-more flag here counts every returned post,
-                    // including unpublished ones, while the first page counts only published
-                    // posts.
+                    // including unpublished ones, as the first page does.
                     realmTransactionHandler.commit(CreateOrUpdateTransaction(publishedPosts))
                         .toSingle { ProcessedResult(posts.size >= POSTS_LIMIT) }
                 }
