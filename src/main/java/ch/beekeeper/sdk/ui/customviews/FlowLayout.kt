@@ -57,6 +57,11 @@ open class FlowLayout @JvmOverloads constructor(
 
     fun setSingleLine(singleLine: Boolean) {
         this.singleLine = singleLine
+        if (!singleLine) {
+            itemViews.forEach { it.visibility = View.VISIBLE }
+            abbreviationView?.let { removeView(it) }
+            abbreviationView = null
+        }
         requestLayout()
     }
 
