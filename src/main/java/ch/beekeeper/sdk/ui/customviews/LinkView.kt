@@ -69,6 +69,7 @@ class LinkView(context: Context, private val glide: RequestManager) : Attachment
         // With no link the icon is cleared and the whole view hidden, so a reused view shows
         // nothing stale.
         if (link == null) {
+            glide.clear(iconView)
             iconView.setImageDrawable(null)
             visible = false
             return
@@ -94,6 +95,7 @@ class LinkView(context: Context, private val glide: RequestManager) : Attachment
             // view is reused.
             iconView.colorFilter = null
         } else {
+            glide.clear(iconView)
             iconView.setImageResource(R.drawable.link_placeholder)
             // The placeholder is tinted with the action button colour; the loaded-image branch
             // removes this tint again.
