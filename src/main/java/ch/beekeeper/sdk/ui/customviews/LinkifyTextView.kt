@@ -130,6 +130,9 @@ open class LinkifyTextView @JvmOverloads constructor(
                 // default link movement behaviour.
                 userClickedOnLink = false
                 Selection.removeSelection(buffer)
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                    cleanUp(widget)
+                }
 
                 return super.onTouchEvent(widget, buffer, event)
             }
