@@ -86,7 +86,8 @@ class MediumView(context: Context, private val glide: RequestManager) : Attachme
                 else -> {
                     // Without a provider only this medium is shown; with no medium the click does
                     // nothing.
-                    val photos = photoProvider?.photos ?: listOf(medium ?: return@setOnClickListener)
+                    val medium = medium ?: return@setOnClickListener
+                    val photos = photoProvider?.photos ?: listOf(medium)
                     ImagesActivity.IntentBuilder()
                             .images(photos, width / 3)
                             .selected(medium!!)
