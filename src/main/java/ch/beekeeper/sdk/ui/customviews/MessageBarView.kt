@@ -198,7 +198,7 @@ class MessageBarView @JvmOverloads constructor(
                         // A hold starts recording only from NOT_RECORDING with no typed text. When
                         // microphone access is missing, a permission request event is emitted
                         // instead and no recording starts.
-                        if (voiceRecordingState == VoiceRecordingState.NOT_RECORDING && !hasRegularMessage) {
+                        if (voiceRecordingState == VoiceRecordingState.NOT_RECORDING && canStartRecording) {
                             if (permissionChecker.hasMicrophoneAccess()) {
                                 startVoiceRecording()
                             } else {
@@ -272,11 +272,9 @@ class MessageBarView @JvmOverloads constructor(
     private fun handleRecorderEvents(event: Any) {
         when (event) {
             is AudioRecordingTimeExceededEvent -> {
-                // stopVoiceRecording ends with FINISHED_RECORDING only when it completes later.
-                // Setting the state here as well moves the bar into the finished state straight
-                // away once the time limit is hit.
+                // stopVoiceRecording ends with FINISHED_RECORDING only when it completes later,
+                // so the bar moves into the finished state once the file is finalized.
                 stopVoiceRecording()
-                voiceRecordingState = VoiceRecordingState.FINISHED_RECORDING
                 eventsSubject.onNext(RecordingTimeExceededEvent())
             }
 
