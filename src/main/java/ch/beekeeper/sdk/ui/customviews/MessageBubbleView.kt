@@ -149,7 +149,7 @@ abstract class MessageBubbleView : ConstraintLayout {
         get() = messageTextView.text
 
     val hasPhoto: Boolean
-        get() = photoListView.childCount > 0
+        get() = AttachmentType.PHOTO in attachmentTypesInUse
 
     /**
      * Also set on the text and the bubble because those children would otherwise take the long
@@ -358,13 +358,14 @@ abstract class MessageBubbleView : ConstraintLayout {
     internal abstract val isOnLinkColor: Boolean
 
     /**
-     * Voice recordings are not cleared here, so their container, views and width contribution stay
-     * as last set.
+     * Voice recordings are cleared here too, so their container is hidden and no longer widens the
+     * bubble.
      */
     fun reset() {
         setPhotos(emptyList())
         setFiles(emptyList())
         setLinks(emptyList())
+        setVoiceRecordings(emptyList())
     }
 
 }
