@@ -25,6 +25,8 @@ class PostGalleryAdapter(
 
     private var post: PostRealmModel? = null
 
+    val postId: Int? get() = post?.id
+
     private var currentImageMap: Map<Int, Int> = emptyMap()
 
     val count: Int get() = post?.media?.size ?: 0

@@ -18,6 +18,7 @@ class PostGalleryView @JvmOverloads constructor(
     private val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
 
     private var itemWidth = 0
+    private var postId: Int? = null
 
     init {
         addView(row, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
@@ -31,6 +32,8 @@ class PostGalleryView @JvmOverloads constructor(
             for (i in 0 until value.count) {
                 row.addView(value.createView(i), LinearLayout.LayoutParams(0, 0))
             }
+            if (itemWidth > 0 && value.postId != postId) post { scrollTo(value.currentIndex * itemWidth, 0) }
+            postId = value.postId
         }
 
     val imageCount: Int get() = row.childCount
