@@ -65,6 +65,7 @@ class TouchImageView @JvmOverloads constructor(
 
     private fun applyZoom() {
         if (currentScale <= 1f) {
+            zoomMatrix.reset()
             scaleType = ScaleType.FIT_CENTER
             return
         }
