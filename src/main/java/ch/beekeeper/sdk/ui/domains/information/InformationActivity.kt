@@ -85,9 +85,9 @@ class InformationActivity : BaseActivity() {
         viewModel.viewState.observe(this) { viewState ->
             beekeeperPrivacyPolicyButton.setText(viewState.beekeeperPolicyName.data)
             companyPrivacyPolicyButton.setText(viewState.companyPolicyName.data)
-            // Only the button is hidden or shown; companyPrivacyPolicyContainer is never changed
+            // The whole companyPrivacyPolicyContainer, button included, is hidden or shown
             // here.
-            companyPrivacyPolicyButton.setVisible(viewState.companyPolicyVisible)
+            companyPrivacyPolicyContainer.setVisible(viewState.companyPolicyVisible)
             versionNumber.text = viewState.versionName.data
         }
 
