@@ -27,8 +27,7 @@ internal class InformationViewModel @Inject constructor(
     override val viewStateReducer = InformationViewStateReducer
 
     /**
-     * The initial state is built from the use cases at creation time. companyNameUseCase is
-     * injected but not used here.
+     * The initial state is built from the use cases at creation time.
      */
     override fun initNewViewState(): InformationViewState = InformationViewState(
             beekeeperPolicyName = PartialInformationViewState.BeekeeperPolicyName(beekeeperPrivacyPolicyNameUseCase()),
@@ -51,9 +50,9 @@ internal class InformationViewModel @Inject constructor(
     fun onCompanyPrivacyPolicyClicked() {
         // Returns without opening anything when there is no company policy name. In that state the
         // entry is hidden anyway, because companyPolicyVisible is false.
-        val companyName = currentViewState.companyPolicyName.data?.localize(context)?.toString() ?: return
-        // The link is built from the localized display text of the policy name, so the URL depends
-        // on the current locale.
+        currentViewState.companyPolicyName.data ?: return
+        val companyName = companyNameUseCase()
+        // The link is built from the company name, so the URL does not depend on the current locale.
         val url = UrlRepository.companyPrivacyPolicyUrl(companyName)
         openLink(url)
     }
