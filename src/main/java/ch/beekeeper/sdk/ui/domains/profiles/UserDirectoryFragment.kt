@@ -118,14 +118,15 @@ class UserDirectoryFragment : BaseFragment() {
                 // A resource id of 0 clears the icon, so the button shows no image when inviting
                 // is not available.
                 floatingActionButton.setImageResource(if (inviteButtonVisible.data) R.drawable.ic_invite_user_black_24dp else 0)
+                floatingActionButton.setVisible(inviteButtonVisible.data)
 
                 showLoading(loadingSpinnerVisible)
             }
         }
 
-        // Events are observed with the fragment as owner, so they are handled even while no view
-        // exists; handleEvent copes with a missing search view through the null-safe calls.
-        viewModel.events.observe(this, ::handleEvent)
+        // Events are observed with the view lifecycle as owner, so each view hierarchy registers a
+        // single observer; handleEvent copes with a missing search view through the null-safe calls.
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     private fun setFooterLoadingView(loading: Boolean) {
