@@ -291,9 +291,9 @@ class PostEditorFragment : BaseFragment() {
         }
         viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
 
-        // Permission responses are observed with the fragment itself as lifecycle owner, not the
-        // view's, and only a granted camera request opens the camera.
-        permissionManager.permissionResponses.observe(this) { response ->
+        // Permission responses are observed with the view's lifecycle owner, and only a granted
+        // camera request opens the camera.
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { response ->
             if (response.isGranted && response.requestCode == REQUEST_CAMERA) {
                 viewModel.onCameraPermissionsGranted()
             }
