@@ -517,8 +517,8 @@ class PostEditorViewModel @Inject constructor(
             showSnackbar(StringResLocalizable(R.string.error_img_selection, maxMediaOnPost))
             // The snackbar still shows, but only the first slots that remain are added. Example:
             // maxMediaOnPost 10, 8 already attached, 5 picked, so 2 are kept. If the draft already
-            // holds more than the limit, the end index is negative and subList throws.
-            files = files.subList(0, maxMediaOnPost - mediaCount)
+            // holds more than the limit, nothing is kept.
+            files = files.subList(0, (maxMediaOnPost - mediaCount).coerceAtLeast(0))
         }
 
         postDraft?.let {
@@ -722,8 +722,8 @@ class PostEditorViewModel @Inject constructor(
         val postDraft = postDraft ?: return false
         val post = originalPost ?: return false
 
-        val title = postDraft.title
-        val text = postDraft.text
+        val title = postTitle.toString()
+        val text = postText.toString()
         val media = postDraft.media
         val options = postDraft.options
 
