@@ -146,6 +146,7 @@ class ConversationCreateFragment : BaseProfilesFragment() {
         } else {
             // When search loses focus, the header is restored, re-checking the flags and admin
             // status.
+            adapter.setHeaderView(header)
             updateHeaderView()
 
             // Only when already at offset zero does it scroll to the top, which keeps the re-added
