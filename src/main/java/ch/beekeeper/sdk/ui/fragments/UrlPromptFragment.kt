@@ -71,7 +71,7 @@ class UrlPromptFragment : InternalBrowserFragment() {
             .doOnError {
                 logWarn("Event of type ${promptEvent.eventName} couldn't be processed")
             }
-            .subscribe()
+            .subscribe({}, {})
             .ownedBy(destroyer)
     }
 
