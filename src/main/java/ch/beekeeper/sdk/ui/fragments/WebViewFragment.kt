@@ -131,6 +131,8 @@ abstract class WebViewFragment : BaseFragment() {
         restarter.own(permissionManager.permissionResponses.attach {
             if (it.isGranted) {
                 viewModel.fileUploadConfig?.let { openFilePicker(it) }
+            } else if (isViewCreated) {
+                webView.handleFileChooserResult(emptyArray<Uri>())
             }
         })
     }
