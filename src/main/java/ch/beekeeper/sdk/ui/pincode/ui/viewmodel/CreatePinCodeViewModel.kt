@@ -102,6 +102,8 @@ class CreatePinCodeViewModel @Inject constructor(
             FlowStep.RETYPE_PIN_CODE -> {
                 if (retypedPinCodeValue.canAppendDigit()) {
                     retypedPinCodeValue += value
+                } else {
+                    return
                 }
             }
             FlowStep.TYPE_PIN_CODE_COMPLETE,
