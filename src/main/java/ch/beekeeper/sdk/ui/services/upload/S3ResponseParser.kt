@@ -53,9 +53,9 @@ object S3ResponseParser {
         }
 
         override fun characters(ch: CharArray, start: Int, length: Int) {
-            // SAX may split text into several calls; only the last chunk is kept, so a key split
-            // across calls is cut short.
-            tempValue = String(ch, start, length)
+            // SAX may split text into several calls; the chunks are joined so a key split across
+            // calls stays whole.
+            tempValue = (tempValue ?: "") + String(ch, start, length)
         }
 
         override fun endElement(uri: String, localName: String, qName: String) {
