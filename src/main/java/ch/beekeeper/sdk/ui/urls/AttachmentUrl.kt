@@ -21,9 +21,8 @@ internal class AttachmentUrl(result: MatchResult) : MatchedInternalUrl(result) {
 
     // The second path segment holds the Base64-encoded attachment URL, either standard or URL-safe.
     val attachmentUrl: Uri? = run {
-        // A missing second segment gives null, which Base64.decode rejects, so the value ends up
-        // null.
-        val encoded = url.pathSegments.getOrNull(1)
+        // A missing second segment leaves the value null.
+        val encoded = url.pathSegments.getOrNull(1) ?: return@run null
         try {
             Base64.decode(encoded, Base64.DEFAULT)?.let { String(it, Charset.defaultCharset()) }
         } catch (exception: IllegalArgumentException) {
