@@ -25,10 +25,10 @@ internal class BlobUrlDownloadManager(private val context: Context) {
     @JavascriptInterface
     fun decodeBase64FileContentAndSaveIt(fileContentAsBase64: String, mimeType: String) {
         // The reader result is a data URL such as "data:image/png;base64,AAAA"; the prefix is
-        // stripped, with the MIME type regex-escaped, before decoding. A malformed payload makes
+        // stripped, up to the first comma, before decoding. A malformed payload makes
         // Base64.decode throw.
         val decodedFileContent: ByteArray =
-            Base64.decode(fileContentAsBase64.replaceFirst("^data:${Regex.escape(mimeType)};base64,".toRegex(), ""), Base64.DEFAULT)
+            Base64.decode(fileContentAsBase64.replaceFirst("^data:[^,]*,".toRegex(), ""), Base64.DEFAULT)
         val fileName = getFileName(mimeType)
 
         val file = writeContentToFile(decodedFileContent, fileName)
@@ -92,7 +92,7 @@ internal class BlobUrlDownloadManager(private val context: Context) {
                                 reader.readAsDataURL(blobResponse);
                                 reader.onloadend = function() {
                                     var fileContentAsBase64 = reader.result;
-                                    BlobUrlDownloadManager.decodeBase64FileContentAndSaveIt(fileContentAsBase64, '${escapeForJs(mimeType)}');
+                                    BlobUrlDownloadManager.decodeBase64FileContentAndSaveIt(fileContentAsBase64, '${escapeForJs(mimeType)}' || blobResponse.type);
                                 }
                             }
                         };
@@ -108,6 +108,6 @@ internal class BlobUrlDownloadManager(private val context: Context) {
 
         // Makes a value safe to embed inside a single-quoted JavaScript string literal
         private fun escapeForJs(value: String?): String =
-            value.toString().replace("\\", "\\\\").replace("'", "\\'")
+            value.orEmpty().replace("\\", "\\\\").replace("'", "\\'")
     }
 }
