@@ -132,9 +132,8 @@ class ErrorHandler @Inject constructor(
 
         fun message(message: CharSequence?): Builder {
             this.message = message
-            // Sets the id to 0 rather than null; with a null text getMessage then resolves
-            // resource 0.
-            this.messageResId = 0
+            // Setting one message form clears the other; a null text then shows nothing.
+            this.messageResId = null
             return this
         }
 
