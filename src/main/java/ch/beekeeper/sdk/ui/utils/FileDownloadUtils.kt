@@ -146,10 +146,10 @@ public class FileDownloadUtils constructor(private val context: Context) : Destr
             Single.just(previousDownload.detachFromRealm())
         } else {
             // The emitter only ever succeeds from the change listener, so the Single stays pending
-            // until the stored download reaches a terminated state; the listener is never removed
-            // here.
+            // until the stored download reaches a terminated state; the listener is removed once
+            // the Single succeeds or is disposed.
             Single.create<FileDownloadRealmModel> { emitter ->
-                fileData.addChangeListener { _: OrderedCollectionChangeSet? ->
+                val listener = fileData.addChangeListener { _: OrderedCollectionChangeSet? ->
                     fileData.item?.let {
                         if (it.isTerminated) {
                             // emit the detached download once it has terminated
@@ -157,6 +157,7 @@ public class FileDownloadUtils constructor(private val context: Context) : Destr
                         }
                     }
                 }
+                emitter.setCancellable { fileData.removeChangeListener(listener) }
             }
                     // the change listener is only registered once the download has been enqueued
                     .delaySubscription(startDownload(url, fileName, mimeType))
