@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import ch.beekeeper.sdk.core.utils.extensions.logWarn
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -198,9 +199,10 @@ class AudioPlayerImpl @Inject constructor(
 
     private fun startTicker() {
         if (tickerDisposable == null) {
-            // Starts with no delay and fires every 250 ms on the computation scheduler. A second
-            // start while running is a no-op.
+            // Starts with no delay and fires every 250 ms on the computation scheduler; each tick
+            // is handled on the main thread. A second start while running is a no-op.
             tickerDisposable = Observable.interval(0, TICK_INTERVAL, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     millisecondsToPercentage(mediaPlayer.currentPosition)?.also { percentage ->
                         emitProgressChanged(percentage)
