@@ -28,6 +28,15 @@ class ClickOrHoldTouchListener(private val schedulerProvider: SchedulerProvider)
                 v.isPressed = true
                 onInitialTouch(v)
             }
+            MotionEvent.ACTION_CANCEL -> {
+                v.isPressed = false
+                if (isClick(event)) {
+                    v.handler.removeCallbacks(longPressRunnable)
+                    isButtonPressed = false
+                } else {
+                    onHoldRelease(v)
+                }
+            }
             MotionEvent.ACTION_UP -> {
                 v.isPressed = false
                 // Decided by elapsed time alone, so a hold is reported on release even if the
