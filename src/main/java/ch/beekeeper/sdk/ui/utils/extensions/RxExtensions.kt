@@ -24,7 +24,7 @@ fun Completable.bindBlocking(baseActivity: BaseActivity): Completable {
 fun Completable.bindBlocking(baseFragment: BaseFragment): Completable {
     // Evaluates to null when the fragment is detached or its host is not a BaseActivity, because
     // the safe cast handles both cases.
-    val transformer = (baseFragment.activity as BaseActivity?)?.blockingLoadingIndicator?.transformer()
+    val transformer = (baseFragment.activity as? BaseActivity)?.blockingLoadingIndicator?.transformer()
     // Without a transformer the source is returned unchanged, so no indicator appears and the work
     // still runs.
     return transformer?.let { compose(it) } ?: this
@@ -41,7 +41,7 @@ fun <T : Any> Single<T>.bindBlocking(baseActivity: BaseActivity): Single<T> {
  * Binds [this] to the blocking loading indicator of the fragment's [BaseActivity], if there is one.
  */
 fun <T : Any> Single<T>.bindBlocking(baseFragment: BaseFragment): Single<T> {
-    val transformer = (baseFragment.activity as BaseActivity?)?.blockingLoadingIndicator?.singleTransformer<T>()
+    val transformer = (baseFragment.activity as? BaseActivity)?.blockingLoadingIndicator?.singleTransformer<T>()
     return transformer?.let { compose(it) } ?: this
 }
 
