@@ -84,6 +84,7 @@ fun View.fadeIn(duration: Duration = DEFAULT_FADE_DURATION) {
 fun View.fadeOut(duration: Duration = DEFAULT_FADE_DURATION, onAnimationEnd: () -> Unit = {}) {
     animate().cancel()
     animate().alpha(0f).setDuration(duration.inWholeMilliseconds).withEndAction {
+        setVisible(false)
         alpha = 1f
         onAnimationEnd()
     }.start()
@@ -92,6 +93,7 @@ fun View.fadeOut(duration: Duration = DEFAULT_FADE_DURATION, onAnimationEnd: () 
 fun View.zoomOut(duration: Duration = DEFAULT_ZOOM_DURATION, onAnimationEnd: () -> Unit = {}) {
     animate().cancel()
     animate().scaleX(0f).scaleY(0f).setDuration(duration.inWholeMilliseconds).withEndAction {
+        setVisible(false)
         scaleX = 1f
         scaleY = 1f
         onAnimationEnd()
