@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Point
 import android.text.Layout
+import android.text.Spanned
 import android.text.style.LeadingMarginSpan
 
 /**
@@ -46,11 +47,12 @@ class PrefixSpan(
             first,
             layout,
         )
-        // Only the first line of an item gets the marker; wrapped lines just keep the indent.
-        if (first) {
-            // The position is fixed at the first draw and reused afterwards, so later redraws keep
-            // the marker where it was first placed.
-            if (drawPoint == null) {
+        // Only the first line of an item gets the marker; wrapped lines and the lines of nested
+        // items just keep the indent.
+        if (first && start == (text as? Spanned)?.getSpanStart(this)) {
+            // The position is cached and refreshed whenever the line's baseline changes, so later
+            // redraws follow the item's current line.
+            if (drawPoint?.y != baseline) {
                 // x is level times firstIndent; with firstIndent 40, level 2 draws at x = 80.
                 drawPoint = Point(level * firstIndent, baseline)
             }
