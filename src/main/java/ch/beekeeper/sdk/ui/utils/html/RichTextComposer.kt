@@ -38,6 +38,7 @@ internal class RichTextComposer(
 
     fun setComposerState(text: Spanned) {
         clearSpans()
+        this.text = ""
         updateTextSilently(text.toString(), text.length)
         getSupportedSpansMap(text)
             .forEach { entry ->
