@@ -24,6 +24,10 @@ class ColoredDrawableCache {
                            @ColorInt tintColor: Int? = null): Drawable? {
         val id = ColoredDrawableId(drawableRes, color, tintColor)
         var ref = cache.get(id)
+        if (ref != null && ref.get() == null) {
+            cache.remove(id, ref)
+            ref = null
+        }
         if (ref == null) {
             // mutate() keeps the color and tint changes from leaking into other drawables loaded
             // from the same resource.
@@ -41,7 +45,7 @@ class ColoredDrawableCache {
             ref = cache.putIfAbsent(id, newRef) ?: newRef
         }
         // Can return null if the resource failed to load or the soft reference was cleared; a
-        // cleared entry stays in the map and keeps returning null.
+        // cleared entry is dropped and reloaded on the next call.
         return ref.get()
     }
 
