@@ -33,6 +33,7 @@ import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.features.chat.xmpp.dto.JID
 import ch.beekeeper.features.chat.xmpp.dto.Message
 import ch.beekeeper.features.chat.xmpp.dto.OutgoingMessage
+import ch.beekeeper.features.chat.xmpp.dto.TypingNotification
 import ch.beekeeper.sdk.core.dagger.modules.CoreModule
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
@@ -40,12 +41,17 @@ import ch.beekeeper.sdk.core.domains.config.ConfigRepository
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.domains.files.FileRepository
 import ch.beekeeper.sdk.core.utils.Clock
+import ch.beekeeper.sdk.core.utils.destroyer.Destroyer
 import ch.beekeeper.sdk.core.utils.rx.AppSchedulerProvider
+import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
 import ch.beekeeper.sdk.core.utils.workers.WorkUtil
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
 import java.net.Socket
 import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import org.jivesoftware.smackx.chatstates.ChatState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -257,6 +263,26 @@ class ChatXmppJobsTest {
         val inboxItem = inboxRepository.getInboxItem(ChatId.UserChatId("u-ben")).blockingGet()
         assertEquals("While you were away", inboxItem.messageBody)
         assertEquals(1, inboxItem.unreadMessageCount)
+    }
+
+    // Job 33: ben types in the team chat, then in his chat with anna: his typing there shows its whole time, not
+    // ended by the team chat's earlier expiry
+    @Test
+    fun typingInAnotherChatShowsItsWholeTime() {
+        val clock = TestScheduler()
+        val typing = ChatManagerImpl(object : SchedulerProvider by schedulers {
+            override fun computation() = clock
+            override fun createSingleThreadWorker(destroyer: Destroyer) = Schedulers.trampoline()
+        }, annaSession)
+        val ben = JID("u-ben@$domain")
+        benManager.sendTypingNotification(TypingNotification.GroupChatTypingNotification(JID("g-team@muclight.$domain"), ben, ChatState.composing))
+        typing.typingNotifications.filter { it.notifications.isNotEmpty() }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        clock.advanceTimeBy(20, TimeUnit.SECONDS)
+        benManager.sendTypingNotification(TypingNotification.UserChatTypingNotification(JID("u-anna@$domain"), ChatState.composing))
+        typing.typingNotifications.filter { it.notifications.any { n -> n is TypingNotification.UserChatTypingNotification } }.timeout(10, TimeUnit.SECONDS).blockingFirst()
+        clock.advanceTimeBy(15, TimeUnit.SECONDS)
+        assertEquals(listOf(TypingNotification.UserChatTypingNotification(ben, ChatState.composing)), typing.typingNotifications.blockingFirst().notifications)
+        typing.destroy()
     }
 
     private fun outgoingStatuses() =

@@ -210,6 +210,19 @@ class ChatScreensJobsTest {
         assertTrue("file drawn with its name", (inMessageList("agenda.txt")?.width ?: 0) > 0)
     }
 
+    // Job 34: a file at the tenant's size limit, picked in a chat, shows on the confirmation screen why it cannot go.
+    @Test
+    fun aFileTooBigSaysSoOnTheConfirmationScreen() {
+        signIn()
+        val big = File(RuntimeEnvironment.getApplication().cacheDir, "big.bin").apply { java.io.RandomAccessFile(this, "rw").use { it.setLength(100L * 1024 * 1024) } }
+        host.command("pick ${big.path}")
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        host.command("click attachment_button")
+        host.command("click File")
+        assertTrue("confirmation expected, got " + host.describeTop(), host.top() is SendFilesConfirmationActivity)
+        assertNotNull("reason shown", host.find("The file is too big", false))
+    }
+
     // Job 34: photos picked from the gallery are sent from their confirmation screen without a caption: they reach ben
     // and are drawn in the chat at a size. There the selected thumbnail shows inside its frame, and the remove button
     // its icon.

@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 
 // Job 25: an attachment goes to the download manager; when the download is complete the app marks
@@ -62,6 +65,9 @@ class AttachmentDownloadTest {
     @After
     fun stopFiles() = files.stop(0)
 
+    @After
+    fun endProcess() = TryApp.endProcess()
+
     @Test
     fun aDownloadedImageOpensFullScreen() {
         val url = Uri.parse("http://127.0.0.1:${files.address.port}/photo.png?mime-type=image/png&file-name=photo.png")
@@ -81,6 +87,26 @@ class AttachmentDownloadTest {
         val viewer = host.top() as ImagesActivity
         assertEquals(1, viewer.findViewById<ViewPager>(R.id.beekeeper_image_pager).adapter!!.count)
         assertTrue(!viewer.isFinishing)
+    }
+
+    // Job 25: sharing a full-screen image whose download fails closes the downloading dialog and says so.
+    @Test
+    fun aFailedDownloadForSharingIsReported() {
+        host.open(ImagesActivity.IntentBuilder().image(Uri.parse("http://127.0.0.1:${files.address.port}/gone.png")).build(context))
+        host.command("click menubtn_share_image")
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        val driver = WorkManagerTestInitHelper.getTestDriver(context)!!
+        val deadline = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getLatestDialog().isShowing && System.currentTimeMillis() < deadline) {
+            host.settle()
+            WorkManager.getInstance(context).getWorkInfosByTag("file-download-worker").get()
+                .filter { it.state == WorkInfo.State.ENQUEUED }
+                .forEach { driver.setAllConstraintsMet(it.id) }
+        }
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNotNull(host.find("The image could not be downloaded", false))
     }
 
     companion object {

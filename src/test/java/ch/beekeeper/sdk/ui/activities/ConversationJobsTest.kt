@@ -4,6 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -11,17 +18,24 @@ import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.database.RealmFactory
 import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
+import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Conversation
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.ConversationMember
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.Message
 import ch.beekeeper.sdk.core.domains.legacy_chats.dbmodels.PendingMessage
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.ConversationController
+import ch.beekeeper.sdk.ui.customviews.MediumView
+import ch.beekeeper.sdk.ui.customviews.ReceivedMessageBubbleView
 import ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider
+import com.bumptech.glide.Glide
+import com.google.gson.JsonParser
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.concurrent.thread
 import kotlin.math.abs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -71,6 +85,9 @@ class ConversationJobsTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(context)
         Robolectric.setupContentProvider(InitializationProvider::class.java, context.packageName + ".androidx-startup")
     }
+
+    @After
+    fun endProcess() = TryApp.endProcess()
 
     // Job 28: two messages typed in a conversation are queued, sent by the sending service, stored as
     // the server's messages and shown in the order typed; ben's message reaches the open conversation
@@ -141,6 +158,47 @@ class ConversationJobsTest {
         val area = Rect().also { name.getGlobalVisibleRect(it) }
         val pixels = (area.left until area.right).flatMap { x -> (area.top until area.bottom).map { screen.getPixel(x, it) } }
         assertTrue("name drawn apart from its background", pixels.any { abs(Color.luminance(it) - Color.luminance(pixels[0])) > 0.2f })
+    }
+
+    // Jobs 5, 28: a link in ben's message, pressed and slid off before the finger lifts, opens at the next tap.
+    @Test
+    fun aLinkLeftByTheFingerOpensAtTheNextTap() {
+        val conversation = JsonParser.parseString(backend.api("token-ben", "GET", "conversations/by_user/anna", null).inputStream.reader().readText())
+        backend.api("token-ben", "POST", "conversations/${conversation.asJsonObject["id"].asInt}/messages", "{\"text\":\"http://demo.bkpr.link/posts/101 is the post\",\"uuid\":\"ben-link\"}").responseCode
+        host.open(ConversationActivity.IntentBuilder("ben").build(context))
+        val text = eventually { host.find("http://demo.bkpr.link/posts/101 is the post", false) as TextView? }
+        val at = { offset: Int -> floatArrayOf(text.totalPaddingLeft + text.layout.getPrimaryHorizontal(offset) + 1, text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(offset)) - 2f) }
+        val down = SystemClock.uptimeMillis()
+        for ((action, offset) in listOf(MotionEvent.ACTION_DOWN to 5, MotionEvent.ACTION_MOVE to text.text.length - 2, MotionEvent.ACTION_UP to text.text.length - 2)) {
+            val (x, y) = at(offset)
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { text.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        host.command("click http://demo.bkpr.link/posts/101")
+        assertTrue("post expected, got " + host.describeTop(), host.top() is StreamPostActivity)
+    }
+
+    // Jobs 26, 28: where the tenant has voice messages off, holding the send button with nothing typed records nothing.
+    @Test
+    fun holdingSendRecordsNothingWithVoiceMessagesOff() {
+        host.open(ConversationActivity.IntentBuilder("ben").build(context))
+        eventually { host.find("beekeeper_messages_addmessage_button", true) }
+        host.command("hold beekeeper_messages_addmessage_button")
+        host.command("hold beekeeper_messages_addmessage_button 2")
+        assertNotNull("text field kept", host.find("beekeeper_messages_addmessage", true))
+    }
+
+    // Jobs 25, 28: a bubble shown again for a message with fewer photos keeps an empty photo tile, which takes a tap.
+    @Test
+    fun anEmptyPhotoTileOfAShownAgainBubbleTakesATap() {
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, ConversationActivity.IntentBuilder("ben").build(context)).setup().get()
+        val bubble = ReceivedMessageBubbleView(screen).apply { glide = Glide.with(screen) }
+        val media = listOf(1, 2).map { MediumRealmModel().apply { id = it; url = "http://demo.bkpr.link/files/photo$it.png" } }
+        val provider = object : MediumView.PhotoProvider { override val photos = media }
+        bubble.setPhotos(media, provider)
+        bubble.setPhotos(media.take(1), provider)
+        val tiles = bubble.findViewById<ViewGroup>(R.id.beekeeper_message_photo_list)
+        tiles.getChildAt(1).findViewById<View>(R.id.beekeeper_photoview_imageview).performClick()
     }
 
     /** Lets the app work until [value] has one (at most [seconds]). */

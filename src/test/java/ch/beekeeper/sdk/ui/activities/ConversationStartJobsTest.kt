@@ -87,6 +87,18 @@ class ConversationStartJobsTest {
         assertTrue(api("GET", "conversations?folder=archive").contains("\"id\":$conversationId,"))
     }
 
+    // Job 29: the search, once closed, gives the group button back above the colleagues.
+    @Test
+    fun groupButtonIsBackOnceTheSearchIsClosed() {
+        host.command("open https://${server.domain()}/conversations/new")
+        host.command("click search_button")
+        host.command("type search_src_text Ben")
+        host.command("click search_close_btn")
+        host.command("click search_close_btn")
+        host.command("click create_group_button")
+        assertTrue(host.describeTop(), host.top() is GroupConversationCreateActivity)
+    }
+
     // Job 29: a group is created with its name and the chosen members, then opened; a member is made admin, another
     // removed and no longer listed.
     @Test

@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.core.database.RealmTransactionHandler
 import ch.beekeeper.sdk.core.database.transactions.CreateOrUpdateTransaction
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ClientConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.ui.R
@@ -166,6 +167,19 @@ class StreamPostJobsTest {
         val time = host.find("comment_time", true)!!
         for (like in listOf("comment_like_counter_clickable_area", "comment_like_button"))
             assertTrue(like, host.find(like, true)!!.top >= time.bottom)
+    }
+
+    // Job 13: a comment sent from the post's screen shows there, with one that ben wrote meanwhile, as the screen
+    // loads the post's comments again.
+    @Test
+    fun aSentCommentShowsWithTheCommentsWrittenMeanwhile() {
+        host.open(StreamPostActivity.IntentBuilder(101).build(context))
+        assertEquals(200, backend.api("token-ben", "POST", "posts/101/comments", """{"text":"Count me in"}""").responseCode)
+        host.command("type beekeeper_stream_comments_add_comment_edit_text See you there")
+        host.command("click beekeeper_stream_comments_add_comment_button")
+        val comments = host.top()!!.findViewById<RecyclerView>(R.id.beekeeper_stream_comments_list).adapter as HeaderFooterAdapter<*>
+        val texts = (0 until comments.getCount()).map { (comments.getItemAt(it) as CommentRealmModel).text }
+        assertEquals(setOf("Count me in", "See you there"), texts.takeLast(2).toSet())
     }
 
     // Jobs 13, 25: the gallery of a post with a photo and a video (the stand-in's video has no picture) lies right

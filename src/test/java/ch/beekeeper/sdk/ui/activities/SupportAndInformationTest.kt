@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.activities
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import ch.beekeeper.app.TryApp
 import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
@@ -76,5 +77,22 @@ class SupportAndInformationTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         assertEquals("8.11.0b234", information.findViewById<TextView>(R.id.version_number).text.toString())
+    }
+
+    // Job 23: the company's privacy policy entry opens the policy page of the company's name.
+    @Test
+    fun companyPrivacyPolicyOpensThePageOfTheCompanyName() {
+        UIComponentProvider.get(context).beekeeperCredentials().domainName = "demo.bkpr.link"
+        val core = CoreComponentProvider.get(context)
+        core.userPreferences().tenantConfigJson = """{"feature_flags":{"company_privacy_policy":true},"general":{"name":"Demo"}}"""
+        core.featureFlags().clearCachedFlags()
+
+        val information = Robolectric.buildActivity(InformationActivity::class.java).setup().get()
+        information.findViewById<TextView>(R.id.company_privacy_policy_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        @Suppress("DEPRECATION")
+        val page = shadowOf(information).nextStartedActivity.getParcelableExtra<Uri>("ch.beekeeper.sdk.ui.activities.InternalBrowserActivity.uri")!!
+        assertEquals(page.toString(), listOf("privacy-policy", "Demo"), page.pathSegments)
     }
 }

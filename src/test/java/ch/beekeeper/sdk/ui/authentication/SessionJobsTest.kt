@@ -92,6 +92,22 @@ class SessionJobsTest {
         assertEquals("token-anna", bundle.token)
     }
 
+    // Job 3: the scanner, left for another app and come back to, still reads the quick-login code.
+    @Test
+    @Config(shadows = [TryApp.HostCamera::class])
+    fun qrCodeSignInAfterLeavingTheScanner() {
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        val host = TryApp.HostContext.host
+        host.open(Intent(context, AuthenticatorActivity::class.java))
+        host.command("click Sign in with a QR code")
+        host.command("home")
+        host.command("launch")
+        host.command("scan $QUICK_LOGIN")
+        val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
+        assertEquals("token-anna", bundle.token)
+    }
+
     // Job 3: from the app's start, the login page's SSO link goes out to the browser with the app's
     // public key; the identity provider's page answers with anna's callback to the app, encrypted
     // with that key, which stores the account (with https, the token bundle's default), and the

@@ -5,6 +5,7 @@ import android.app.Application
 import ch.beekeeper.sdk.core.authentication.BeekeeperCredentials
 import ch.beekeeper.sdk.core.client.v2.APIManager
 import ch.beekeeper.sdk.core.client.v2.BeekeeperClient
+import ch.beekeeper.sdk.core.client.v2.dto.ProfileWrapper
 import ch.beekeeper.sdk.core.client.v2.interceptors.APIAuthenticationInterceptor
 import ch.beekeeper.sdk.core.config.BeekeeperConfig
 import ch.beekeeper.sdk.core.dagger.modules.CoreModule
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import ch.beekeeper.sdk.core.utils.UrlRepository
+import ch.beekeeper.sdk.core.utils.gson.GsonUtil
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.ShowProfileUseCase
 import ch.beekeeper.sdk.ui.domains.profiles.utils.ProfilePaginatorFactory
@@ -121,5 +123,22 @@ class SimpleProfilesTest {
         TryApp.await(repository.fetchAndStoreSimpleProfilesIfNeeded(wanted))
 
         assertEquals(2, requests.size)
+    }
+
+    // Job 20: a profile opened by an admin is one they manage (its QR login button); the
+    // directory's list, which does not tell, keeps that when it is fetched afterwards.
+    @Test
+    fun directoryListKeepsTheManagedFlagOfAnOpenedProfile() {
+        val context = RuntimeEnvironment.getApplication()
+        val opened = GsonUtil.gson.fromJson(
+            "{\"user\":{\"id\":\"p-u7\",\"user_id\":\"u7\",\"display_name\":\"Name u7\"},\"self\":{\"is_managed_by_me\":true}}",
+            ProfileWrapper::class.java,
+        ).extractProfile()
+        TryApp.await(CoreModule.provideProfileDAO(RealmFactory(context), RealmTransactionHandler(context)).storeProfile(opened))
+
+        TryApp.await(ProfilePaginatorFactory(repository)("", false).fetchMore()!!)
+
+        val stored = TryApp.await(repository.getProfiles(null, false)).single { it.userId == "u7" }
+        assertEquals(true, stored.isManagedByMe)
     }
 }

@@ -62,6 +62,16 @@ class FileUploadJobTest {
         val attachment = upload.fileAttachment!!
         assertEquals("report.txt", attachment.name)
         assertEquals(file.readText(), URL(attachment.url).readText())
+
+        // a name with an ampersand comes back escaped in the upload target's XML; its key is read whole
+        val named = File(context.cacheDir, "Q&A.txt").apply { writeText("questions and answers") }
+        var again: FileUploadRealmModel? = null
+        component.fileUploadUseCase()(FileUploadUseCase.Params(Uri.fromFile(named), FileUsageType.ATTACHMENT_FILE))
+            .subscribe({ again = it }, { error = it })
+        while (again == null && error == null && System.currentTimeMillis() < deadline + 30_000) host.settle()
+        assertNull(error)
+        assertEquals("Q&A.txt", again!!.fileAttachment!!.name)
+        assertEquals(named.readText(), URL(again!!.fileAttachment!!.url).readText())
     }
 
     companion object {

@@ -23,6 +23,7 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -76,6 +77,19 @@ class PostEditorJobsTest {
         idle()
 
         assertEquals("Lunch at noon", second.get().findViewById<EditText>(R.id.beekeeper_stream_addpost_text).text.toString())
+    }
+
+    // Job 12: back pressed right after typing into a new post asks before the text is discarded.
+    @Test
+    fun backRightAfterTypingAsksBeforeDiscarding() {
+        signInWithoutTenant()
+        val editor = Robolectric.buildActivity(PostEditorActivity::class.java, PostEditorActivity.IntentBuilder(6).build(context)).setup().get()
+        idle()
+        editor.findViewById<EditText>(R.id.beekeeper_stream_addpost_text).setText("Lunch at noon")
+        @Suppress("DEPRECATION") editor.onBackPressed()
+        idle()
+
+        assertFalse("closed without asking", editor.isFinishing)
     }
 
     // Jobs 12 and 24: two photos picked for a new post in a stream are uploaded in the background,
