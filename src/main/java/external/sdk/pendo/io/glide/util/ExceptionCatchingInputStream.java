@@ -1,5 +1,7 @@
 package external.sdk.pendo.io.glide.util;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -7,84 +9,84 @@ import java.util.Queue;
 /**
  * Pooled wrapper around an InputStream that remembers the last IOException thrown while reading or skipping.
  */
-public final class d extends InputStream {
+public final class ExceptionCatchingInputStream extends InputStream {
     /**
      * Pool of released wrappers. Every access locks the queue itself, because wrappers may be
      * acquired and released from different threads.
      */
-    private static final Queue<d> a = k.a(0);
-    private InputStream b;
-    private IOException c;
+    private static final Queue<ExceptionCatchingInputStream> pool = Util.createQueue(0);
+    private InputStream stream;
+    private IOException exception;
 
-    d() {
+    ExceptionCatchingInputStream() {
     }
 
     /**
      * Reuses a pooled wrapper when one is free and allocates otherwise. The caller should hand it
-     * back through d() when finished.
+     * back through release() when finished.
      */
-    public static d a(InputStream stream) {
-        d result;
-        synchronized (a) {
-            result = a.poll();
+    public static ExceptionCatchingInputStream obtain(InputStream stream) {
+        ExceptionCatchingInputStream result;
+        synchronized (pool) {
+            result = pool.poll();
         }
         if (result == null) {
-            result = new d();
+            result = new ExceptionCatchingInputStream();
         }
-        result.b(stream);
+        result.setStream(stream);
         return result;
     }
 
     /**
      * Null unless a read or skip has failed since this wrapper was last acquired.
      */
-    public IOException a() {
-        return c;
+    public IOException getException() {
+        return exception;
     }
 
     @Override
     public int available() throws IOException {
-        return b.available();
+        return stream.available();
     }
 
-    void b(InputStream stream) {
-        this.b = stream;
+    void setStream(InputStream stream) {
+        this.stream = stream;
     }
 
     @Override
     public void close() throws IOException {
-        b.close();
+        stream.close();
     }
 
     // Clears this wrapper and returns it to the pool.
-    public void d() {
+    public void release() {
         // Clearing both fields keeps a pooled wrapper from holding the old stream or error. The
         // stream is not closed here, and stream calls fail with NullPointerException until the
         // wrapper is reacquired.
-        c = null;
-        b = null;
-        synchronized (a) {
-            a.offer(this);
+        exception = null;
+        stream = null;
+        synchronized (pool) {
+            pool.offer(this);
         }
     }
 
     @Override
     public void mark(int readLimit) {
-        b.mark(readLimit);
+        stream.mark(readLimit);
     }
 
     @Override
     public boolean markSupported() {
-        return b.markSupported();
+        return stream.markSupported();
     }
 
     @Override
     public int read() throws IOException {
         try {
-            return b.read();
+            return stream.read();
         } catch (IOException e) {
-            // Kept before rethrowing so callers that swallow the exception can still query a().
-            c = e;
+            // Kept before rethrowing so callers that swallow the exception can still query getException().
+            exception = e;
             throw e;
         }
     }
@@ -92,9 +94,9 @@ public final class d extends InputStream {
     @Override
     public int read(byte[] buffer) throws IOException {
         try {
-            return b.read(buffer);
+            return stream.read(buffer);
         } catch (IOException e) {
-            c = e;
+            exception = e;
             throw e;
         }
     }
@@ -102,24 +104,24 @@ public final class d extends InputStream {
     @Override
     public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
         try {
-            return b.read(buffer, byteOffset, byteCount);
+            return stream.read(buffer, byteOffset, byteCount);
         } catch (IOException e) {
-            c = e;
+            exception = e;
             throw e;
         }
     }
 
     @Override
     public synchronized void reset() throws IOException {
-        b.reset();
+        stream.reset();
     }
 
     @Override
     public long skip(long byteCount) throws IOException {
         try {
-            return b.skip(byteCount);
+            return stream.skip(byteCount);
         } catch (IOException e) {
-            c = e;
+            exception = e;
             throw e;
         }
     }
