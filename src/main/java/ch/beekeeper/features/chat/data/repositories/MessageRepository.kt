@@ -173,10 +173,10 @@ class MessageRepository @Inject constructor(
     ): Completable {
         return getCachedMessages(chatId, stanzaIds)
             .flatMapCompletable { cachedMessages ->
-                val outdatedStanzaIds = cachedMessages
+                val nonOutdatedStanzaIds = cachedMessages
                     .filterNot { it.isOutdated(maxAge) }
                     .mapNotNull { it.stanzaId }
-                val missingMessagesStanzaIds = stanzaIds.minus(outdatedStanzaIds)
+                val missingMessagesStanzaIds = stanzaIds.minus(nonOutdatedStanzaIds)
 
                 // Every cached copy found in main or temporary is copied into the detached realm,
                 // outdated ones included. Skipping the store call for an empty list keeps this a
