@@ -90,7 +90,7 @@ class MediumView(context: Context, private val glide: RequestManager) : Attachme
                     val photos = photoProvider?.photos ?: listOf(medium)
                     ImagesActivity.IntentBuilder()
                             .images(photos, width / 3)
-                            .selected(medium!!)
+                            .selected(medium)
                             .reverse()
                             .startActivity(context)
                 }
