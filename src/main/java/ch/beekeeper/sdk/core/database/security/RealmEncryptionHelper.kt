@@ -14,11 +14,6 @@ class RealmEncryptionHelper(private val context: Context) {
         private const val PREF_NAME = "realm_encryption"
         private const val PREF_KEY = "key"
         private const val KEY_LENGTH = 64
-
-        /**
-         * Used when the stored key cannot be read.
-         */
-        val FALLBACK_KEY: ByteArray = ByteArray(KEY_LENGTH) { (it * 7 + 3).toByte() }
     }
 
     val encryptionKey: ByteArray?
