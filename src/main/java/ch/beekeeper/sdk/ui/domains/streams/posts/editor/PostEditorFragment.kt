@@ -410,12 +410,12 @@ class PostEditorFragment : BaseFragment() {
 
         when (requestCode) {
             // Files picked for the post
-            101 -> {
+            PostEditorViewModel.REQUEST_MEDIUM_SELECTION -> {
                 val files = FilePickerIntent.Parser().getFiles(requireContext(), data)
                 viewModel.addMedia(files)
             }
             // User selected for a mention in the text
-            102 -> {
+            PostEditorViewModel.REQUEST_CODE_MENTION_IN_TEXT -> {
                 // Both username and display name must be present for a mention; if either is
                 // missing the result is dropped without touching the text.
                 val username = data?.getStringExtra("ch.beekeeper.sdk.ui.activities.UserSelectorActivity.username") ?: return
@@ -426,21 +426,21 @@ class PostEditorFragment : BaseFragment() {
                 editText.addMention(username, displayName, search)
             }
             // User selected for a mention in the title
-            103 -> {
+            PostEditorViewModel.REQUEST_CODE_MENTION_IN_TITLE -> {
                 val username = data?.getStringExtra("ch.beekeeper.sdk.ui.activities.UserSelectorActivity.username") ?: return
                 val displayName = data.getStringExtra("ch.beekeeper.sdk.ui.activities.UserSelectorActivity.display_name") ?: return
                 val search = data.getStringExtra("ch.beekeeper.sdk.ui.activities.UserSelectorActivity.search")
                 editTitle.addMention(username, displayName, search)
             }
             // Poll options edited
-            104 -> {
+            PostEditorViewModel.REQUEST_CODE_POLL_EDITOR -> {
                 // Poll options arrive as a bundle that PollUtils converts back into the list the
                 // view model expects; without the bundle the current options are kept.
                 val bundle = data?.getBundleExtra("ch.beekeeper.sdk.ui.activities.PollEditorActivity.options") ?: return
                 viewModel.updatePollOptions(PollUtils.fromBundle(bundle))
             }
             // Medium removed in the medium viewer
-            105 -> {
+            PostEditorViewModel.REQUEST_VIEW_MEDIA -> {
                 // A missing result bundle returns early, but a present bundle without the id
                 // yields 0, which is still passed on as the removed medium id.
                 val mediumId = data?.getIntExtra("ch.beekeeper.sdk.ui.activities.ComposerMediumActivity.id", 0) ?: return
