@@ -15,6 +15,7 @@ import ch.beekeeper.features.chat.ui.chat.adapters.ChatMessageAdapter
 import ch.beekeeper.features.chat.ui.chat.events.ChatEvent
 import ch.beekeeper.features.chat.ui.chat.models.AttachmentType
 import ch.beekeeper.features.chat.ui.chat.models.RepliedMessage
+import ch.beekeeper.features.chat.ui.chat.usecases.OnFilesPickedUseCase
 import ch.beekeeper.features.chat.ui.chat.utils.ListRangeViewedScrollListener
 import ch.beekeeper.features.chat.ui.chat.viewmodels.ChatViewModel
 import ch.beekeeper.features.chat.ui.chat.views.AttachmentOptionsView
@@ -601,8 +602,8 @@ class ChatFragment : BaseFragment() {
                 val uris = FilePickerIntent.Parser().getFiles(requireContext(), intent)
                 viewModel.onFilesPicked(uris)
             }
-            13,
-            14,
+            OnFilesPickedUseCase.REQUEST_SEND_PHOTOS_CONFIRMATION,
+            OnFilesPickedUseCase.REQUEST_SEND_FILES_CONFIRMATION,
             -> {
                 // A missing intent or a missing upload id list ends handling silently; caption and
                 // reply flag are optional and fall back to null and false.
