@@ -363,7 +363,7 @@ abstract class BaseActivity : Activity() {
 
         when {
             // Text scanned by the QR reader
-            requestCode == 117 && resultCode == RESULT_OK && data != null -> {
+            requestCode == QrReaderActivity.REQUEST_QR_READER && resultCode == RESULT_OK && data != null -> {
                 // Missing extra ends handling silently; nothing is shown to the user.
                 val scannedText = data.getStringExtra("ch.beekeeper.sdk.ui.activities.QrReaderActivity.scanned_text") ?: return
 

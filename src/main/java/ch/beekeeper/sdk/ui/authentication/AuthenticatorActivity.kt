@@ -229,14 +229,13 @@ class AuthenticatorActivity : AccountAuthenticatorActivity() {
     }
 
     private fun startQRScanner() {
-        // 117 is the request code checked in onActivityResult
-        QrReaderActivity.IntentBuilder().startActivity(this, 117)
+        QrReaderActivity.IntentBuilder().startActivity(this, QrReaderActivity.REQUEST_QR_READER)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == RESULT_OK && data != null && requestCode == 117) {
+        if (resultCode == RESULT_OK && data != null && requestCode == QrReaderActivity.REQUEST_QR_READER) {
             val scannedText = data.getStringExtra(QrReaderActivity.EXTRA_SCANNED_TEXT)!!
             handleUriFromQrReader(scannedText.toUri())
         }
