@@ -26,7 +26,7 @@ class TypingNotificationsHandler(
 ) : Destroyable {
 
     private val destroyer = Destroyer()
-    private val activeTypingNotifications = ConcurrentHashMap<String, Destroyable>()
+    private val removalTimers = ConcurrentHashMap<String, Destroyable>()
     private val typingNotificationsList = Collections.synchronizedList(mutableListOf<TypingNotification>())
 
     private val singleThreadScheduler by lazy { schedulerProvider.createSingleThreadWorker(destroyer) }
@@ -58,7 +58,7 @@ class TypingNotificationsHandler(
         val id = typingNotification.id
         // Replaces any timer under the same id; the earlier one was already destroyed by the
         // removal step above.
-        activeTypingNotifications[id] =
+        removalTimers[id] =
             Completable.complete()
                 .delay(TypingNotification.TTL, schedulerProvider.computation())
                 .observeOn(singleThreadScheduler)
@@ -82,11 +82,11 @@ class TypingNotificationsHandler(
      * under this id, so an entry is found whatever id the earlier notification from that user carried.
      */
     private fun removeTypingNotification(typingNotification: TypingNotification): Boolean {
-        activeTypingNotifications[typingNotification.id]?.destroy()
-        activeTypingNotifications.remove(typingNotification.id)
+        removalTimers[typingNotification.id]?.destroy()
+        removalTimers.remove(typingNotification.id)
         return typingNotificationsList.removeAll {
             (it.user == typingNotification.user).also { sameUser ->
-                if (sameUser) activeTypingNotifications.remove(it.id)?.destroy()
+                if (sameUser) removalTimers.remove(it.id)?.destroy()
             }
         }
     }
@@ -101,7 +101,7 @@ class TypingNotificationsHandler(
         // indicator before all subscriptions are cancelled.
         if (typingNotificationsList.isNotEmpty()) {
             typingNotificationsList.clear()
-            activeTypingNotifications.clear()
+            removalTimers.clear()
             emitTypingNotificationsList()
         }
         destroyer.destroy()
