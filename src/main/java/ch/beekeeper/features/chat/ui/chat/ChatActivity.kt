@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.features.chat.dagger.provideChatActivitySubcomponent
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity
 import ch.beekeeper.features.chat.xmpp.dto.ChatId
 import ch.beekeeper.sdk.ui.activities.ActivityIntentBuilder
 import ch.beekeeper.sdk.ui.activities.BaseFragmentActivity
@@ -70,13 +71,13 @@ class ChatActivity : BaseFragmentActivity<ChatFragment>() {
     }
 
     /**
-     * Only request code 31 is handled, and the chat closes only when the returned "close_chat"
-     * value matches this chat's id string, so results about other chats leave it open.
+     * Only ChatDetailsActivity.REQUEST_CODE is handled, and the chat closes only when the returned
+     * "close_chat" value matches this chat's id string, so results about other chats leave it open.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Close this chat when the returning screen asks for it by chat id
-        if (requestCode == 31) {
+        if (requestCode == ChatDetailsActivity.REQUEST_CODE) {
             if (data?.getStringExtra("close_chat") == chatIdString) {
                 finish()
             }
