@@ -1031,11 +1031,9 @@ class ConversationFragment : BaseFragment() {
             REQUEST_OPEN_DETAILS -> {
                 // Result codes of the group conversation details screen
                 when (resultCode) {
-                    // Result code 32 closes this screen, 33 reports the conversation as archived,
-                    // and 34 reports it as unarchived.
-                    32 -> finish()
-                    33 -> onArchiveStateChange(isArchived = true)
-                    34 -> onArchiveStateChange(isArchived = false)
+                    GroupConversationDetailsActivity.EVENT_LEFT_CHAT -> finish()
+                    GroupConversationDetailsActivity.EVENT_ARCHIVE_CHAT -> onArchiveStateChange(isArchived = true)
+                    GroupConversationDetailsActivity.EVENT_UNARCHIVE_CHAT -> onArchiveStateChange(isArchived = false)
                 }
             }
             REQUEST_CONFIRM_FILE_SENDING -> {
