@@ -44,14 +44,12 @@ internal class FileDAOImpl(
     override fun getFileUpload(id: String) = queryItem { realm -> FileQueries.getFileUpload(realm, id) }
 
     /**
-     * Does nothing when no upload matches the id. The value 5 is written here directly instead of
-     * through a named status constant.
+     * Does nothing when no upload matches the id.
      */
     override fun cancelFileUpload(id: String): Completable =
         commitTransaction { realm ->
             FileQueries.getFileUpload(realm, id).findFirst()?.apply {
-                // canceled status
-                status = 5
+                status = FileUploadRealmModel.STATUS_CANCELED
             }
         }
 

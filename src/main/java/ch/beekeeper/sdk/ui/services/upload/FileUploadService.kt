@@ -61,11 +61,11 @@ class FileUploadService :
         override fun getNextItemToProcess(realm: Realm): FileUploadRealmModel? {
             // Uploads waiting to be started, registered or cleaned up after cancellation
             return realm.where(FileUploadRealmModel::class.java)
-                .equalTo("status", 0)
+                .equalTo(FileUploadRealmModel.FIELD_STATUS, FileUploadRealmModel.STATUS_PENDING)
                 .or()
-                .equalTo("status", 2)
+                .equalTo(FileUploadRealmModel.FIELD_STATUS, FileUploadRealmModel.STATUS_UPLOADED)
                 .or()
-                .equalTo("status", 5)
+                .equalTo(FileUploadRealmModel.FIELD_STATUS, FileUploadRealmModel.STATUS_CANCELED)
                 .sort("sequence", Sort.ASCENDING)
                 .findFirst()
         }
@@ -87,7 +87,7 @@ class FileUploadService :
                 return ProcessorResult.SUCCESS
             } catch (e: FileTooBigException) {
                 logException(RuntimeException("Failed to compress or upload file", e))
-                markAsFailed(realm, item, 1)
+                markAsFailed(realm, item, FileUploadRealmModel.ERROR_FILE_TOO_BIG)
             } catch (e: Exception) {
                 logException(RuntimeException("Failed to compress or upload file", e))
                 markAsFailed(realm, item)
@@ -108,15 +108,15 @@ class FileUploadService :
             // query can return but this switch does not handle ends in the IllegalStateException,
             // and the item is marked failed.
             when (fileUpload.status) {
-                0 ->
+                FileUploadRealmModel.STATUS_PENDING ->
                     processFileUpload(realm, uploadHandler, fileUpload)
 
-                2 -> {
+                FileUploadRealmModel.STATUS_UPLOADED -> {
                     registerUploadedFile(realm, fileUpload)
                     uploadHandler.onUploadComplete(context, realm, fileUpload)
                 }
 
-                5 -> cleanupCanceled(realm, fileUpload)
+                FileUploadRealmModel.STATUS_CANCELED -> cleanupCanceled(realm, fileUpload)
 
                 else -> throw IllegalStateException("Unexpected status: ${fileUpload.status}")
             }
@@ -132,7 +132,7 @@ class FileUploadService :
         ) {
             // Initiate file upload
 
-            updateFileUploadStatus(realm, fileUpload, 1)
+            updateFileUploadStatus(realm, fileUpload, FileUploadRealmModel.STATUS_UPLOADING)
 
             // Check maximum file size limit
             if (fileUpload.maxFileSize != null) {
@@ -312,7 +312,7 @@ class FileUploadService :
             realm.executeSafeTransaction {
                 val copiedModel = it.copyToRealmOrUpdate(medium)
                 fileUpload.medium = copiedModel
-                fileUpload.status = 3
+                fileUpload.status = FileUploadRealmModel.STATUS_DONE
             }
         }
 
@@ -324,7 +324,7 @@ class FileUploadService :
             realm.executeSafeTransaction {
                 val copiedModel = it.copyToRealmOrUpdate(file)
                 fileUpload.fileAttachment = copiedModel
-                fileUpload.status = 3
+                fileUpload.status = FileUploadRealmModel.STATUS_DONE
             }
         }
 
@@ -381,10 +381,10 @@ class FileUploadService :
         private fun markAsFailed(
             realm: Realm,
             fileUpload: FileUploadRealmModel,
-            errorType: Int = 0
+            errorType: Int = FileUploadRealmModel.ERROR_UNSPECIFIED
         ) {
             realm.executeSafeTransaction {
-                fileUpload.status = 4
+                fileUpload.status = FileUploadRealmModel.STATUS_FAILED
                 fileUpload.errorType = errorType
             }
         }
@@ -399,15 +399,15 @@ class FileUploadService :
             }
         }
 
-        // Stops any running transfer first, then deletes the temp file, and only then sets status
-        // 4, so the record stays at 5 until cleanup has run.
+        // Stops any running transfer first, then deletes the temp file, and only then sets
+        // STATUS_FAILED, so the record stays STATUS_CANCELED until cleanup has run.
         private fun cleanupCanceled(
             realm: Realm,
             fileUpload: FileUploadRealmModel
         ) {
             UploadService.stopUpload(fileUpload.id)
             deleteFileIfExists(fileUpload.processedFile)
-            updateFileUploadStatus(realm, fileUpload, 4)
+            updateFileUploadStatus(realm, fileUpload, FileUploadRealmModel.STATUS_FAILED)
         }
 
         companion object {

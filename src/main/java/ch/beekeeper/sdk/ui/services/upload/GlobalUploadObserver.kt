@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.services.upload
 
 import android.content.Context
+import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUploadRealmModel
 import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.subscribeForever
 import ch.beekeeper.sdk.ui.dagger.scopes.UIScope
@@ -37,7 +38,7 @@ class GlobalUploadObserver @Inject constructor(
 
             updateFileUpload(
                 fileUploadId = uploadInfo.uploadId,
-                status = 2, // uploaded
+                status = FileUploadRealmModel.STATUS_UPLOADED,
                 key = key,
                 onTerminate = {
                     // Start the service again once the upload has been updated
@@ -49,7 +50,7 @@ class GlobalUploadObserver @Inject constructor(
             logException(e)
             updateFileUpload(
                 fileUploadId = uploadInfo.uploadId,
-                status = 4, // failed
+                status = FileUploadRealmModel.STATUS_FAILED,
             )
         }
     }
@@ -60,12 +61,12 @@ class GlobalUploadObserver @Inject constructor(
         if (exception is UserCancelledUploadException) {
             updateFileUpload(
                 fileUploadId = uploadInfo.uploadId,
-                status = 5, // cancelled
+                status = FileUploadRealmModel.STATUS_CANCELED,
             )
         } else {
             updateFileUpload(
                 fileUploadId = uploadInfo.uploadId,
-                status = 4, // failed
+                status = FileUploadRealmModel.STATUS_FAILED,
             )
         }
     }

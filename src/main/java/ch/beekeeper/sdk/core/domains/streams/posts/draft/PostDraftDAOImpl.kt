@@ -52,7 +52,7 @@ class PostDraftDAOImpl(realmFactory: RealmFactory, realmTransactionHandler: Real
         val postDraftTransaction = CreateOrUpdateTransaction(postDraft)
         // The matched upload's status is changed before the wrapper is queued for writing, so the
         // wrapper write carries the new status.
-        mediumWrapper?.fileUpload?.status = 5
+        mediumWrapper?.fileUpload?.status = FileUploadRealmModel.STATUS_CANCELED
         val mediumWrapperTransaction = mediumWrapper?.let { CreateOrUpdateTransaction(it) }
 
         // Both writes go through one composite transaction. When nothing matched, listOfNotNull

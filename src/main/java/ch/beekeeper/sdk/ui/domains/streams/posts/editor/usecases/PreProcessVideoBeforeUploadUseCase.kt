@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.domains.streams.posts.editor.usecases
 
 import ch.beekeeper.sdk.core.domains.files.FileRepository
+import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUploadRealmModel
 import ch.beekeeper.sdk.core.utils.compressors.Compressor
 import ch.beekeeper.sdk.core.utils.compressors.VideoCompressor
 import ch.beekeeper.sdk.core.utils.extensions.onSpecificErrorResumeNext
@@ -70,7 +71,7 @@ class PreProcessVideoBeforeUploadUseCase @Inject constructor(
     private fun completePreProcessing(fileUploadId: String, processedFilePath: String): Completable {
         return fileRepository.updateFileUpload(
             fileUploadId,
-            status = 0,
+            status = FileUploadRealmModel.STATUS_PENDING,
             progressPercentage = 0,
             processedFilePath = processedFilePath
         )
@@ -85,7 +86,7 @@ class PreProcessVideoBeforeUploadUseCase @Inject constructor(
         return getFileUploadUseCase.invoke(GetFileUploadUseCase.Params(fileUploadId))
             .flatMapCompletable { fileUpload ->
                 if (fileUpload.isPreProcessing) {
-                    fileRepository.updateFileUpload(fileUploadId, status = 0)
+                    fileRepository.updateFileUpload(fileUploadId, status = FileUploadRealmModel.STATUS_PENDING)
                 } else {
                     Completable.complete()
                 }
