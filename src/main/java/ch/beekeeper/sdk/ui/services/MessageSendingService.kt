@@ -90,7 +90,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
         override fun getNextItemToProcess(realm: Realm): PendingMessage? = realm
             .where(PendingMessage::class.java)
             // ignore invalid messages (that failed to send due to a user interaction!)
-            .notEqualTo("status", -2)
+            .notEqualTo("status", PendingMessage.STATUS_USER_INTERACTION_REQUIRED)
             // order matters, take the messages in the sequence they were added
             .sort("sequence", Sort.ASCENDING)
             .findFirst()
@@ -117,7 +117,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
                     // The isValid check inside the transaction guards against the pending message
                     // having been deleted while the send was in flight. The -2 status excludes it
                     // from getNextItemToProcess, so it is not retried automatically.
-                    realm.executeSafeTransaction { if (item.isValid) item.status = -2 }
+                    realm.executeSafeTransaction { if (item.isValid) item.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED }
                     logInfo("Stopping message sending retries, user interaction required")
                 }
                 // Reached only when the item was invalid on entry or was marked -2 after an
@@ -197,7 +197,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
                                 // one transaction, so a message never stays at -2 while still
                                 // pointing at an upload.
                                 pendingMessage.fileUpload?.deleteFromRealm()
-                                pendingMessage.status = -2 // mark pending message as invalid
+                                pendingMessage.status = PendingMessage.STATUS_USER_INTERACTION_REQUIRED // mark pending message as invalid
                             }
                         }
                         ProcessorResult.FAILURE
@@ -241,7 +241,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
                 if (pendingMessage.isValid) {
                     val localizedFileUpload = Repository.persistFileUpload(realm, fileUploadRealmModel)
                     pendingMessage.fileUpload = localizedFileUpload
-                    pendingMessage.status = 1
+                    pendingMessage.status = PendingMessage.STATUS_UPLOADING_FILE
                 }
             }
 
@@ -271,7 +271,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
             updateMessageStatus(
                 realm,
                 pendingMessage,
-                2
+                PendingMessage.STATUS_UPLOADING_MESSAGE
             )
 
             // The status transaction may reveal that the message was deleted. In that case nothing
@@ -303,7 +303,7 @@ class MessageSendingService : BackgroundRealmService<PendingMessage>(
                     updateMessageStatus(
                         realm,
                         pendingMessage,
-                        -1
+                        PendingMessage.STATUS_FAILED
                     )
                     logInfo("Failed to send message (code=${response.code()}")
                 }
