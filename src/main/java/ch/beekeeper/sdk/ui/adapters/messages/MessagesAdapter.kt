@@ -295,7 +295,7 @@ class MessagesAdapter(
 
     private inner class ReceivedMessageViewHolder(parent: ViewGroup) : MessageBubbleViewHolder(R.layout.message_other, parent) {
 
-        public override val bubbleType = 1
+        public override val bubbleType = MessageBubbleView.BUBBLE_ORIGIN_LEFT
 
         private val avatarView: AvatarView by bindView(R.id.beekeeper_message_avatar)
         private val avatarContainerView: View by bindView(R.id.message_avatar_container)
@@ -303,7 +303,7 @@ class MessagesAdapter(
         init {
             // The received bubble origin is set here again after the base init applies bubbleType.
             // This init runs after the base init, so this value is the one left in place.
-            messageView.bubbleOrigin = 1
+            messageView.bubbleOrigin = MessageBubbleView.BUBBLE_ORIGIN_LEFT
             avatarView.setOnClickListener {
                 messageWrapper.message?.userId?.let {
                     LinkHandler.handle(context, UrlRepository.profileUrl(it))
@@ -377,7 +377,7 @@ class MessagesAdapter(
 
     private inner class SentMessageViewHolder(parent: ViewGroup) : MessageBubbleViewHolder(R.layout.message_own, parent) {
 
-        public override val bubbleType = 2
+        public override val bubbleType = MessageBubbleView.BUBBLE_ORIGIN_RIGHT
 
         private val progressBarView: ProgressBar by bindView(R.id.beekeeper_message_upload_progress)
 
@@ -386,7 +386,7 @@ class MessagesAdapter(
 
             // Any unsaved (pending) message is always dimmed. Saved messages are dimmed only when
             // highlighting is on and they are not the newest.
-            messageView.setAlpha(getAlpha(!messageWrapper.isSavedMessage || ((highlightLastMessage && !isLastMessage))))
+            messageView.setAlpha(getAlpha(!messageWrapper.isSavedMessage || (highlightLastMessage && !isLastMessage)))
             messageView.setMessageReceiptBadgeVisible(isMessageReceiptsEnabled)
 
             // Pending messages take this path because they have no saved Message, and
