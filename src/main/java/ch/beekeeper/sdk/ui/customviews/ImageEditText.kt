@@ -49,7 +49,7 @@ open class ImageEditText @JvmOverloads constructor(context: Context, attrs: Attr
     // Commits from the keyboard are accepted only for the image types declared above; returning
     // false reports the content as rejected.
     return InputConnectionCompat.createWrapper(inputConnection, editorInfo) { inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle? ->
-      val retValue = try {
+      try {
         // Read access must be requested explicitly only when the keyboard grants it through this
         // flag on API 24 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
@@ -68,8 +68,6 @@ open class ImageEditText @JvmOverloads constructor(context: Context, attrs: Attr
         logException(e)
         false
       }
-
-      retValue
     }
   }
 

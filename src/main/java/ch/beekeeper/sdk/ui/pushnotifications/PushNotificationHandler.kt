@@ -127,7 +127,7 @@ open class PushNotificationHandler @Inject constructor(
                     for (notificationId in removedNotificationIds) {
                         // The list is read after removal, so each affected id is republished with
                         // only its remaining notifications.
-                        updatePublisher(category, notifications, notificationId.toInt(), shouldAlert = false, allowNetworkOperations = true)
+                        updatePublisher(category, notifications, notificationId, shouldAlert = false, allowNetworkOperations = true)
                     }
                 }
             } catch (e: Exception) {

@@ -141,7 +141,7 @@ abstract class BaseInboxFragment : BaseFragment() {
     override fun showSnackbar(message: CharSequence) {
         // The snackbar anchors on the view's parent; if the view is gone or has no parent, the
         // base implementation is used.
-        val snackbarAnchor = view?.parent as? View?
+        val snackbarAnchor = view?.parent as? View
         if (snackbarAnchor != null) {
             SnackbarUtil.show(snackbarAnchor, message)
         } else {

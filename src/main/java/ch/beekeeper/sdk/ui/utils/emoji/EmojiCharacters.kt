@@ -1644,7 +1644,6 @@ internal object EmojiCharacters {
         emojis.add(Emoji(intArrayOf(0x1F57A, 0x1F3FD), R.drawable.emoji_1f57a_1f3fd, R.drawable.x2_emoji_1f57a_1f3fd))
         emojis.add(Emoji(intArrayOf(0x1F57A, 0x1F3FE), R.drawable.emoji_1f57a_1f3fe, R.drawable.x2_emoji_1f57a_1f3fe))
         emojis.add(Emoji(intArrayOf(0x1F57A, 0x1F3FF), R.drawable.emoji_1f57a_1f3ff, R.drawable.x2_emoji_1f57a_1f3ff))
-        Unit
     }
 
     /**

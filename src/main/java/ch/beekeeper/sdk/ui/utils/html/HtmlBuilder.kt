@@ -33,7 +33,7 @@ class HtmlBuilder(private val text: Spanned) {
         val ss = buildHtml(addHyperlinks(if (text is SpannableString) text else SpannableString(text)))
         // Trimming happens after escaping, so only the outer whitespace of the final HTML is
         // removed.
-        return EscapeHtmlUtils.replaceSpaces(ss.trim().toString())
+        return EscapeHtmlUtils.replaceSpaces(ss.trim())
     }
 
     /**

@@ -308,7 +308,7 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
                 } else {
                     StringResLocalizable(
                         resId = R.string.chat_event_message_deleted_by_other,
-                        formatArgs = *arrayOf(
+                        formatArgs = arrayOf(
                             profileLookup(message.senderUserId.orEmpty()).getLocalizableName()
                         ),
                     )

@@ -52,7 +52,7 @@ class FileAttachmentView @JvmOverloads constructor(
         // The size text is only written when a size exists; with no size the view is hidden, so
         // any stale text from an earlier attachment is never shown.
         if (fileAttachment.size != null) {
-            sizeView.text = Formatter.formatShortFileSize(context, fileAttachment.size.toLong())
+            sizeView.text = Formatter.formatShortFileSize(context, fileAttachment.size)
         }
         sizeView.visible = fileAttachment.size != null
         typeView.setType(fileAttachment.type)
