@@ -88,8 +88,7 @@ class SessionJobsTest {
         host.command("click Sign in with a QR code")
         assertTrue(host.describeTop(), host.top() is QrReaderActivity)
         host.command("scan $QUICK_LOGIN")
-        val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
-        assertEquals("token-anna", bundle.token)
+        assertEquals("token-anna", storedToken())
     }
 
     // Job 3: the scanner, left for another app and come back to, still reads the quick-login code.
@@ -104,8 +103,7 @@ class SessionJobsTest {
         host.command("home")
         host.command("launch")
         host.command("scan $QUICK_LOGIN")
-        val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
-        assertEquals("token-anna", bundle.token)
+        assertEquals("token-anna", storedToken())
     }
 
     // Job 3: from the app's start, the login page's SSO link goes out to the browser with the app's
@@ -126,8 +124,7 @@ class SessionJobsTest {
         host.open(Intent(Intent.ACTION_VIEW, Uri.parse(Regex("href=\"([^\"]*)\">Sign in as Anna Keller").find(page)!!.groupValues[1])))
 
         assertTrue(host.describeTop(), host.top() is MandatoryCreatePinCodeActivity)
-        val bundle = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle"))
-        assertEquals("token-anna", bundle.token)
+        assertEquals("token-anna", storedToken())
         assertTrue(component.beekeeperCredentials().https)
     }
 
@@ -224,6 +221,9 @@ class SessionJobsTest {
         assertEquals(0, AccountManager.get(component.context()).getAccountsByType(accountType).size)
         assertTrue(shadowOf(home).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
+
+    /** The token of the account that the login stored. */
+    private fun storedToken() = TokenBundle.fromJSON(AccountManager.get(context).getUserData(Account(DOMAIN, accountType), "ch.beekeeper.sdk.ui.authentication.AccountManagerHelper.tokenBundle")).token
 
     private fun waitUntil(done: () -> Boolean) {
         TryApp.waitUntil(10_000, done)
