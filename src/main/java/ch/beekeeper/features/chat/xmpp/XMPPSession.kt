@@ -5,6 +5,10 @@ import ch.beekeeper.sdk.core.utils.UUIDUtils
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logException
 
+import java.net.InetAddress
+import java.net.Socket
+import javax.net.SocketFactory
+import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
 import org.jivesoftware.smack.AbstractConnectionClosedListener
@@ -74,7 +78,22 @@ class XMPPSession(hostName: String, hostPort: Int, xmppDomain: String, username:
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
 
         if (requireSSL) {
-            builder = builder.setSocketFactory(SSLSocketFactory.getDefault())
+            // The server's certificate must match the host name, as for https: the configuration's
+            // hostname verifier serves STARTTLS only, not a socket that is TLS from the start.
+            val sslSocketFactory = SSLSocketFactory.getDefault()
+            builder = builder.setSocketFactory(object : SocketFactory() {
+                private fun verifyingHostName(socket: Socket) = (socket as SSLSocket).apply {
+                    sslParameters = sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
+                }
+
+                override fun createSocket() = verifyingHostName(sslSocketFactory.createSocket())
+                override fun createSocket(host: String, port: Int) = verifyingHostName(sslSocketFactory.createSocket(host, port))
+                override fun createSocket(host: InetAddress, port: Int) = verifyingHostName(sslSocketFactory.createSocket(host, port))
+                override fun createSocket(host: String, port: Int, localHost: InetAddress, localPort: Int) =
+                        verifyingHostName(sslSocketFactory.createSocket(host, port, localHost, localPort))
+                override fun createSocket(host: InetAddress, port: Int, localHost: InetAddress, localPort: Int) =
+                        verifyingHostName(sslSocketFactory.createSocket(host, port, localHost, localPort))
+            })
         }
         val config = builder.build()
         // These are process-wide defaults, so they affect every connection created afterwards, not
