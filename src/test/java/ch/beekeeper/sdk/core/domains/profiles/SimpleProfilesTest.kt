@@ -28,7 +28,13 @@ import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.core.utils.gson.GsonUtil
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.ShowProfileUseCase
+import ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider
+import ch.beekeeper.sdk.ui.domains.profiles.usecases.ClearFilteredProfilesUseCase
+import ch.beekeeper.sdk.ui.domains.profiles.usecases.ObserveProfilesUseCase
+import ch.beekeeper.sdk.ui.domains.profiles.usecases.ShowInviteButtonUseCase
+import ch.beekeeper.sdk.ui.domains.profiles.utils.ProfileListItemsMapper
 import ch.beekeeper.sdk.ui.domains.profiles.utils.ProfilePaginatorFactory
+import ch.beekeeper.sdk.ui.domains.profiles.viewmodels.UserDirectoryViewModel
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,9 +55,12 @@ class SimpleProfilesTest {
     private val tenant = Interceptor { chain ->
         val request = chain.request()
         requests += request
-        val query = request.url().queryParameter("q")
-        val profiles = (request.url().queryParameter("user_ids")?.split(",") ?: knownUserIds.filter { query == null || it.endsWith(query) })
+        val url = request.url()
+        val query = url.queryParameter("q")
+        val profiles = (url.queryParameter("user_ids")?.split(",") ?: knownUserIds.filter { query == null || it.endsWith(query) })
             .filter { it in knownUserIds }
+            .drop(url.queryParameter("offset")?.toInt() ?: 0)
+            .take(url.queryParameter("limit")?.toInt() ?: Int.MAX_VALUE)
             .joinToString(",", "[", "]") { "{\"id\":\"p-$it\",\"user_id\":\"$it\",\"display_name\":\"Name $it\"}" }
         Response.Builder()
             .request(request)
@@ -140,5 +149,46 @@ class SimpleProfilesTest {
 
         val stored = TryApp.await(repository.getProfiles(null, false)).single { it.userId == "u7" }
         assertEquals(true, stored.isManagedByMe)
+    }
+
+    // Job 20: after a search is cleared, scrolling down the directory pages on through all users.
+    @Test
+    fun clearedSearchPagesOnThroughTheWholeDirectory() {
+        val directory = userDirectory()
+        directory.initialize(null)
+        TryApp.waitUntil(4_000) { TryApp.await(repository.getProfiles(null, false)).size == 40 }
+        directory.onSearchQueryTyped("5")
+        TryApp.waitUntil(4_000) { TryApp.await(repository.getProfiles(null, true)).size == 6 }
+        directory.onSearchQueryTyped("")
+
+        // the person keeps scrolling at the bottom of the list
+        TryApp.waitUntil(4_000) { directory.onScrolledCloseToBottom(); TryApp.await(repository.getProfiles(null, false)).size == 55 }
+
+        assertEquals(knownUserIds, TryApp.await(repository.getProfiles(null, false)).map { it.userId }.toSet())
+    }
+
+    // Job 20: the directory, browsed before, opened again with a search shows that search's hits.
+    @Test
+    fun directoryOpenedWithASearchShowsItsHits() {
+        TryApp.await(ProfilePaginatorFactory(repository)("", false).fetchMore()!!)
+
+        val directory = userDirectory()
+        directory.initialize("5")
+        TryApp.waitUntil(4_000) { TryApp.await(repository.getProfiles(null, true)).isNotEmpty() }
+
+        assertEquals(setOf("u5", "u15", "u25", "u35", "u45", "u55"), TryApp.await(repository.getProfiles(null, true)).map { it.userId }.toSet())
+    }
+
+    private fun userDirectory(): UserDirectoryViewModel {
+        val application = RuntimeEnvironment.getApplication()
+        val core = CoreComponentProvider.get(application)
+        return UserDirectoryViewModel(
+            application,
+            ObserveProfilesUseCase(repository),
+            ProfileListItemsMapper(),
+            ClearFilteredProfilesUseCase(repository),
+            ProfilePaginatorFactory(repository),
+            ShowInviteButtonUseCase(core.configRepository(), core.featureFlags()),
+        )
     }
 }

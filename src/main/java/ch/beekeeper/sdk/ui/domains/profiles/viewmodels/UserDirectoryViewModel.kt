@@ -62,13 +62,13 @@ class UserDirectoryViewModel @Inject constructor(
     )
 
     /**
-     * The query is set before observers subscribe, so a non-empty initial query starts a filtered
-     * fetch first. Destroying the destroyer drops earlier subscriptions, so calling this again
-     * does not duplicate observers.
+     * Destroying the destroyer drops earlier subscriptions, so calling this again does not
+     * duplicate observers. The query is set after that and before observers subscribe, so a
+     * non-empty initial query starts a filtered fetch first.
      */
     fun initialize(initialQuery: String?) {
-        setFilterQuery(initialQuery.orEmpty())
         destroyer.destroy()
+        setFilterQuery(initialQuery.orEmpty())
         initDataObserver()
     }
 
@@ -187,9 +187,10 @@ class UserDirectoryViewModel @Inject constructor(
 
     /**
      * An unchanged query does nothing, which avoids repeated fetches. The filtering flag is
-     * switched before the query is stored, so the displayed list changes first. A new non-empty
-     * query cancels the running fetch and drops the paginator before loading page one. An empty
-     * query only clears the stored filtered results.
+     * switched before the query is stored, so the displayed list changes first. A new query
+     * cancels the running fetch and drops the paginator, so the next page comes from a paginator
+     * for the new query: a non-empty one then loads page one, an empty one clears the stored
+     * filtered results.
      */
     private fun setFilterQuery(filterQuery: String) {
         if (this.filterQuery != filterQuery) {
@@ -201,6 +202,8 @@ class UserDirectoryViewModel @Inject constructor(
                 paginator = null
                 fetchMoreProfiles()
             } else {
+                fetchingDestroyable?.destroy()
+                paginator = null
                 clearFilteredProfilesUseCase()
                     .subscribe()
                     .ownedBy(destroyer)
