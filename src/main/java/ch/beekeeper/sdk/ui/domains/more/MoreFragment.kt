@@ -77,7 +77,7 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
 
     private fun initViews() {
         // appBar and toolbar must be present in the layout, otherwise this throws.
-        lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
+        viewLifecycleOwner.lifecycle.addObserver(ToolbarHider(appBar!!, toolbar!!))
         layoutManager = NPALinearLayoutManager(context!!)
         adapter = MoreAdapter(glide)
         itemList.layoutManager = layoutManager
@@ -109,10 +109,9 @@ class MoreFragment : BaseFragment(), TabReselectedListener {
                     updateDialogState(dialog.data, viewModel)
                 }
             }
-        // Events are observed with the fragment as owner, not viewLifecycleOwner, so they keep
-        // arriving while the view is destroyed but the fragment is still alive. This registration
-        // runs again on each onViewCreated.
-        viewModel.events.observe(this, ::handleEvent)
+        // Events are observed with the view lifecycle as owner, so each view registers a single
+        // observer; events that come while there is no view wait for the next one.
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
     }
 
     private fun displayOnboarding() {
