@@ -207,6 +207,16 @@ class ChatXmppJobsTest {
         assertFalse(benItem.isArchived)
     }
 
+    // Job 40: the sync's page of inbox rows is the newest chats, not the first ones stored
+    @Test
+    fun limitedInboxItemsAreTheNewest() {
+        val received = annaManager.incomingMessages.take(2).toList().cache().also { it.subscribe({}, {}) }
+        benManager.sendMessage(JID("g-team@muclight.$domain"), true, outgoing("Team news"))
+        benManager.sendMessage(JID("u-anna@$domain"), false, outgoing("Just for you"))
+        received.timeout(10, TimeUnit.SECONDS).blockingGet().forEach { storeMessagesUseCase(StoreMessagesUseCase.Params(listOf(it), true)).blockingAwait() }
+        assertEquals(listOf("Just for you"), inboxRepository.getInboxItems(archive = false, limit = 1).blockingGet().map { it.messageBody })
+    }
+
     // Jobs 33 and 40: a queued message is sent by the sending use case, acknowledged by the server
     // and marked sent; while the connection is down it stays queued and a retry is asked for.
     @Test

@@ -17,8 +17,8 @@ object InboxQueries {
         .where(InboxItemRealmModel::class.java)
         .let { query -> if (archive != null) query.equalTo("isArchived", archive) else query }
         .let { query -> if (chatIds != null) query.`in`("serializedChatId", chatIds.toStrings().toTypedArray()) else query }
-        .let { query -> if (limit != null) query.limit(limit.toLong()) else query }
         .sort("updated", Sort.DESCENDING)
+        .let { query -> if (limit != null) query.limit(limit.toLong()) else query }
 
     /**
      * Ascending sort with limit 1 picks the least recently updated item in the given archive
