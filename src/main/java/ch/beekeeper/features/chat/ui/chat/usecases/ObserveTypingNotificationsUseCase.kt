@@ -21,6 +21,7 @@ import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import ch.beekeeper.sdk.ui.viewmodels.usecases.ParamsUseCase
 
 import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 import javax.inject.Inject
 
@@ -34,6 +35,8 @@ class ObserveTypingNotificationsUseCase @Inject constructor(
         var typingUserIds: List<String> = emptyList()
         var profiles: List<SimpleProfileRealmModel>? = null
         var typingMessage: TypingMessage? = null
+        // Both streams are observed on this one thread, so the locals and the emissions never overlap.
+        val scheduler = schedulerProvider.createSingleThreadWorker(destroyer)
 
         fun emitTypingMessages() {
             // Nothing is emitted until the first profile list arrives, so typing ids received
@@ -55,12 +58,12 @@ class ObserveTypingNotificationsUseCase @Inject constructor(
             }
         }
 
-        observeTypingNotifications(chatId = params.chatId, destroyer) {
+        observeTypingNotifications(chatId = params.chatId, destroyer, scheduler) {
             typingUserIds = it
             emitTypingMessages()
         }
 
-        observeProfiles(destroyer) {
+        observeProfiles(destroyer, scheduler) {
             profiles = it
             emitTypingMessages()
         }
@@ -98,10 +101,11 @@ class ObserveTypingNotificationsUseCase @Inject constructor(
 
     private fun observeProfiles(
         destroyer: Destroyer,
+        scheduler: Scheduler,
         onProfilesChanged: (List<SimpleProfileRealmModel>) -> Unit
     ) {
         simpleProfileLookupUseCase()
-            .observeOn(schedulerProvider.computation())
+            .observeOn(scheduler)
             .subscribeWithExceptionLogging { onProfilesChanged(it) }
             .ownedBy(destroyer)
     }
@@ -109,10 +113,11 @@ class ObserveTypingNotificationsUseCase @Inject constructor(
     private fun observeTypingNotifications(
         chatId: ChatId,
         destroyer: Destroyer,
+        scheduler: Scheduler,
         onTypingUsersChanged: (List<String>) -> Unit
     ) {
         typingNotificationRepository.getTypingNotifications(chatId)
-            .observeOn(schedulerProvider.computation())
+            .observeOn(scheduler)
             .subscribeWithExceptionLogging { notifications ->
                 val userIds = notifications
                     .filter { it.state == TypingNotification.State.COMPOSING }
