@@ -160,10 +160,6 @@ class StreamFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        postIterator.onError { error ->
-            errorHandler.handle(error, R.string.error_failed_load_posts)
-        }
-
         setupLoadingIndicatorAndEmptyMarker()
         setupPostsAdapter()
 
@@ -326,6 +322,10 @@ class StreamFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with each view, as onDestroyView clears the iterator's callbacks.
+        postIterator.onError { error ->
+            errorHandler.handle(error, R.string.error_failed_load_posts)
+        }
         setupPostList()
         setupStreamHeader()
     }
@@ -340,7 +340,7 @@ class StreamFragment : BaseFragment() {
         list.addItemDividers(layoutManager.orientation) {
             adapter.shouldHideDivider(it)
         }
-        val listener = destroyer.own(EndlessScrollListener(postIterator, layoutManager, POST_FETCH_MORE_THRESHOLD))
+        val listener = viewDestroyer.own(EndlessScrollListener(postIterator, layoutManager, POST_FETCH_MORE_THRESHOLD))
         // Attached through viewRestarter so the listener follows the view lifecycle rather than
         // the fragment's.
         viewRestarter.own(RestarterUtil.attach(list, listener))
@@ -368,7 +368,7 @@ class StreamFragment : BaseFragment() {
             highlightedLabelsView.setPaddingVertical(dimen(R.dimen.label_spacing_vertical))
             highlightedLabelsView.setSingleLine(true)
 
-            destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
+            viewDestroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
         }
     }
 
