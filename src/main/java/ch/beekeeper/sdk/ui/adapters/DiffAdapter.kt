@@ -108,21 +108,21 @@ abstract class DiffAdapter<T : Any> : HeaderFooterAdapter<T>() {
     override val usesFineGrainedInsertionNotify: Boolean = true
 
     override fun notifyHeaderOrFooterChanged(oldItem: View?, newItem: View?, position: Int) {
-        // With fine-grained notify, a header or footer added, removed or swapped goes through the
-        // same callback as data changes; the same view instance again falls back to the base
-        // behaviour.
+        // With fine-grained notify, a header or footer added, removed or swapped is notified at its
+        // adapter position, which is no data index, and data listeners are not told; the same view
+        // instance again falls back to the base behaviour.
         if (newItem !== oldItem && usesFineGrainedInsertionNotify) {
             when {
                 oldItem == null && newItem != null -> {
-                    listUpdateCallback.onInserted(position, 1)
+                    notifyItemInserted(position)
                 }
 
                 oldItem != null && newItem == null -> {
-                    listUpdateCallback.onRemoved(position, 1)
+                    notifyItemRemoved(position)
                 }
 
                 else -> {
-                    listUpdateCallback.onChanged(position, 1, null)
+                    notifyItemChanged(position)
                 }
             }
         } else {
