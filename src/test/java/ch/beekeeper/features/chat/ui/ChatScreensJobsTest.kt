@@ -147,6 +147,21 @@ class ChatScreensJobsTest {
         assertNotNull(host.find("Lunch team", false))
     }
 
+    // Job 39: adding a participant, a search cleared by back goes on paging the whole people list to its end.
+    @Test
+    fun aClearedSearchPagesThePeopleToAdd() {
+        for (i in 1..45) backend.api("token-anna", "POST", "users", """{"name":"m$i","display_name":"Member ${"%02d".format(i)}"}""").responseCode
+        signIn()
+        host.command("open http://demo.bkpr.link/chats/g-team")
+        host.command("click Team")
+        host.command("click Add participant")
+        host.command("click action_search")
+        host.command("type search_src_text Member")
+        host.command("back")
+        repeat(4) { host.command("scroll items_list 20000") }
+        assertNotNull("last member listed", host.find("Member 45", false))
+    }
+
     // Job 37: the bot's custom keyboard replaces the text input and its progress shows; while the bot has the user
     // wait, a spinner shows; a later text-only addon brings the text input back without attachments or spinner.
     @Test

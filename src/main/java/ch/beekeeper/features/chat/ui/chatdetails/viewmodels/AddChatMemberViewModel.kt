@@ -76,8 +76,11 @@ internal class AddChatMemberViewModel @Inject constructor(
         paginator = null
         fetchMoreProfiles()
       } else {
-        // Leaving filter mode empties the stored filtered results; the next query begins from an
-        // empty list.
+        // Leaving filter mode stops the fetch for the previous query, drops its paginator so the
+        // next fetch pages the unfiltered list, and empties the stored filtered results; the next
+        // query begins from an empty list.
+        fetchingDestroyable?.destroy()
+        paginator = null
         profileRepository
           .clearFilteredProfiles()
           .subscribe()
