@@ -209,11 +209,11 @@ class ChatDetailsFragment : BaseFragment() {
             updateParticipantsCount(viewState.members.data.size)
         }
 
-        // Events and permission responses are tied to the fragment's lifecycle, not the view's.
-        // They keep being delivered across view recreation without subscribing twice.
-        viewModel.events.observe(this, ::handleEvent)
+        // Events and permission responses are tied to the view's lifecycle, so a recreated view
+        // subscribes once again and the old view's observers go with it.
+        viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
 
-        permissionManager.permissionResponses.observe(this) { response ->
+        permissionManager.permissionResponses.observe(viewLifecycleOwner) { response ->
             if (response.isGranted) openPictureChangeDialog()
         }
     }
