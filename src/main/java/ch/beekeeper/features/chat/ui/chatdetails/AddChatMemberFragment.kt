@@ -77,7 +77,7 @@ class AddChatMemberFragment : BaseFragment() {
             adapter.setItems(state.partialAddGroupMembersViewState.data)
             emptyMarker.setVisible(state.emptyStateVisible)
         }
-        viewModel.events.observe(this, this::handleEvent)
+        viewModel.events.observe(viewLifecycleOwner, this::handleEvent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {
