@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -274,6 +275,25 @@ class ChatScreensJobsTest {
         assertNotNull("formatting buttons shown", host.find("tag_image_button", true))
         host.command("click Close")
         assertNull("formatting buttons closed", host.find("tag_image_button", true))
+    }
+
+    // Job 33: the draft replaced by a longer text in one edit while the cursor sits at its start (tapped there), then
+    // all of it made bold in the composer: ben gets it in bold.
+    @Test
+    fun aDraftReplacedWithTheCursorAtItsStartIsMadeBold() {
+        val received = ben.incomingMessages.firstOrError().cache().also { it.subscribe({}, {}) }
+        signIn()
+        host.command("open http://demo.bkpr.link/chats/user/u-ben")
+        host.command("type message_input hi")
+        val input = host.find("message_input", true) as EditText
+        input.setSelection(0)
+        host.command("type message_input hello world")
+        input.setSelection(0, input.length())
+        host.command("click attachment_button")
+        host.command("click Format")
+        host.command("click tag_image_button")
+        host.command("click Send message")
+        assertEquals("<b>hello world</b>", received.timeout(10, TimeUnit.SECONDS).blockingGet().body)
     }
 
     // Job 36: a sent message is deleted from its context menu: the list shows it deleted, and ben gets the retraction.

@@ -130,8 +130,9 @@ internal class RichTextComposer(
         // the edit started at 5.
         val startDiffPosition = newPosition - diff
         // A negative start cannot match the stored state, so the per-index lists are left as they
-        // are. Only the text and the notification are skipped.
+        // are. The text is still taken over, so that later edits diff against its length.
         if (startDiffPosition < 0) {
+            text = newText
             return
         }
         if (diff > 0) {
