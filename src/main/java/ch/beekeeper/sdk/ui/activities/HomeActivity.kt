@@ -89,6 +89,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
         navigationBar.setTabs(homeTabProvider.tabs.map { restarter.own(it.copy()) }) { tab -> onTabClicked(tab) }
         val tabId = savedInstanceState?.getString(STATE_CURRENT_TAB) ?: homeTabProvider.tabs.firstOrNull()?.id
         tabId?.let { showTab<BaseFragment>(it) }
+        pendingShareText = savedInstanceState?.getString(STATE_SHARE_TEXT)
+        pendingShareUris = savedInstanceState?.getParcelableArrayList<Uri>(STATE_SHARE_URIS).orEmpty()
 
         trackPushNotificationClick(intent)
         // Only the first creation handles the launch intent; a recreated activity already did.
@@ -137,6 +139,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(STATE_CURRENT_TAB, currentTabId)
+        outState.putString(STATE_SHARE_TEXT, pendingShareText)
+        outState.putParcelableArrayList(STATE_SHARE_URIS, ArrayList(pendingShareUris))
     }
 
     private fun handleIntent(intent: Intent, isAppEntry: Boolean) {
@@ -329,6 +333,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHo
 
     companion object {
         private const val STATE_CURRENT_TAB = "ch.beekeeper.sdk.ui.activities.HomeActivity.currentTab"
+        private const val STATE_SHARE_TEXT = "ch.beekeeper.sdk.ui.activities.HomeActivity.shareText"
+        private const val STATE_SHARE_URIS = "ch.beekeeper.sdk.ui.activities.HomeActivity.shareUris"
         private const val EXTRA_PUSH_TRACKING_TYPE = "ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras.trackingType"
         private const val EXTRA_SHARE_CONVERSATION_ID = "ch.beekeeper.sdk.ui.activities.ConversationShareActivity.conversation_id"
 

@@ -23,7 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 // Job 6: text shared from another app to the "new post" share target asks for a stream, then opens
 // the post editor of that stream with the text in it. Signed in as anna against the stand-in backend
@@ -65,6 +67,20 @@ class ShareIntoPostTest {
         host.command("share Look at this")
         host.command("click New post")
         assertTrue(host.describeTop(), host.top() is StreamSelectorActivity)
+        host.command("click General")
+
+        assertTrue(host.describeTop(), host.top() is PostEditorActivity)
+        assertEquals("Look at this", host.top()!!.findViewById<EditText>(R.id.beekeeper_stream_addpost_text).text.toString())
+    }
+
+    // The home screen recreated behind the stream picker (the device turned) still hands the shared text on.
+    @Test
+    fun sharedTextReachesTheEditorAfterTheHomeScreenIsRecreated() {
+        host.command("share Look at this")
+        host.command("click New post")
+        // the home screen, under the picker
+        val home = ReflectionHelpers.getField<List<Any>>(host, "stack").first()
+        ReflectionHelpers.getField<ActivityController<*>>(home, "controller").recreate()
         host.command("click General")
 
         assertTrue(host.describeTop(), host.top() is PostEditorActivity)
