@@ -63,13 +63,13 @@ class UserDirectoryViewModel @Inject constructor(
 
     /**
      * Destroying the destroyer drops earlier subscriptions, so calling this again does not
-     * duplicate observers. The query is set after that and before observers subscribe, so a
-     * non-empty initial query starts a filtered fetch first.
+     * duplicate observers. The observers subscribe before the query is set, so the in-memory
+     * search results are held open when a non-empty initial query's first page is stored.
      */
     fun initialize(initialQuery: String?) {
         destroyer.destroy()
-        setFilterQuery(initialQuery.orEmpty())
         initDataObserver()
+        setFilterQuery(initialQuery.orEmpty())
     }
 
     private fun initDataObserver() {
